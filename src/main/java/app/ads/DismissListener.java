@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Called at most once per InterstitialManager.showInterstitial call.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

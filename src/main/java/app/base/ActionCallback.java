@@ -1,0 +1,33 @@
+package app.base;
+
+import app.ads.SelectDownloadCallback;
+
+import download.DownloadManagerHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Both kinds download every item in the list through DownloadManagerHolder, so kind does not
+ * change behaviour.
+ */
+public final class ActionCallback implements SelectDownloadCallback {
+    public final int kind;
+    public final ArrayList list;
+
+    public ActionCallback(int kind, ArrayList list) {
+        this.kind = kind;
+        this.list = list;
+    }
+
+    @Override
+    public final void execute() {
+        switch (kind) {
+            case 0:
+                DownloadManagerHolder.instance.downloadAll(list);
+                return;
+            default:
+                DownloadManagerHolder.instance.downloadAll(list);
+                return;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.dialog;
+
+import callback.ResultCallback;
+import callback.StatusCallback;
+import resource.ResourceHolder;
+import app.task.DownloadDispatcher;
+import ui.Toaster;
+import videodownloader.instagram.videosaver.R;
+
+/**
+ * Receives a check result for url and decides whether to continue the download. The kind picks the
+ * policy.
+ */
+public final class DownloadResultCallback implements ResultCallback, StatusCallback {
+
+    /** Selects how results are handled. */
+    public final int kind;
+    /** Dispatcher whose method we invoke. */
+    public final DownloadDispatcher dispatcher;
+    /** URL captured at construction time. */
+    public final String url;
+
+    public DownloadResultCallback(DownloadDispatcher dispatcher, String url, int kind) {
+        this.kind = kind;
+        this.dispatcher = dispatcher;
+        this.url = url;
+    }
+
+    @Override
+    public void onResult(String reason) {
+        // Kind 0 continues with false, and only when the reason is empty. Every other kind
+        // continues with true, also when the reason equals the already-downloaded text.
+        switch (kind) {
+            case 0:
+                // An empty reason means success; anything else is shown to the user
+                if (kotlin.reflect.f.i(reason)) {
+                    dispatcher.continueDownload(url, false);
+                } else {
+                    Toaster.show(reason);
+                }
+                break;
+            default:
+                // "Already downloaded" counts as success here
+                if (!kotlin.reflect.f.i(reason)) {
+                    // An exact match against the localized resource text, so only a reason built
+                    // from that same resource counts.
+                    if (reason.equals(ResourceHolder.INSTANCE.getString(R.string.already_downloaded))) {
+                        dispatcher.continueDownload(url, true);
+                    } else {
+                        Toaster.show(reason);
+                    }
+                } else {
+                    dispatcher.continueDownload(url, true);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onStatus(boolean ok) {
+        // Kind 1 continues on true. Every other kind continues on false.
+        switch (kind) {
+            case 1:
+                if (ok) {
+                    dispatcher.continueDownload(url, false);
+                }
+                break;
+            default:
+                if (!ok) {
+                    dispatcher.continueDownload(url, false);
+                }
+                break;
+        }
+    }
+}

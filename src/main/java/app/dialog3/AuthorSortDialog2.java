@@ -1,0 +1,62 @@
+package app.dialog3;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.android.model.FilterContentModel;
+import com.android.model.FilterContentSortTypeModel;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.billing.override.AppUtils;
+import app.core.BaseDialog;
+import global.AppResources;
+import resources.ResourceHelper;
+
+import videodownloader.instagram.videosaver.R;
+
+/**
+ * Sort dialog for the author list, with keys on autherUserName or addTime.
+ * DialogActionClickListener type 0 reads selectedFilter when the choice is confirmed.
+ */
+public final class AuthorSortDialog2 extends BaseDialog {
+
+	public TagFlowLayout sortTypeLayout;
+	public SortTypeAdapter sortAdapter;
+	public ArrayList sortTypes;
+	public TextView cancelView;
+	public TextView confirmView;
+	public FilterContentModel selectedFilter;
+
+	public AuthorSortDialog2(Context context) {
+		super(context);
+	}
+	@Override
+	public final int getLayoutId() {
+		return R.layout.dialog_content_filter;
+	}
+	
+	@Override
+	public final void initViews() {
+		sortTypeLayout = findViewById(R.id.tfl_sort_type);
+		cancelView = findViewById(R.id.tv_cancle);
+		confirmView = findViewById(R.id.tv_ok);
+		sortTypes = new ArrayList();
+		ResourceHelper resources = AppResources.helper;
+		sortTypes.add(new FilterContentSortTypeModel("autherUserName asc",resources.getString(R.string.name_a_z),false));
+		sortTypes.add(new FilterContentSortTypeModel("autherUserName desc",resources.getString(R.string.name_z_a),false));
+		sortTypes.add(new FilterContentSortTypeModel("addTime desc",resources.getString(R.string.date_new_old),true));
+		sortTypes.add(new FilterContentSortTypeModel("addTime asc",resources.getString(R.string.date_old_new),false));
+		sortAdapter = new SortTypeAdapter(3, sortTypes);
+		sortAdapter.dialogRef = new WeakReference<>(this);
+		sortTypeLayout.setAdapter(sortAdapter);
+		// Index 2 is "addTime desc", the only entry built with the selected flag. The preselected
+		// position, that flag and the initial filter must describe the same sort, so update all
+		// three if the list is reordered.
+		sortAdapter.selectPosition(2);
+		selectedFilter = AppUtils.createNewestFirstFilter();
+	}
+
+}

@@ -1,0 +1,276 @@
+package app.download.task;
+
+import http.SuggestRequest;
+import http.HeaderList;
+import http.SuggestClient;
+import http.SuggestRequestBuilder;
+
+import common.ClipboardMonitorState;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import retrofit2.P_2;
+
+import kotlin.reflect.f;
+
+import com.vallavik.core.common.httprequest.UserAgentProvider;
+
+import api.AppNetwork;
+import api.RetrofitProvider;
+import base.ProcessUtils;
+import call.HttpCall;
+import callback.ActivityCallback;
+import checks.NullChecks;
+import contract.Cancelable;
+import contract.DownloadDispatcherRequest;
+import app.task.DownloadDispatcher;
+import executor.ExecutorConfig;
+import executor.TaskExecutor;
+import androidx.webkit.internal.ReflectiveHolder;
+import app.tls.NetUtils;
+import operators.ObservableOperator;
+import parse.ParseTask;
+import reactive.Observable;
+import reactive.Scheduler;
+import schedulers.SchedulerHolder;
+import text.Strings;
+
+/**
+ * mode fixes which RequestObserver type every subscription uses: 1 for the Cancelable constructor
+ * and 0 for the DownloadDispatcherRequest constructor.
+ */
+public abstract class CachingRepository extends BaseRepository {
+
+    public final int mode;
+
+    public CachingRepository(Cancelable cancelable, String str) {
+        mode = 1;
+
+        super(cancelable);
+
+        setService(RetrofitProvider.instance.create(str));
+
+        setModel(cancelable);
+
+    }
+
+    public CachingRepository(DownloadDispatcherRequest r, String str) {
+        mode = 0;
+
+        super(r);
+
+        setService(RetrofitProvider.instance.create(str));
+
+        setModel(r);
+
+    }
+
+    /**
+     * Sends a GET for the ParseTask URL with its headers through the shared client rather than the
+     * Retrofit service. The response goes to a ReflectiveHolder that carries the state gathered in
+     * u2.
+     */
+    public void fetchWithHeaders(DownloadDispatcher dispatcher, boolean z, ActivityCallback callback) {
+        Map map;
+
+        ParseTask parseTask = (ParseTask) dispatcher.target;
+
+        NetUtils netUtils = (NetUtils) parseTask.netUtils;
+
+        String str = (String) parseTask.url;
+
+        netUtils.getClass();
+
+        // The header map is changed in place below, and u2 holds the same map, so whoever reads
+        // u2.headers sees the adjusted values.
+        map = (Map) ((ParseTask) dispatcher.target).headers;
+
+        ClipboardMonitorState u2 = new ClipboardMonitorState();
+
+        u2.repository = this;
+
+        u2.callback = callback;
+
+        u2.retry = z;
+
+        u2.dispatcher = dispatcher;
+
+        u2.netUtils = netUtils;
+
+        u2.headers = map;
+
+        HeaderList headerList;
+
+        if (map == null || map.size() <= 0) {
+
+            // With no headers at all, only the default User-Agent is sent.
+            headerList = ProcessUtils.headersOf("User-Agent", UserAgentProvider.instance.userAgent);
+
+        } else {
+
+            // Empty header values are blanked and a missing User-Agent gets the default one
+            Iterator it2 = map.entrySet().iterator();
+
+            while (it2.hasNext()) {
+
+                Map.Entry entry = (Map.Entry) it2.next();
+
+                if (f.i((CharSequence) entry.getValue())) {
+
+                    map.put((String) entry.getKey(), "");
+
+                }
+
+            }
+
+            if (f.i((String) map.get("User-Agent"))) {
+
+                map.put("User-Agent", UserAgentProvider.instance.userAgent);
+
+            }
+
+            // Sized after any User-Agent is added: three headers without one become four pairs,
+            // which need eight slots.
+            String[] namesAndValues = new String[map.size() * 2];
+
+            int i = 0;
+
+            Iterator it3 = map.entrySet().iterator();
+
+            while (it3.hasNext()) {
+
+                Map.Entry entry2 = (Map.Entry) it3.next();
+
+                String key = (String) entry2.getKey();
+
+                String value = (String) entry2.getValue();
+
+                // Names and values are trimmed before validation, so surrounding spaces never
+                // reach the request.
+                String obj = Strings.trim(key).toString();
+
+                String obj2 = Strings.trim(value).toString();
+
+                ProcessUtils.validateName(obj);
+
+                ProcessUtils.validateValue(obj2, obj);
+
+                namesAndValues[i] = obj;
+
+                namesAndValues[i + 1] = obj2;
+
+                i += 2;
+
+            }
+
+            headerList = new HeaderList(namesAndValues);
+
+        }
+
+        SuggestRequestBuilder requestBuilder = new SuggestRequestBuilder(0);
+
+        requestBuilder.url(str);
+
+        requestBuilder.method("GET", null);
+
+        // Replaces any headers the builder already had with the list built above.
+        requestBuilder.headers = headerList.newBuilder();
+
+        SuggestRequest a2 = requestBuilder.build();
+
+        SuggestClient client = (SuggestClient) AppNetwork.instance.client;
+
+        client.getClass();
+
+        new HttpCall(client, a2).enqueue(new ReflectiveHolder(20, u2));
+
+    }
+
+    public abstract void setModel(DownloadDispatcherRequest r);
+
+    public abstract void setService(P_2 service);
+
+    /**
+     * Subscribes on the background scheduler. On a retry, RequestObserver calls back into this
+     * method with the same observable.
+     */
+    public final void subscribeWithRetry(Observable observable, boolean z, ActivityCallback callback) {
+        Scheduler scheduler;
+
+        switch (this.mode) {
+
+            case 0:
+
+                scheduler = SchedulerHolder.background;
+
+                observable.getClass();
+
+                NullChecks.checkNotNull(scheduler, "scheduler is null");
+
+                new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 0));
+
+                return;
+
+            default:
+
+                scheduler = SchedulerHolder.background;
+
+                observable.getClass();
+
+                NullChecks.checkNotNull(scheduler, "scheduler is null");
+
+                new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 1));
+
+                return;
+
+        }
+
+    }
+
+    public void loadFromCache(DownloadDispatcher dispatcher, String str, long j, ActivityCallback callback) {
+
+        // Resets the retry count and cancels the previous request before the delayed load is
+        // queued.
+        this.retryCount = 1;
+
+        DownloadDispatcherRequest r = (DownloadDispatcherRequest) this.request;
+
+        if (r instanceof Cancelable) {
+
+            ((Cancelable) r).cancel();
+
+        }
+
+        int i = ExecutorConfig.threadCount;
+
+        TaskExecutor.eventBus.submit(new DelayedLoadTask(this, j, dispatcher, str, callback, 0));
+
+    }
+
+    public void loadCacheAndNetwork(Observable observable, long j, ActivityCallback callback) {
+
+        loadWithPolicy(observable, "SHOW_CACHE_AND_NETWORK_DATA", j, callback);
+
+    }
+
+    public void loadWithPolicy(Observable observable, String str, long j, ActivityCallback callback) {
+
+        this.retryCount = 1;
+
+        DownloadDispatcherRequest r = (DownloadDispatcherRequest) this.request;
+
+        if (r instanceof Cancelable) {
+
+            ((Cancelable) r).cancel();
+
+        }
+
+        int i = ExecutorConfig.threadCount;
+
+        // Returns at once; the load itself runs on the eventBus executor.
+        TaskExecutor.eventBus.submit(new DelayedLoadTask(this, j, observable, str, callback, 1));
+
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.download.task;
+
+import callback.ActivityCallback;
+import connectivity.NetworkGate;
+import reactive.Observable;
+
+public final class DelayedRetryTask implements Runnable {
+
+    public final CachingRepository owner;
+
+    public final long delay;
+
+    public final Observable source;
+
+    public final ActivityCallback request;
+
+    public DelayedRetryTask(CachingRepository repository, long j, Observable observable,
+          ActivityCallback callback) {
+
+        this.owner = repository;
+
+        this.delay = j;
+
+        this.source = observable;
+
+        this.request = callback;
+
+    }
+
+    // Waits, then retries once the network is available or falls back to cached data
+    @Override
+    public final void run() {
+
+        long j = this.delay;
+
+        BaseRepository repository = this.owner;
+
+        repository.getClass();
+
+        try {
+
+            // Blocks the executor thread for the whole delay. An interrupt only ends the wait
+            // early, and the work below still runs.
+            Thread.sleep(j);
+
+        } catch (InterruptedException e) {
+
+            e.printStackTrace();
+
+        }
+
+        boolean connected = com.bumptech.glide.e_2.l();
+
+        ActivityCallback callback = this.request;
+
+        if (connected) {
+
+            NetworkGate.runWhenConnected(repository, callback, new NetworkReadyTask(0, repository, this.source, callback));
+
+        } else {
+
+            // The fallback uses the same policy string that loadCacheAndNetwork passes.
+            repository.loadCached("SHOW_CACHE_AND_NETWORK_DATA", callback);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.fragment.callback;
+
+import com.android.model.SearchHistoryModel;
+
+import app.adapter.listener.DialogDismissListener;
+
+import app.common.SearchEvent;
+
+import app.format.FormatUtils;
+
+import app.refresh.ChangeCallback;
+
+import app.task.ExecutorConfig;
+import app.task.TaskExecutor;
+
+import videodownloader.instagram.videosaver.fragment.Search_HistoryFragment;
+
+public final class SearchHistoryCallback implements DialogDismissListener, ChangeCallback {
+    public final Search_HistoryFragment fragment;
+
+    public SearchHistoryCallback(Search_HistoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        Search_HistoryFragment fragment = this.fragment;
+        fragment.historyPage = null;
+        fragment.resetList();
+        fragment.loadHistory(fragment.keyword);
+    }
+
+    /**
+     * Reruns a saved search: the title is stored on both fragments before the event is posted,
+     * then the pager moves to page 1.
+     */
+    @Override
+    public void onItemClick(int position) {
+        Search_HistoryFragment fragment = this.fragment;
+        // position must be a valid adapter index holding a SearchHistoryModel.
+        SearchHistoryModel history = (SearchHistoryModel) fragment.historyAdapter.getItem(position);
+        FormatUtils.hideKeyboard(fragment.tabFragment);
+        fragment.keyword = history.getTitle();
+        fragment.tabFragment.searchKeyword = history.getTitle();
+        String title = history.getTitle();
+        int useDefaultExecutor = ExecutorConfig.mode;
+        TaskExecutor.INSTANCE.post(new SearchEvent(title, 3));
+        fragment.tabFragment.viewPager.setCurrentItem(1);
+    }
+}

@@ -1,0 +1,275 @@
+package app.listener2;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.android.model.DownloadModel;
+import com.android.model.DownloadObjectModel;
+import com.android.model.SaveLocationModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AdFreeTimer;
+import app.ads.DismissListener;
+import app.base.BaseDownloadActivity;
+import app.base.RefreshCallback;
+import app.callback.Callback;
+import app.collections.RecyclerAdapter;
+import app.confirm.ChangeCallback;
+import app.dialogs.DialogCallback;
+import app.download.ui.DownloadItemAdapter;
+import app.download.ui.DownloadListAdapter;
+import app.download.ui.ManagerTask;
+import app.download.ui.SwitchToggleListener;
+import app.list.ListListener;
+import app.log.LogTag;
+import app.selection.Listener;
+import app.state.AppState;
+import download.ConfigHolder;
+import download.DownloadManager2;
+import download.DownloadManagerHolder;
+import videodownloader.instagram.videosaver.DownloadActivity;
+import videodownloader.instagram.videosaver.HistoryActivity;
+import videodownloader.instagram.videosaver.R;
+import videodownloader.instagram.videosaver.RecentUserActivity;
+import videodownloader.instagram.videosaver.utils.BackgroundExecutor;
+
+/**
+ * One listener type serves many DownloadActivity events. The kind code chosen at construction
+ * picks the branch in accept, onToggle and onDismiss.
+ */
+@SuppressWarnings("all")
+public final class DownloadListener implements Callback, ListListener, RefreshCallback, DialogCallback, DismissListener, Listener, SwitchToggleListener, ChangeCallback {
+    public final DownloadActivity activity;
+    public final int kind;
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0 -> {
+                // Kind 0 adds a new download group, or appends its unseen items to a group already
+                // listed. Nothing changes while the toolbar panel is active.
+                DownloadModel downloadModel = (DownloadModel) obj;
+                DownloadActivity downloadActivity = this.activity;
+                downloadActivity.downloadingState = ConfigHolder.instance.getDownloadingState();
+                if (downloadModel != null && downloadActivity.downloadAdapter != null && !downloadActivity.toolbarPanel.isActive()) {
+                    if (downloadActivity.downloadAdapter.indexOf(downloadModel) == -1) {
+                        try {
+                            // A failed add is only logged; the list is still made visible and
+                            // refreshed.
+                            downloadActivity.downloadAdapter.addItem(downloadModel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        downloadActivity.recyclerView.setVisibility(View.VISIBLE);
+                        downloadActivity.downloadAdapter.onItemsChanged();
+                        downloadActivity.toolbarPanel.refresh();
+                    } else {
+                        List<DownloadObjectModel> itemModelList = downloadModel.getDownloadItemModels();
+                        // Child adapters are keyed by download id. When no child adapter exists
+                        // for this id, no items are appended.
+                        DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadModel.getDownloadId());
+                        for (DownloadObjectModel itemModel : itemModelList) {
+                            if (!(listAdapter == null || downloadActivity.toolbarPanel.isActive() || listAdapter.indexOf(itemModel) != -1)) {
+                                listAdapter.appendItem(itemModel);
+                            }
+                        }
+                    }
+                }
+                // Auto-scroll runs even when the model was null or skipped, jumping to the last
+                // row. With itemCount 5, that is position 4.
+                if (DownloadManagerHolder.instance.autoScroll) {
+                    try {
+                        if (!(downloadActivity.recyclerView == null || downloadActivity.downloadAdapter == null)) {
+                            int itemCount = downloadActivity.downloadAdapter.getItemCount();
+                            if (itemCount > 0) {
+                                downloadActivity.recyclerView.scrollToPosition(itemCount - 1);
+                            }
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+            case 4 -> {
+                DownloadModel model = (DownloadModel) obj;
+                DownloadActivity t = this.activity;
+                t.downloadingState = ConfigHolder.instance.getDownloadingState();
+                if (!(model == null || t.downloadAdapter == null)) {
+                    int position = t.downloadAdapter.indexOf(model);
+                    if (position != -1) {
+                        // Removes the group row and its child adapter together, so a later add
+                        // under the same id gets a fresh child adapter.
+                        t.downloadAdapter.removeAt(position);
+                        t.downloadAdapter.childAdapters.remove(model.getDownloadId());
+                        // When the last group is removed, the screen switches to load state 1 and
+                        // redraws.
+                        if (t.downloadAdapter.getItemCount() == 0) {
+                            t.loadState = 1;
+                            t.refreshState();
+                        }
+                    }
+                }
+            }
+            case 8 -> {
+                DownloadObjectModel downloadObjectModel = (DownloadObjectModel) obj;
+                DownloadActivity downloadActivity = this.activity;
+                if (!(downloadObjectModel == null || downloadActivity.downloadAdapter == null)) {
+                    // Kind 8 removes a single item from the child adapter of its download id. An
+                    // unknown id or item is ignored.
+                    DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadObjectModel.getDownloadId());
+                    if (listAdapter != null) {
+                        int position2 = listAdapter.indexOf(downloadObjectModel);
+                        if (position2 != -1) {
+                            listAdapter.removeAt(position2);
+                        }
+                    }
+                }
+            }
+            case 14 -> {
+                DownloadActivity downloadActivity2 = this.activity;
+                LogTag logUtil3 = DownloadActivity.BADGE_TAG;
+                downloadActivity2.loadDownloads(logUtil3, -1L, downloadActivity2.filterKey);
+            }
+            // Kinds 15 and 16 only move the auto-download switch, without going through onToggle.
+            case 15 -> {
+                View rootView = this.activity.toolbarPanel.rootView;
+                Switch sw = (Switch) rootView.findViewById(R.id.sw_is_auto_download);
+                if (sw != null) {
+                    sw.setChecked(true);
+                }
+            }
+            case 16 -> {
+                View rootView2 = this.activity.toolbarPanel.rootView;
+                Switch sw2 = (Switch) rootView2.findViewById(R.id.sw_is_auto_download);
+                if (sw2 != null) {
+                    sw2.setChecked(false);
+                }
+            }
+            case 17 -> {
+                DownloadActivity downloadActivity = this.activity;
+                downloadActivity.reloadList();
+                downloadActivity.refreshState();
+            }
+            default -> {
+                // Any other kind treats the argument as a save location. The list reloads only
+                // when the location id differs from the current one, and the id must not be null.
+                SaveLocationModel saveLocationModel = (SaveLocationModel) obj;
+                DownloadActivity downloadActivity = this.activity;
+                if (!saveLocationModel.getId().equals(downloadActivity.saveLocationId)) {
+                    downloadActivity.saveLocationId = saveLocationModel.getId();
+                    downloadActivity.reloadList();
+                    downloadActivity.refreshState();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        DownloadActivity downloadActivity = this.activity;
+        // The dialog reference is cleared before reloading, so the activity no longer points at
+        // the dismissed dialog.
+        downloadActivity.currentDialog = null;
+        downloadActivity.reloadList();
+    }
+
+    @Override
+    public void onToggle(Switch sw, boolean z) {
+        switch (this.kind) {
+            // Kind 7 passes false as the fourth task flag, and every other kind passes true. A
+            // null switch sends no permission request.
+            case 7 -> {
+                BaseDownloadActivity baseActivity = this.activity;
+                if (sw != null) {
+                    baseActivity.requestPermission(new SwitchChangeTask(baseActivity, sw, z, false, 0));
+                }
+            }
+            default -> {
+                BaseDownloadActivity baseActivity = this.activity;
+                if (sw != null) {
+                    baseActivity.requestPermission(new SwitchChangeTask(baseActivity, sw, z, true, 0));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        BaseDownloadActivity baseActivity = this.activity;
+        switch (this.kind) {
+            // Kinds 5, 10 and 12 clear the pending flag and track the page before opening history.
+            // Kind 11 and others open the recent-user screen without either step.
+            case 5 -> {
+                AppState.setPending(false);
+                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
+            }
+            case 10 -> {
+                AppState.setPending(false);
+                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
+            }
+            case 11 -> AdFreeTimer.launchDownloadActivityForResult(baseActivity, RecentUserActivity.class);
+            case 12 -> {
+                AppState.setPending(false);
+                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
+            }
+            default -> AdFreeTimer.launchDownloadActivityForResult(baseActivity, RecentUserActivity.class);
+        }
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapter aVar, View view, int position) {
+        // A tap on a row marks that model selected and then enters select mode. A null row still
+        // enters select mode.
+        DownloadModel model = (DownloadModel) aVar.getItemAt(position);
+        if (model != null) {
+            model.setSelected(true);
+        }
+        this.activity.enterSelectMode();
+    }
+
+    @Override
+    public void onConfirm() {
+        DownloadActivity downloadActivity = this.activity;
+        List list = downloadActivity.selectedItems;
+        if (list != null && list.size() > 0) {
+            DownloadManager2 manager = ConfigHolder.instance;
+            ArrayList selected = downloadActivity.selectedItems;
+            // Task code 8 runs on the background executor with the selected list; select mode is
+            // then left whether or not anything was selected.
+            BackgroundExecutor.instance.execute(new ManagerTask(manager, selected, 8));
+        }
+        downloadActivity.exitSelectMode();
+    }
+
+    @Override
+    public void onRefresh() {
+        this.activity.reloadList();
+        this.activity.refreshState();
+    }
+
+    @Override
+    public void onSelectionChanged() {
+        DownloadActivity downloadActivity = this.activity;
+        DownloadListAdapter adapter = downloadActivity.downloadAdapter;
+        List list;
+        if (adapter != null) {
+            list = adapter.getSelectedItems();
+        } else {
+            list = null;
+        }
+        downloadActivity.selectedItems = (ArrayList) list;
+        // With no adapter, the stored selection is null and the title shows a count of 0.
+        String sb = downloadActivity.getSelectionText(list != null ? list.size() : 0);
+        downloadActivity.selectionBar.setTitle(sb);
+    }
+
+    public DownloadListener(DownloadActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

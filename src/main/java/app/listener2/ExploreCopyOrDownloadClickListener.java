@@ -1,0 +1,76 @@
+package app.listener2;
+
+import android.view.View;
+
+import app.ads.InterstitialStateHolder;
+import app.click.ClickListener;
+import app.dialog3.AddLinkDialog;
+import app.log.LogTag;
+import app.toast.ToastUtils;
+import app.util.CommonHelper;
+
+import videodownloader.instagram.videosaver.ExploreActivity;
+import videodownloader.instagram.videosaver.R;
+
+/**
+ * Type 0 closes the explore screen, 1 opens the add-link dialog, 2 copies the current URL, and any
+ * other value runs a type-1 ExploreCallback after the interstitial step.
+ */
+public final class ExploreCopyOrDownloadClickListener implements View.OnClickListener {
+    public final int type;
+    public final ExploreActivity activity;
+
+    public ExploreCopyOrDownloadClickListener(ExploreActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExploreActivity activity = this.activity;
+        switch (this.type) {
+            case 0: {
+                LogTag tag = ExploreActivity.downloadBadgeKey;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                LogTag tag = ExploreActivity.downloadBadgeKey;
+                // The dialog is built only while the activity is alive. Any exception while
+                // building or showing it is printed, and the click does nothing more.
+                if (CommonHelper.isActivityAlive(activity)) {
+                    try {
+                        String url = com.bumptech.glide.c_2.o();
+                        AddLinkDialog dialog = new AddLinkDialog(activity);
+                        dialog.setTitle(R.string.add_download_link);
+                        dialog.initInput();
+                        // Watcher type 1 and confirm type 3 belong to this screen; the incognito
+                        // screen uses 2 and 4.
+                        SearchDialogTextWatcher watcher = new SearchDialogTextWatcher(dialog, 1);
+                        dialog.editText.addTextChangedListener(watcher);
+                        dialog.setInputText(url);
+                        ClickListener listener = new ClickListener(activity, dialog, 3);
+                        dialog.setOnConfirmListener(listener);
+                        dialog.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            case 2: {
+                LogTag tag = ExploreActivity.downloadBadgeKey;
+                ToastUtils.show(R.string.link_copied);
+                com.bumptech.glide.c_2.c(activity.url);
+                return;
+            }
+            default: {
+                LogTag tag = ExploreActivity.downloadBadgeKey;
+                InterstitialStateHolder holder = InterstitialStateHolder.interstitialState;
+                ExploreCallback callback = new ExploreCallback(activity, 1);
+                holder.runAfterAd(activity, callback);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.listener2;
+
+import app.base.UrlDownloadAction;
+import videodownloader.instagram.videosaver.MainActivity;
+import videodownloader.instagram.videosaver.utils.LinkParser;
+
+/**
+ * Delayed URL handling for MainActivity. Kind 1 downloads the url as given; kind 0 gates it on a
+ * check, and other kinds on LinkParser.
+ */
+public final class MainDelayedTask implements Runnable {
+    public final int kind;
+
+    public final MainActivity activity;
+
+    public final String url;
+
+    public MainDelayedTask(MainActivity mainActivity, String str, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final void run() {
+        String url = this.url;
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                if (!kotlin.reflect.f.i(url)) {
+                    activity.runTask(new com.google.gson.internal.b_2(activity, url));
+                }
+                return;
+            case 1:
+                activity.runTask(new UrlDownloadAction(activity, url, 0));
+                return;
+            default:
+                // Text that LinkParser cannot parse is dropped without any feedback.
+                if (LinkParser.parse(url) != null) {
+                    activity.runTask(new UrlDownloadAction(activity, url, 2));
+                }
+                return;
+        }
+    }
+}

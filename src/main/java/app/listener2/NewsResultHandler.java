@@ -1,0 +1,113 @@
+package app.listener2;
+
+import com.android.model.instagram.v3.V3_FeedModel;
+import com.bumptech.glide.c_2;
+
+import java.lang.ref.WeakReference;
+
+import app.billing.override.AppUtils;
+import app.common.AppResources;
+import app.download.tasks.MultiDownloadTask;
+import app.executor.ExecutorConfig;
+import app.executor.TaskExecutor;
+import app.log.LogTag;
+import app.request.CancelableRequest;
+import kotlin.reflect.f;
+import videodownloader.instagram.videosaver.NewsActivity;
+import videodownloader.instagram.videosaver.R;
+
+/**
+ * Receives feed request results for NewsActivity. The activity is held weakly so a pending request
+ * does not keep a closed screen in memory, and every callback returns early once it has been
+ * collected.
+ */
+public final class NewsResultHandler implements CancelableRequest {
+
+    public WeakReference activityRef;
+
+    @Override
+    public final void onError(int code, String str) {
+        NewsActivity newsActivity = (NewsActivity) this.activityRef.get();
+        if (newsActivity == null) {
+            return;
+        }
+        LogTag logTag = NewsActivity.LOG_TAG;
+        // 510 means an empty feed, 520 no more pages, 530 a failed page load, 550 stop loading and
+        // end paging, and 999 shows the follow button with str. Codes 510 and 999 also reset the
+        // feed state.
+        switch (code) {
+            case 510:
+                newsActivity.resetFeedState();
+                newsActivity.swipeRefresh.setRefreshing(false);
+                String message = AppResources.helper.getString(R.string.data_empty);
+                newsActivity.stateView.showEmpty(message, new NewsClickListener(newsActivity, 1));
+                return;
+            case 520:
+                newsActivity.feedAdapter.loadMoreEnd();
+                return;
+            case 530:
+                newsActivity.feedAdapter.loadMoreFail();
+                return;
+            case 550:
+                newsActivity.stopLoading();
+                newsActivity.feedAdapter.loadMoreEnd();
+                return;
+            case 999:
+                newsActivity.resetFeedState();
+                newsActivity.swipeRefresh.setRefreshing(false);
+                newsActivity.bindFollowButton(newsActivity.stateView, str, "", false);
+                return;
+            case 10001:
+                newsActivity.swipeRefresh.setRefreshing(false);
+                newsActivity.stopLoading();
+                // When f.i(accountId) holds, shows the account-expired error with a button that
+                // opens the user manager (NewsClickListener action 2). Otherwise it only ends
+                // paging.
+                if (f.i(newsActivity.accountId)) {
+                    String expiredMessage = AppResources.helper.getString(R.string.account_expired);
+                    newsActivity.stateView.showError(AppUtils.getAccountManagementLabel(), expiredMessage, new NewsClickListener(newsActivity, 2));
+                    return;
+                } else {
+                    newsActivity.feedAdapter.loadMoreEnd();
+                    return;
+                }
+            default:
+                // Every other code stops the refresh spinner and passes the code and message on
+                // together with the state view.
+                newsActivity.swipeRefresh.setRefreshing(false);
+                c_2.e(code, str, newsActivity.stateView);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        NewsActivity newsActivity = (NewsActivity) this.activityRef.get();
+        // The full-screen loading view shows only when no feed is loaded yet and swipeRefresh.u is
+        // false.
+        if (newsActivity == null || newsActivity.swipeRefresh.u || newsActivity.feedModel != null) {
+            return;
+        }
+        newsActivity.stateView.showLoading();
+    }
+
+    /**
+     * 返回解析后的数据体
+     */
+    public final void onFeedLoaded(V3_FeedModel v3_FeedModel, String str, boolean refresh) {
+        NewsActivity newsActivity = (NewsActivity) this.activityRef.get();
+        // Drops the result if the account changed since the request was made. accountId must not
+        // be null.
+        if (newsActivity == null || !newsActivity.accountId.equals(str)) {
+            return;
+        }
+        newsActivity.feedModel = v3_FeedModel;
+        // The cookie model is taken from the feed only when f.i(str) holds.
+        if (f.i(str)) {
+            newsActivity.cookieModel = newsActivity.feedModel.getCookieModel();
+        }
+        int threadCount = ExecutorConfig.threadCount;
+        // Further processing runs on the main thread in MultiDownloadTask with code 10.
+        TaskExecutor.instance.runOnMainThread(new MultiDownloadTask(10, newsActivity, str, refresh));
+    }
+}

@@ -1,0 +1,107 @@
+package app.listener2;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.download.ui.ProfileHighlightAdapter;
+import app.animation.AdapterAnimation;
+import app.decor.ItemDecorator;
+import app.network.CancelableRequest;
+import app.tags.LogTag;
+
+import com.android.model.instagram.UserInfoModel;
+import com.android.model.instagram.v3.V3_ProfileHighlightsModel;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import videodownloader.instagram.videosaver.R;
+import videodownloader.instagram.videosaver.UserProfileActivity;
+
+/**
+ * Holds the activity only weakly, so a reply arriving after the screen is gone does nothing
+ * instead of keeping it alive. activityRef must be set before any callback runs, or get() throws.
+ */
+public final class ProfileHighlightsCallback implements CancelableRequest {
+    public WeakReference activityRef;
+
+    @Override
+    public final void onRequestError(int errorCode, String s) {
+        UserProfileActivity activity = (UserProfileActivity) activityRef.get();
+        if (activity != null) {
+            LogTag logTag = UserProfileActivity.LOG_TAG;
+            // 530 ends paging; 550 and 10001 call onAuthError and then show the failure; any other
+            // code only shows the failure. All three branches are gated on the same check of
+            // highlightsCursor.
+            if (errorCode != 530) {
+                if (errorCode != 550 && errorCode != 10001) {
+                    if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
+                        activity.highlightsAdapter.showLoadFailed();
+                    }
+                } else if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
+                    activity.onAuthError();
+                    activity.highlightsAdapter.showLoadFailed();
+                }
+            } else if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
+                activity.highlightsAdapter.showLoadEnd();
+            }
+        }
+    }
+
+    @Override
+    public final void onFinished() {
+    }
+
+    public final void showHighlights(V3_ProfileHighlightsModel model, boolean z) {
+        UserProfileActivity activity = (UserProfileActivity) activityRef.get();
+        if (activity != null) {
+            activity.highlightsModel = model;
+            activity.highlightsRecycler.setVisibility(0);
+            // The adapter and its horizontal layout are created once, on the first result. Later
+            // calls only replace items and paging state.
+            if (activity.highlightsAdapter == null) {
+                ProfileHighlightAdapter profileHighlightAdapter = new ProfileHighlightAdapter(R.layout.item_stories_profile_tag, null);
+                profileHighlightAdapter.owner = activity;
+                profileHighlightAdapter.setAnimation(new AdapterAnimation(1));
+                profileHighlightAdapter.setDecorator(new ItemDecorator(9));
+                activity.highlightsAdapter = profileHighlightAdapter;
+                profileHighlightAdapter.prepare();
+                activity.highlightsAdapter.setLoadMoreListener(activity);
+                activity.highlightsRecycler.setLayoutManager(new LinearLayoutManager(0));
+                activity.highlightsRecycler.setAdapter(activity.highlightsAdapter);
+            }
+            List<V3_ProfileHighlightsModel.NodeDTO> edges = model.getData().getHighlights().getEdges();
+            // A null edge list skips the avatar step but is still passed to setItems.
+            if (edges != null) {
+                try {
+                    // take the avatar from the owner of the first highlight
+                    if (edges.size() > 0) {
+                        V3_ProfileHighlightsModel.NodeDTO nodeDTO = edges.get(0);
+                        if (nodeDTO != null) {
+                            UserInfoModel user = nodeDTO.getUser();
+                            if (user != null) {
+                                String profilePicUrl = user.getProfilePicUrl();
+                                if (!kotlin.reflect.f.i(profilePicUrl)) {
+                                    activity.authorIcon = profilePicUrl;
+                                    activity.showAvatar(activity.authorIcon);
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // Runs before the items are set.
+            activity.onHighlightsLoaded();
+            activity.highlightsAdapter.setItems(edges);
+            activity.highlightsAdapter.showLoadComplete();
+            // When z is true load-more is switched off; otherwise it is switched back on, since
+            // each result overrides the previous one.
+            if (z) {
+                activity.highlightsAdapter.setLoadMoreEnabled(false);
+            } else {
+                activity.highlightsAdapter.setLoadMoreEnabled(true);
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.profile.callbacks;
+
+import com.android.model.instagram.v3.V3_HeiglightsForPublicModel;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+
+import java.net.SocketTimeoutException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.download.tasks.MultiDownloadTask;
+import app.downloader.util.ViewUtils;
+import app.executor.TaskExecutor;
+import app.executor.ThreadConfig;
+import app.request.ActivityCallback;
+import videodownloader.instagram.videosaver.utils.LoginSessionManager;
+import videodownloader.instagram.videosaver.utils.SessionHolder;
+
+/**
+ * Reports to owner.highlightStore. It overrides neither getActivity nor buildRequest.
+ */
+public final class PublicHighlightsCallback extends ActivityCallback {
+    public final ApiClient owner;
+    public final String userKey;
+    public final ConcurrentHashMap cookies;
+
+    public PublicHighlightsCallback(ApiClient owner, String userKey, ConcurrentHashMap cookies) {
+        this.owner = owner;
+        this.userKey = userKey;
+        this.cookies = cookies;
+    }
+
+    @Override
+    public void onSuccess(Object rawData, boolean fromCache) {
+        V3_HeiglightsForPublicModel model = (V3_HeiglightsForPublicModel)rawData;
+        Map edges = model.getEdges();
+        // Missing or empty edges fall back to StoryFetchTask kind 1, with userKey as the highlight
+        // id and cache time 300L rather than 360L.
+        if (edges == null | (edges != null && edges.size() == 0)) {
+            SessionHolder.session.execute(new StoryFetchTask(this.owner, userKey, "ONLY_SHOW_NETWORKD_DATA", 300L, 1));
+        } else {
+            int mode = ThreadConfig.mode;
+            // Passes the edges map itself, not the model, to MultiDownloadTask mode 6.
+            TaskExecutor.EventBus.execute(new MultiDownloadTask(6, this, edges, fromCache));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // e_2.n is tested before timeout. The final pair checks for a missing cookie first, with
+        // the same outcome as the other callbacks.
+        if (!tryHandleFailure(this.owner.highlightStore, throwable)) {
+            if (e_2.n(throwable)) {
+                if (LoginSessionManager.hasSessionCookie(this.cookies)) {
+                    this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                } else {
+                    this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                }
+            } else if (throwable instanceof SocketTimeoutException) {
+                this.owner.highlightStore.reportError(415, d_2.d());
+            } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
+                this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+            } else {
+                this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package videodownloader.instagram.videosaver.base;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import app.badge.BadgeView;
+import app.click.ClickListener;
+import app.format.FormatUtils;
+import app.listener.ClickHandler;
+import app.marker.EmptyMarker;
+import app.resource.ResourceHelper;
+import app.tag.NotifyHolder;
+import app.util.CommonHelper;
+import app.downloader.util.ViewUtils;
+import app.billing.override.AppUtils;
+import app.resources.AppResources;
+import app.tag.AccountActionTask;
+
+import com.vallavik.core.common.base.fragment.BaseFragment;
+
+import java.util.HashMap;
+
+import kotlin.reflect.f;
+
+import q.rorbin.badgeview.QBadgeView;
+
+import videodownloader.instagram.videosaver.R;
+
+public class MyBaseFragment extends BaseFragment {
+    /**
+     * One badge per marker key; a second view with the same key reuses the cached badge instead of
+     * getting its own.
+     */
+    public final HashMap<String, BadgeView> badgeCache = new HashMap<>();
+
+    @Override
+    public final void clearCache() {
+        super.clearCache();
+        try {
+            if (badgeCache != null) {
+                badgeCache.clear();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public final String formatCount(int count) {
+        // Concatenation makes the result a String whatever format returns.
+        return "" + FormatUtils.format(count);
+    }
+    public final void showAccountActions(NotifyHolder menu, String username, String nickname, boolean showDeleteOption) {
+        String editText = AppUtils.getAccountManagementLabel();
+        ClickHandler menuAction = new ClickHandler(15, this);
+        if (menu.dispatcher != null) {
+            AppResources.holder.execute(new AccountActionTask(menu, username, editText, menuAction, 2));
+        }
+        // The follow item is added only when username matches the current user name.
+        if (!f.i(username) && username.equals(ViewUtils.getCurrentUserName())) {
+            menu.addItem(AppResources.holder.getString(R.string.follow_account), username, new ClickListener(this, nickname,21));
+        }
+    }
+
+    public final void loadNativeAd() {
+        if (CommonHelper.isActivityAlive(getActivity())) {
+            // 查找原生广告容器
+            a0(R.id.native_container);
+        }
+    }
+
+    /**
+     * With no Context, for example after detach, no badge is made or cached, so a later call tries
+     * again.
+     */
+    public final void updateBadge(EmptyMarker marker, long count, View target) {
+        String displayVal = FormatUtils.format(count);
+        BadgeView badge = badgeCache.get(marker.key);
+        if (badge == null) {
+            Context ctx = getContext();
+            if (ctx != null) {
+                QBadgeView q = new QBadgeView(ctx);
+                ResourceHelper holder = AppResources.holder;
+                int colorPrimary = holder.getColor(R.color.color_app_primary_invariant);
+                int colorWhite = holder.getColor(R.color.color_white_invariant);
+                q.h(2, 2);
+                q.e(Gravity.END | Gravity.TOP); // 设置角标显示在右上角
+                q.a(target);
+                q.d(colorPrimary);
+                q.i(2, colorWhite);
+                q.g(f.i(displayVal) ? "" : displayVal);
+                badgeCache.put(marker.key, q);
+                badge = q;
+            }
+        }
+        if (badge != null) {
+            // A count of zero or below shows empty text rather than the formatted value.
+            String val = (count <= 0) ? "" : displayVal;
+            ((QBadgeView) badge).g(val);
+        }
+    }
+}

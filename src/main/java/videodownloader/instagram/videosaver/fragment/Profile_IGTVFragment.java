@@ -1,0 +1,202 @@
+package videodownloader.instagram.videosaver.fragment;
+
+import decoration.ItemDecorator;
+
+import O1.c_2;
+
+import service.ServiceHelper;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.ui.SearchResultAdapter;
+import api.IgtvQueryTask;
+import app.fragment.callback.IgtvLoadCallback;
+import app.fragment.callback.IgtvProfileCallback;
+import app.instagram.events.RequestHolder;
+
+import com.android.model.DownloadModel;
+import com.android.model.LoginUserModel;
+import com.android.model.PublicCookieModel;
+import com.android.model.instagram.v4.V4_ProfileIGTVsModel;
+import com.vallavik.core.common.view.other.MySwipeRefreshLayout;
+
+import h.j_2;
+
+import java.lang.ref.WeakReference;
+
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
+
+import videodownloader.instagram.videosaver.UserProfileActivity;
+import videodownloader.instagram.videosaver.base.MyBaseFragment;
+import videodownloader.instagram.videosaver.utils.SessionHolder;
+
+/**
+ * Lists a user's IGTV items page by page, keyed by the user id from the arguments; endCursor holds
+ * the position of the next page.
+ */
+public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
+    public String userId;
+    public String userIconUrl;
+    public String userFullName;
+    public String userUsername;
+
+    public PublicCookieModel publicCookieModel;
+    public UserProfileActivity userProfileActivity;
+
+    public RelativeLayout contentLayout;
+    public MySwipeRefreshLayout refreshLayout;
+    public NotifyHolder stateManager;
+    /**
+     * Empty before the first page and again after resetList; b() replaces it with the cursor from
+     * the last page received.
+     */
+    public String endCursor = "";
+    public RecyclerView recyclerView;
+    public SearchResultAdapter adapter;
+    public RequestHolder dataLoader;
+    public V4_ProfileIGTVsModel igtvsModel;
+
+    @Override
+    public final int getLayoutId() {
+        // initView looks up rl_content, rv_content and wrl_content in this layout, so it must
+        // contain all three.
+        return videodownloader.instagram.videosaver.R.layout.fragment_common_no_round;
+    }
+
+    @Override
+    public final void initData(Bundle bundle) {
+        if (this.y != null) {
+            this.userId = this.y.getString("SEND_USER_ID");
+            this.userIconUrl = this.y.getString("SEND_USER_ICON_URL");
+            this.userFullName = this.y.getString("SEND_USER_NAME");
+            this.userUsername = this.y.getString("SEND_USER_USERNAME");
+            this.publicCookieModel = (PublicCookieModel) this.y.getParcelable("SEND_PUBLIC_COOKIE_MODEL");
+        }
+        IgtvLoadCallback callback = new IgtvLoadCallback();
+        // Held weakly so a pending request does not keep a closed fragment reachable.
+        callback.fragmentRef = new WeakReference<>(this);
+        dataLoader = new RequestHolder(20,false);
+        dataLoader.delegate = new ServiceHelper(callback,"https://i.instagram.com/",1);
+        // setupAdapter uses recyclerView without a null check, so initView must have run before
+        // this point.
+        setupAdapter();
+        subscribeRequest(200, DownloadModel.class, new IgtvProfileCallback(this,4));
+        subscribeRequest(402, LoginUserModel.class, new IgtvProfileCallback(this,1));
+        subscribeRequest(400, LoginUserModel.class, new IgtvProfileCallback(this,2));
+        subscribeRequest(401, LoginUserModel.class, new IgtvProfileCallback(this,3));
+        // Needs dataLoader from the lines above; loadData does nothing while it is null.
+        loadData();
+    }
+
+    @Override
+    public final void lazyLoad() {
+        // refreshLayout comes from initView and is not null-checked here.
+        this.refreshLayout.setOnRefreshListener(new IgtvProfileCallback(this,0));
+    }
+
+    @Override
+    public final void initView() {
+        // The host must be a UserProfileActivity, or this cast throws ClassCastException.
+        this.userProfileActivity = (UserProfileActivity) h();
+        this.contentLayout = (RelativeLayout) findView(videodownloader.instagram.videosaver.R.id.rl_content);
+        this.recyclerView = (RecyclerView) findView(videodownloader.instagram.videosaver.R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) findView(videodownloader.instagram.videosaver.R.id.wrl_content);
+        TagLoaderBuilder convertView = NotifyHolder.from(h());
+        convertView.prepare();
+        convertView.contentView = this.contentLayout;
+        convertView.retryListener = new IgtvProfileCallback(this,5);
+        stateManager = convertView.build();
+    }
+
+    @Override
+    public final boolean isFavoriteTagFragment() {
+        return false;
+    }
+
+    // Requests the next page, or ends loading when there is none.
+    @Override
+    public final void b() {
+        // Nothing happens until a page model has been stored, so calls made before the first
+        // response are ignored.
+        if (this.igtvsModel != null) {
+            V4_ProfileIGTVsModel.PageInfoDTO pageInfoDTO = this.igtvsModel.getData().getFetchXdtuserdict().getClipsConnection().getPageInfo();
+            if (!pageInfoDTO.isHasNextPage()) {
+                this.adapter.w();
+                return;
+            }
+            // Stored before loadData, which passes endCursor to the query; swapping the two lines
+            // would fetch the same page again.
+            this.endCursor = pageInfoDTO.getEndCursor();
+            loadData();
+        }
+    }
+
+    public final void loadData() {
+        if (this.dataLoader != null) {
+            ServiceHelper service = (ServiceHelper) this.dataLoader.delegate;
+            SessionHolder.instance.execute(new IgtvQueryTask(service,this.publicCookieModel,this.endCursor,this.userId));
+        }
+    }
+
+    public final void setupAdapter() {
+        j_2 activity = h();
+        SearchResultAdapter mediaAdapter = new SearchResultAdapter(videodownloader.instagram.videosaver.R.layout.item_instagram_igtv, 1,null);
+        mediaAdapter.hostActivity = activity;
+        mediaAdapter.A(new P1.c_2(2));
+        mediaAdapter.r(new ItemDecorator(9));
+        this.adapter = mediaAdapter;
+        this.adapter.x();
+        this.adapter.B(this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.j()));
+        this.recyclerView.setAdapter(this.adapter);
+        this.adapter.h_3 = new IgtvProfileCallback(this,6);
+        this.adapter.g = new IgtvProfileCallback(this,7);
+    }
+
+    /**
+     * Only the cursor and scroll position are reset; an existing adapter is kept, and one is built
+     * only when none exists.
+     */
+    public final void resetList() {
+        this.endCursor = "";
+        if (this.recyclerView != null) {
+            this.recyclerView.scrollToPosition(0);
+        }
+        if (this.adapter == null) {
+            setupAdapter();
+        }
+    }
+
+    /**
+     * -1 means no position recorded; onActivityResult then skips the refresh.
+     */
+    public int lastChangedPosition = -1;
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        W = true;
+        if (this.recyclerView != null) {
+            // A new layout manager is set on each change so the grid value is read again.
+            this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.j()));
+        }
+    }
+
+    // Refreshes the last opened item when returning from request 30.
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // resultCode is not checked, so any return from request 30 triggers the refresh, a
+        // cancelled one included.
+        if (requestCode == 30 && this.adapter != null && this.lastChangedPosition != -1) {
+            this.adapter.notifyItemChanged(this.lastChangedPosition);
+        }
+    }
+
+}

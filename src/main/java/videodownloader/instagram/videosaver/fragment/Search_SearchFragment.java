@@ -1,0 +1,171 @@
+package videodownloader.instagram.videosaver.fragment;
+
+import A4.TaskRunnable;
+
+import C4.ItemDecorator;
+
+import M0.ReflectiveHolder;
+
+import W8.CookieCallback;
+import W8.ApiClient;
+
+import Q8.SearchRequest;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.model.LoginUserModel;
+import com.android.model.instagram.v3.V3_SearchItemModel;
+import com.android.model.instagram.v3.V3_TopSearchModel;
+
+import h.HostActivity;
+
+import java.lang.ref.WeakReference;
+
+import kotlin.reflect.f;
+
+import q6.TagLoaderBuilder;
+import q6.NotifyHolder;
+
+import app.download.ui.SearchItemAdapter;
+
+import videodownloader.instagram.videosaver.R;
+import videodownloader.instagram.videosaver.SearchActivity;
+import videodownloader.instagram.videosaver.base.MyBaseFragment;
+import videodownloader.instagram.videosaver.utils.SessionHolder;
+
+import app.fragment.callback.SearchResultCallback;
+import app.fragment.callback.SearchUserCallback;
+
+/**
+ * Shows top-search users and hashtags for the query typed in SearchActivity.
+ */
+public class Search_SearchFragment extends MyBaseFragment {
+    public NotifyHolder searchHelper;
+    public ReflectiveHolder searchLoader;
+    public SearchActivity searchActivity;
+    public RelativeLayout contentLayout;
+    public RecyclerView recyclerView;
+    public SearchItemAdapter resultAdapter;
+    public String query = "";
+    public V3_TopSearchModel topSearchData;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_common_norefresh;
+    }
+
+    @Override
+    public final void initData(Bundle savedInstanceState) {
+        HostActivity host = h();
+        SearchResultCallback callback = new SearchResultCallback();
+        // The callback holds this fragment only weakly.
+        callback.fragmentRef = new WeakReference<>(this);
+        ReflectiveHolder holder = new ReflectiveHolder(21, false);
+        holder.target = new ApiClient(host, callback);
+        searchLoader = holder;
+        initAdapter();
+        loadTopSearch();
+        // Three LoginUserModel events, 400 to 402, each reach SearchUserCallback with its own
+        // index.
+        subscribeRequest(402, LoginUserModel.class, new SearchUserCallback(this, 0));
+        subscribeRequest(400, LoginUserModel.class, new SearchUserCallback(this, 1));
+        subscribeRequest(401, LoginUserModel.class, new SearchUserCallback(this, 2));
+    }
+
+    @Override
+    public final void initView() {
+        searchActivity = (SearchActivity) h();
+        contentLayout = (RelativeLayout) findView(R.id.rl_content);
+        recyclerView = (RecyclerView) findView(R.id.rv_content);
+        TagLoaderBuilder builder = NotifyHolder.create(h());
+        builder.applyDefaults();
+        builder.contentView = contentLayout;
+        builder.retryListener = new SearchUserCallback(this, 3);
+        searchHelper = builder.build();
+    }
+
+    /**
+     * A new query is kept only while the fragment is visible to the user; when hidden it is
+     * ignored, not saved for later. Exceptions are printed and swallowed.
+     */
+    public final void setQuery(String query) {
+        try {
+            if (!this.query.equals(query)) {
+                if (visibleToUser) {
+                    this.query = query;
+                    loadTopSearch();
+                }
+            }
+            if (visibleToUser) {
+                if (searchActivity != null && !f.i(query)) {
+                    searchActivity.searchEdit.setText(query);
+                    // Puts the cursor after the text: "abc" places it at 3.
+                    searchActivity.searchEdit.setSelection(query.length());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs only for a query that fails f.i, while visible, and once searchLoader exists.
+     */
+    public final void loadTopSearch() {
+        if (!f.i(query)) {
+            if (visibleToUser) {
+                if (searchLoader != null) {
+                    // The rank token from the previous response is sent again; it stays "" if
+                    // there is no earlier data or any level of it is null.
+                    String rankToken = "";
+                    if (topSearchData != null && topSearchData.getData() != null) {
+                        if (topSearchData.getData().getXdtApiV1FbsearchTopsearchConnection() != null) {
+                            rankToken = topSearchData.getData().getXdtApiV1FbsearchTopsearchConnection().getRankToken();
+                        }
+                    }
+                    ApiClient client = (ApiClient) searchLoader.target;
+                    CookieCallback task = new CookieCallback(client, query, rankToken);
+                    SearchRequest request = new SearchRequest(client.host, task);
+                    SessionHolder.instance.execute(new TaskRunnable(4, request));
+                }
+            }
+        }
+    }
+
+    public final void initAdapter() {
+        resultAdapter = new SearchItemAdapter(null);
+        // -1 means no row is waiting for a result; onActivityResult refreshes only when this is
+        // not -1.
+        resultAdapter.currentIndex = -1;
+        resultAdapter.activity = h();
+        resultAdapter.setDecorator(new ItemDecorator(9));
+        // Users and hashtags each get their own row layout.
+        resultAdapter.addItemType(V3_SearchItemModel.USER_TYPE, R.layout.item_search_user);
+        resultAdapter.addItemType(V3_SearchItemModel.HASHTAG_TYPE, R.layout.item_search_tag);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(resultAdapter);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request codes 50 and 60 both redraw just the row at currentIndex.
+        if (requestCode == 50) {
+            int index;
+            if (resultAdapter != null && (index = resultAdapter.currentIndex) != -1) {
+                resultAdapter.notifyItemChanged(index);
+            }
+        }
+        if (requestCode == 60) {
+            int index2;
+            if (resultAdapter != null && (index2 = resultAdapter.currentIndex) != -1) {
+                resultAdapter.notifyItemChanged(index2);
+            }
+        }
+    }
+}
