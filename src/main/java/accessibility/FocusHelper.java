@@ -9,30 +9,29 @@ import chips.ClickTouchHelper;
 
 import java.util.WeakHashMap;
 
-import nodes.NodeInfo;
-
-import app.instagram.events.RequestHolder;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
 import view.ViewCompat;
 
 /**
  * Routes accessibility node queries and actions to the host's virtual views.
  */
-public final class FocusHelper extends RequestHolder {
+public final class FocusHelper extends AccessibilityNodeProviderCompat {
     public final VirtualViewHelper host;
 
     public FocusHelper(VirtualViewHelper helper) {
-        super(7);
+        super();
         this.host = helper;
     }
 
     @Override
-    public final NodeInfo createNodeInfo(int i) {
-        return new NodeInfo(AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(i).info));
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
+        return AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(i).info));
     }
 
     @Override
-    public final NodeInfo findFocus(int i) {
+    public final AccessibilityNodeInfoCompat findFocus(int i) {
         VirtualViewHelper helper = this.host;
         // Focus type 2 reads the accessibility-focused id, and any other type reads the
         // keyboard-focused id. Integer.MIN_VALUE means nothing holds that focus, so null is
@@ -41,11 +40,11 @@ public final class FocusHelper extends RequestHolder {
         if (i2 == Integer.MIN_VALUE) {
             return null;
         }
-        return createNodeInfo(i2);
+        return createAccessibilityNodeInfo(i2);
     }
 
     @Override
-    public final boolean performAccessibilityAction(int i, int i2, Bundle bundle) {
+    public final boolean performAction(int i, int i2, Bundle bundle) {
         VirtualViewHelper helper = this.host;
         View view = helper.hostView;
         // Id -1 stands for the host view itself, so the action goes straight to the view.

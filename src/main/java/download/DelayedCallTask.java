@@ -1,6 +1,6 @@
 package download;
 
-import app.progress.ProgressCallback;
+import callback.ProgressCallback;
 
 /**
  * Defers a single target.dispatch(code, enabled) call. Both values are fixed when the task is
@@ -21,6 +21,6 @@ public final class DelayedCallTask implements Runnable {
     public final void run() {
         ProgressCallback target = this.target;
         boolean enabled = this.enabled;
-        target.dispatch(this.code, enabled);
+        target.onProgressChanged(this.code, enabled);
     }
 }

@@ -5,15 +5,14 @@ import com.android.model.DownloadModel;
 
 import java.lang.ref.WeakReference;
 
-import app.account.AccountHolder;
-import app.analytics.AnalyticsHolder;
+import analytics.AnalyticsReporter;
 import app.callback.AddLinkCallback;
-import app.compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.core.BaseDialog;
 import app.dialog2.StatusDialog;
 import app.helper.ResourceHelper;
 import app.resources.AppResources;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.R;
 
@@ -108,8 +107,8 @@ public final class DownloadCallback implements AddLinkCallback {
                 if (manager == null) {
                     break;
                 } else {
-                    // A single-item request closes the status dialog. For several items, analytics
-                    // event 101 is sent instead.
+                    // A single-item request closes the status dialog. For several items, event
+                    // 101 is posted on the event bus instead.
                     if (manager.singleItem) {
                         BaseDialog dialog = this.dialog;
                         if (dialog != null) {
@@ -120,8 +119,7 @@ public final class DownloadCallback implements AddLinkCallback {
                             }
                         }
                     } else {
-                        AccountHolder accountHolder = AccountHolder.instance;
-                        AnalyticsHolder.sendEvent(101, model);
+                        AnalyticsReporter.report(101, model);
                     }
                     if (code == 999) {
                         // The list callback passes onlyOnce = true, so each of these prompts
@@ -172,8 +170,8 @@ public final class DownloadCallback implements AddLinkCallback {
                 DownloadManager manager = (DownloadManager) this.managerRef.get();
                 if (manager != null) {
                     if (manager.singleItem) {
-                        ResourceHelper resourceHelper = AppResources.helper;
-                        HostActivity hostActivity = ResourceHelper.getCurrentActivity();
+                        ResourceHelper resourceHelper = AppResources.ResourceHolder;
+                        FragmentActivity hostActivity = ResourceHelper.getTopActivity();
                         // A new dialog is shown only when there is a current activity that is
                         // still alive; otherwise the old dialog stays in place.
                         if (hostActivity != null) {
@@ -185,7 +183,7 @@ public final class DownloadCallback implements AddLinkCallback {
                                     e.printStackTrace();
                                 }
                             }
-                            String text = AppResources.helper.getString(R.string.checking_url);
+                            String text = AppResources.ResourceHolder.getString(R.string.checking_url);
                             // Cleared before creating the new dialog, so a skipped or failed show
                             // leaves the field null.
                             this.dialog = null;
@@ -202,14 +200,13 @@ public final class DownloadCallback implements AddLinkCallback {
                             }
                         }
                     } else {
-                        AccountHolder accountHolder = AccountHolder.instance;
-                        AnalyticsHolder.sendEvent(100, addDownloadLinkModel);
+                        AnalyticsReporter.report(100, addDownloadLinkModel);
                     }
                 }
                 return;
             default:
-                ResourceHelper resourceHelper2 = AppResources.helper;
-                HostActivity hostActivity2 = ResourceHelper.getCurrentActivity();
+                ResourceHelper resourceHelper2 = AppResources.ResourceHolder;
+                FragmentActivity hostActivity2 = ResourceHelper.getTopActivity();
                 if (hostActivity2 != null) {
                     BaseDialog dialog2 = this.dialog;
                     if (dialog2 != null) {
@@ -219,7 +216,7 @@ public final class DownloadCallback implements AddLinkCallback {
                             e.printStackTrace();
                         }
                     }
-                    String text2 = AppResources.helper.getString(R.string.checking_url);
+                    String text2 = AppResources.ResourceHolder.getString(R.string.checking_url);
                     this.dialog = null;
                     try {
                         if (CommonHelper.isActivityAlive(hostActivity2)) {

@@ -5,8 +5,7 @@ import android.os.Environment;
 import app.billing.override.AppUtils;
 import app.channel.PrefsHolder;
 import app.dialog3.BackgroundTask;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.listener.ActivityRegistry;
 
 import java.io.File;
@@ -20,9 +19,9 @@ public abstract class DownloadLocation {
         // separator. A saved DOWNLOAD_LOCATION preference replaces it.
         activityRegistry.resumedActivities = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)) + File.separator + AppUtils.getAppLabel() + File.separator;
         activityRegistry.activities = PrefsHolder.prefs.getString2("DOWNLOAD_LOCATION", (String) activityRegistry.resumedActivities);
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
         // Posted only after both paths are assigned, so the task receives the final values.
-        TaskExecutor.EventBus.post(new BackgroundTask(3, activityRegistry));
+        TaskExecutor.instance.execute(new BackgroundTask(3, activityRegistry));
         location = activityRegistry;
     }
 }

@@ -7,11 +7,10 @@ import com.android.model.DownloadModel;
 import java.util.ArrayList;
 
 import app.compat.CompatFlags;
-import app.compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.concurrent.RunnableTask;
 import app.core.BaseDialog;
 import app.dialog3.DownloadDialog;
-import app.dialog3.InfoDialog;
 import app.dialog3.PromptDialog;
 import app.helper.ResourceHelper;
 import app.listener2.BackgroundTask;
@@ -41,12 +40,12 @@ public final class DownloadManager {
     public volatile int infoShownCount;
     public DownloadDialog downloadDialog;
     public PromptDialog progressDialog;
-    public InfoDialog infoDialog;
+    public PromptDialog infoDialog;
 
     public static void showDownloadDialog(DownloadManager downloadManager, DownloadModel downloadModel, boolean flag) {
         try {
-            ResourceHelper resourceHelper = AppResources.helper;
-            HostActivity hostActivity = ResourceHelper.getCurrentActivity();
+            ResourceHelper resourceHelper = AppResources.ResourceHolder;
+            FragmentActivity hostActivity = ResourceHelper.getTopActivity();
             // Without a live activity nothing is shown. Any open download dialog is dismissed
             // first, so only one is ever shown; exceptions are logged.
             if (CommonHelper.isActivityAlive(hostActivity)) {
@@ -56,7 +55,7 @@ public final class DownloadManager {
                 }
                 DownloadDialog downloadDialog2 = new DownloadDialog(hostActivity, flag);
                 downloadManager.downloadDialog = downloadDialog2;
-                downloadDialog2.setModel(downloadModel);
+                downloadDialog2.setDownloadModel(downloadModel);
                 downloadManager.downloadDialog.show();
             }
         } catch (Exception e) {
@@ -65,8 +64,8 @@ public final class DownloadManager {
     }
 
     public static void showInfo(DownloadManager downloadManager, boolean onlyOnce) {
-        ResourceHelper resourceHelper = AppResources.helper;
-        HostActivity hostActivity = ResourceHelper.getCurrentActivity();
+        ResourceHelper resourceHelper = AppResources.ResourceHolder;
+        FragmentActivity hostActivity = ResourceHelper.getTopActivity();
         if (CommonHelper.isActivityAlive(hostActivity)) {
             // when limited, the info dialog is shown at most once per request
             if (onlyOnce && downloadManager.infoShownCount >= 1) {
@@ -76,8 +75,8 @@ public final class DownloadManager {
             if (infoDialog != null) {
                 infoDialog.dismiss();
             }
-            InfoDialog infoDialog2 = new InfoDialog(hostActivity);
-            infoDialog2.cancelable = true;
+            PromptDialog infoDialog2 = new PromptDialog(hostActivity, 0);
+            infoDialog2.setCancelable(true);
             downloadManager.infoDialog = infoDialog2;
             infoDialog2.show();
             downloadManager.infoShownCount++;
@@ -85,8 +84,8 @@ public final class DownloadManager {
     }
 
     public static void showProgress(DownloadManager downloadManager, String message, boolean onlyOnce) {
-        ResourceHelper resourceHelper = AppResources.helper;
-        HostActivity hostActivity = ResourceHelper.getCurrentActivity();
+        ResourceHelper resourceHelper = AppResources.ResourceHolder;
+        FragmentActivity hostActivity = ResourceHelper.getTopActivity();
         // Follows the same onlyOnce rule as showInfo, using progressShownCount.
         if (CommonHelper.isActivityAlive(hostActivity) && (!onlyOnce || downloadManager.progressShownCount < 1)) {
             BaseDialog promptDialog = downloadManager.progressDialog;

@@ -2,8 +2,7 @@ package download;
 
 import app.dialog.DownloadResultCallback;
 import app.download.task2.MediaTask;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.listener2.BackgroundTask;
 import app.task.DownloadDispatcher;
 import java.util.regex.Pattern;
@@ -40,15 +39,15 @@ public final class DownloadTask implements Runnable {
                 ConfigHolder.instance.prepare();
                 DownloadResultCallback downloadResultCallback = new DownloadResultCallback(downloadDispatcher, url, 0);
                 Pattern pattern = InstagramLinkUtils.httpUrlPattern;
-                int maxThreads = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new MediaTask(url, downloadResultCallback, 6));
+                int maxThreads = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new MediaTask(url, downloadResultCallback, 6));
                 return;
             case 1:
                 DownloadDispatcher downloadDispatcher2 = manager.singleListener;
                 downloadDispatcher2.getClass();
                 ConfigHolder.instance.prepare();
                 // Mode 1 calls requestLinkInfo directly instead of posting a task to
-                // TaskExecutor.EventBus.
+                // TaskExecutor.instance.
                 InstagramLinkUtils.requestLinkInfo(url, new DownloadResultCallback(downloadDispatcher2, url, 3));
                 return;
             case 2:
@@ -57,8 +56,8 @@ public final class DownloadTask implements Runnable {
                 ConfigHolder.instance.prepare();
                 DownloadResultCallback downloadResultCallback2 = new DownloadResultCallback(downloadDispatcher3, url, 2);
                 Pattern pattern2 = InstagramLinkUtils.httpUrlPattern;
-                int maxThreads2 = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new MediaTask(url, downloadResultCallback2, 6));
+                int maxThreads2 = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new MediaTask(url, downloadResultCallback2, 6));
                 return;
             // Any mode other than 0 to 2 posts a BackgroundTask rather than a MediaTask.
             default:
@@ -67,8 +66,8 @@ public final class DownloadTask implements Runnable {
                 ConfigHolder.instance.prepare();
                 DownloadResultCallback downloadResultCallback3 = new DownloadResultCallback(downloadDispatcher4, url, 1);
                 Pattern pattern3 = InstagramLinkUtils.httpUrlPattern;
-                int maxThreads3 = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new BackgroundTask(url, downloadResultCallback3, 14));
+                int maxThreads3 = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new BackgroundTask(url, downloadResultCallback3, 14));
                 return;
         }
     }

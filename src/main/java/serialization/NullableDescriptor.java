@@ -1,6 +1,6 @@
 package serialization;
 
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.descriptor.TypeDescriptor;
 import app.util.CommonHelper;
 

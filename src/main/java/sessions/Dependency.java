@@ -1,6 +1,6 @@
 package sessions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscribers.SessionSubscriber;
 

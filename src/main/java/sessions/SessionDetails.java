@@ -1,6 +1,6 @@
 package sessions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is the session id alone: equal ids give equal objects and equal hashes.

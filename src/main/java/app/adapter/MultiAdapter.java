@@ -1,12 +1,11 @@
 package app.adapter;
 
-import login.Listener;
+import action.Listener;
 
 import components.SuggestRequest;
 
-import helper.ResourceHelper;
+import app.helper.ResourceHelper;
 
-import callback.ResultCallback;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -14,13 +13,15 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.view.View;
 
+import com.chad.library.adapter.base.animation.BaseAnimation;
+
 import com.android.model.LoginUserModel;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.ads.ql;
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import core.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -35,7 +36,7 @@ import report.FrameGroup;
 import report.RolloutParameterBuilder;
 import report.RolloutAssignment;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 import app.util.filter.Callback;
 import app.util.CommonHelper;
@@ -48,13 +49,13 @@ import app.ads.AdFreeTimerHolder;
 
 import mapper.ResultMapper;
 
-import config.ConfigListener;
+import components.ConfigListener;
 
 import login.LoginResultListener;
 
 import source.MetadataSource;
 
-import time.DateFormats;
+import format.DateFormats;
 
 import toast.ToastUtils;
 
@@ -66,7 +67,7 @@ import videodownloader.instagram.videosaver.SettingActivity;
  * JSON object parsers, 4 and other values parse a single frame, 6 formats types strictly, and 12
  * and 13 pick the component factory.
  */
-public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener, MetadataSource, ResultCallback,
+public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener, MetadataSource, BaseAnimation,
         Callback, OnUserEarnedRewardListener, ResultMapper, ConfigListener, LoginResultListener {
     public final int kind;
 
@@ -356,12 +357,12 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
     }
 
     @Override
-    public Animator[] createAnimators(View view) {
+    public Animator[] animators(View view) {
         // The view grows from 86% to full scale while fading in from fully transparent.
         final ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[] { 0.86f, 1.0f });
         final ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[] { 0.86f, 1.0f });
         final ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", new float[] { 0.0f, 1.0f });
-        final ResourceHelper resourceHelper = AppResources.helper;
+        final ResourceHelper resourceHelper = AppResources.ResourceHolder;
         // A 30 dp offset, converted to pixels for the current display.
         final int offset = ResourceHelper.dpToPx(30.0);
         // the translation animator is created but not part of the returned set
@@ -370,12 +371,12 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
     }
 
     @Override
-    public void initSettings() {
+    public void run() {
         final int initial_value = SettingActivity.INITIAL_VALUE;
     }
 
     @Override
-    public Object createComponent(SuggestRequest in) {
+    public Object create(SuggestRequest in) {
         switch (this.kind) {
             // Kind 12 and 13 use separate factories; every other kind uses the default one.
             case 12: {
@@ -391,22 +392,22 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
     }
 
     @Override
-    public void showAutoDownloadDialog(LoginUserModel blogModel, boolean isShow) {
+    public void onLoginResult(LoginUserModel blogModel, boolean isShow) {
         // The dialog is offered only when isShow is false.
         if (isShow) {
             return;
         }
-        final ResourceHelper resourceHelper = AppResources.helper;
-        final HostActivity activity = ResourceHelper.getCurrentActivity();
+        final ResourceHelper resourceHelper = AppResources.ResourceHolder;
+        final FragmentActivity activity = ResourceHelper.getTopActivity();
         // Nothing is shown unless the current activity is active.
-        if (CommonHelper.isActive(activity)) {
+        if (CommonHelper.isActivityAlive(activity)) {
             final TipsDialog tipsDialog = new TipsDialog(activity);
             // The dialog cannot be cancelled, so the user has to pick a button.
             tipsDialog.setCancelable(false);
             tipsDialog.setTitle(R.string.auto_download);
-            tipsDialog.setMessage(R.string.fastsave_enable_tips);
-            tipsDialog.setPositiveButton(R.string.add_account, new ClickListener(activity, tipsDialog, 24));
-            tipsDialog.setNegativeButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 24));
+            tipsDialog.setHtmlResource(R.string.fastsave_enable_tips);
+            tipsDialog.setOkButton(R.string.add_account, new ClickListener(activity, tipsDialog, 24));
+            tipsDialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 24));
             tipsDialog.show();
         }
     }
@@ -414,7 +415,7 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
         final AdFreeTimer adFreeTimer = AdFreeTimerHolder.adFreeTimer;
-        final SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
+        final SimpleDateFormat dateFormat = DateFormats.dateFormat;
         // Stores the reward time in memory and in preferences, so the ad-free period can be
         // measured from it after a restart.
         adFreeTimer.adFreeStartTime = System.currentTimeMillis();

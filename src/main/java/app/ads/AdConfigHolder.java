@@ -1,12 +1,11 @@
 package app.ads;
 
-import app.account.AccountHolder;
 import app.adapter.MultiAdapter;
-import app.analytics.AnalyticsReporter;
-import app.disposables.CompositeDisposable;
-import app.observers.DisposableHandle;
-import app.schedulers.SchedulerProvider;
-import app.streams.Observable;
+import analytics.AnalyticsReporter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import observer.DisposableHandle;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 import app.ui.callbacks.MultiCallback;
 
 /**
@@ -19,9 +18,8 @@ public abstract class AdConfigHolder {
         AdConfigStore store = new AdConfigStore();
         CompositeDisposable disposables = new CompositeDisposable(1);
         MultiCallback callback = new MultiCallback(7, store);
-        AccountHolder.account.getClass();
         // Event handling is moved to the io scheduler, off the emitting thread.
-        Observable observable = AnalyticsReporter.observeEvent(901, String.class).observeOn(SchedulerProvider.io());
+        Observable observable = AnalyticsReporter.observe(901, String.class).observeOn(Schedulers.io());
         MultiAdapter adapter = new MultiAdapter(9);
         DisposableHandle disposable = new DisposableHandle(callback, adapter);
         observable.subscribe(disposable);

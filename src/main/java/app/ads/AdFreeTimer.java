@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.channel.PrefsHolder;
 import app.resources.AppResources;
-import app.support.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.tasks.DispatchRunnable;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.DownloadActivity;
@@ -30,7 +30,7 @@ public final class AdFreeTimer {
     public AdFreeTimer() {
         // 0 when never saved, which puts the window far in the past, so it is inactive.
         this.startTime = PrefsHolder.prefs.getLong2("SAVE_AD_FREE_START_TIME__REQUEST", 0L);
-        ResourceHelper helper = AppResources.resourceHolder;
+        ResourceHelper helper = AppResources.ResourceHolder;
         // The shared handler is created on the constructing thread's looper the first time.
         if ((Handler) helper.handler == null) {
             helper.handler = new Handler();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Date;
 
-import app.core.ForegroundHolder;
+import com.vallavik.core.common.base.AppForeground;
 import app.purchase.BillingManager;
 import app.purchase.BillingProducts;
 
@@ -24,9 +24,9 @@ public abstract class AdUtils {
     }
 
     public static final boolean areAdsEnabled() {
-        BillingManager billingManager = BillingProducts.billingManager;
+        BillingManager billingManager = BillingProducts.instance;
         // The constant condition makes this always false.
-        return 1 == 0 && !ForegroundHolder.state.isForeground;
+        return 1 == 0 && !AppForeground.InstanceHolder.INSTANCE.inBackground;
     }
 
     public static final boolean isCooldownElapsed(int seconds, long lastTime) {

@@ -25,7 +25,7 @@ public final class FastSaveAdManager {
     public StatusDialog loadingDialog;
 
     public final void showFastSaveAd(Activity activity, AdResultCallback callback) {
-        String loadingText = AppResources.resourceHolder.getString(R.string.loading_ads);
+        String loadingText = AppResources.ResourceHolder.getString(R.string.loading_ads);
         try {
             if (AdUtils.areAdsEnabled()) {
                 // After 54 minutes the cached ad is dropped.

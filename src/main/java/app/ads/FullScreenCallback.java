@@ -6,9 +6,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import java.util.Date;
 
 import app.base.BaseDownloadActivity;
-import app.callback.ActionAdapter;
+import app.config.ActionDispatcher;
 import app.channel.PrefsHolder;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.StartupActivity;
@@ -42,7 +42,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 if (!sam.dismissed) {
                     sam.cancelTimeout();
                     if (sam.listener != null) {
-                        ActionAdapter adapter = sam.listener;
+                        ActionDispatcher adapter = sam.listener;
                         int i = StartupActivity.DEFAULT_FLAG;
                         StartupActivity sa = (StartupActivity) adapter.target;
                         BaseDownloadActivity.disableMainActivityFlag();
@@ -87,7 +87,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 2:
                 ((RewardedAdManager) target).rewardedAd = null;
                 // Only the rewarded case tells the user about the failure.
-                ToastUtils.showToast(R.string.loading_failed);
+                ToastUtils.show(R.string.loading_failed);
                 break;
             case 3:
                 FastSaveAdManager fsam = (FastSaveAdManager) target;

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.ql;
 
 import app.channel.PrefsHolder;
 import app.resources.AppResources;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -71,7 +71,7 @@ public final class InterstitialManager {
                     // When this check fails, the no-network message is shown and the request time
                     // stays unchanged.
                     if (!com.bumptech.glide.e_2.l()) {
-                        ToastUtils.showToast(R.string.no_network);
+                        ToastUtils.show(R.string.no_network);
                         return;
                     }
                     // Stamped before loading, so repeated calls inside the cooldown start no
@@ -80,7 +80,7 @@ public final class InterstitialManager {
                     // A cached ad that has not expired is kept, and no request is made.
                     if (AdUtils.areAdsEnabled() && interstitialAd == null) {
                         AdRequest request = new AdRequest.Builder().build();
-                        InterstitialAd.load((Context) AppResources.resourceHolder.context, "ca-app-pub-0000000000000000/0000000001", request, new InterstitialLoadCallback(this));
+                        InterstitialAd.load((Context) AppResources.ResourceHolder.context, "ca-app-pub-0000000000000000/0000000001", request, new InterstitialLoadCallback(this));
                         return;
                     }
                 }

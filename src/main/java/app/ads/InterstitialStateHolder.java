@@ -5,7 +5,7 @@ import java.util.Calendar;
 
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
-import app.time.DateFormats;
+import format.DateFormats;
 
 /**
  * Builds the shared interstitial state from preferences when this class is first loaded.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.dialog2.StatusDialog;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.resources.AppResources;
 import app.util.CommonHelper;
 import ui.adapters.ClickHandler;
@@ -19,8 +19,8 @@ public final class RewardedAdManager {
     public volatile RewardedAd rewardedAd;
     public StatusDialog loadingDialog;
 
-    public final void showRewardedAd(HostActivity activity) {
-        String loadingText = AppResources.resourceHolder.getString(R.string.loading_ads);
+    public final void showRewardedAd(FragmentActivity activity) {
+        String loadingText = AppResources.ResourceHolder.getString(R.string.loading_ads);
         try {
             // Nothing is shown unless both checks pass.
             if (AdUtils.areAdsEnabled() && CommonHelper.isActivityAlive(activity)) {

@@ -24,7 +24,7 @@ public final class SelectDownloadAdManager {
     public long lastShowTime;
 
     public final void showSelectDownloadAd(Activity activity, SelectDownloadCallback callback) {
-        String loadingText = AppResources.resourceHolder.getString(R.string.loading_ads);
+        String loadingText = AppResources.ResourceHolder.getString(R.string.loading_ads);
         try {
             if (AdUtils.areAdsEnabled()) {
                 if (AdUtils.isSessionExpired(lastRequestTime)) {

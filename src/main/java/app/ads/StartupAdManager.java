@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.Kq;
 
-import app.callback.ActionAdapter;
+import app.config.ActionDispatcher;
 import app.listener2.WeakTaskRunnable;
 import app.messaging.MessageHandler;
 import app.resources.AppResources;
@@ -20,7 +20,7 @@ import videodownloader.instagram.videosaver.StartupActivity;
  * when no ad can be had.
  */
 public final class StartupAdManager {
-    public volatile ActionAdapter listener;
+    public volatile ActionDispatcher listener;
     public volatile boolean dismissed = false;
     public volatile InterstitialAd rewardedAd;
     public final MessageHandler handler = new MessageHandler(11);
@@ -92,7 +92,7 @@ public final class StartupAdManager {
                         e.printStackTrace();
                     }
                     // This path returns without navigating to main.
-                    InterstitialAd.load((Context) AppResources.resourceHolder.context, "ca-app-pub-0000000000000000/0000000002", req, new Kq(this, activity));
+                    InterstitialAd.load((Context) AppResources.ResourceHolder.context, "ca-app-pub-0000000000000000/0000000002", req, new Kq(this, activity));
                     return;
                 }
             }

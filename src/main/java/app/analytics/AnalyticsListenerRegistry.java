@@ -1,8 +1,8 @@
 package app.analytics;
 
-import handle.PendingPurchasesSupport;
+import params.PendingPurchasesSupport;
 
-import common.Checks;
+import checks.Checks;
 
 import listeners.DownloadScheduler;
 

@@ -20,13 +20,13 @@ public final class ActionCallback implements SelectDownloadCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onFinished() {
         switch (kind) {
             case 0:
-                DownloadManagerHolder.instance.downloadAll(list);
+                DownloadManagerHolder.instance.prepareMediaList(list);
                 return;
             default:
-                DownloadManagerHolder.instance.downloadAll(list);
+                DownloadManagerHolder.instance.prepareMediaList(list);
                 return;
         }
     }

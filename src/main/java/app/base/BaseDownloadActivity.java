@@ -26,23 +26,25 @@ import app.listener.ClickHandler;
 import app.dialog2.StatusDialog;
 import app.dialog2.TipsDialog;
 import format.FormatUtils;
-import global.AppResources;
+import app.resources.AppResources;
 import app.billing.override.AppUtils;
-import loader.AdLoader;
+import app.dialog3.PromptDialog;
 import message.MessageType;
-import notify.NotifyHolder;
-import notify.NotifyRunnable;
+import loading.NotifyHolder;
+import notice.NotifyRunnable;
 import permission.ActivityHost;
 import permission.PermissionUtils;
-import resource.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.crash.session.DelegatingCallbacks;
-import tag.LogTag;
+import app.log.LogTag;
 
 import com.android.model.DownloadObjectModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.reflect.f;
 
@@ -54,7 +56,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
 import videodownloader.instagram.videosaver.utils.SettingsHolder;
 
 public abstract class BaseDownloadActivity extends BaseAppActivity {
-   public AdLoader adLoader;
+   public PromptDialog adLoader;
    public final HashMap badgeViews = new HashMap();
    public StatusDialog loadingDialog;
    /**
@@ -97,6 +99,25 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
       }
    }
 
+   public final void restartActivity() {
+      this.restartActivityWithExtras(new HashMap());
+   }
+
+   /**
+    * Starts a fresh instance of this screen from its own intent with the given extras added, then
+    * finishes this one.
+    */
+   public final void restartActivityWithExtras(HashMap extras) {
+      Intent intent = new Intent(this.getIntent()).setClass(this, this.getClass());
+      for (Object entry : extras.entrySet()) {
+         Map.Entry extra = (Map.Entry)entry;
+         intent.putExtra((String)extra.getKey(), (Serializable)extra.getValue());
+      }
+
+      this.startActivity(intent);
+      this.finish();
+   }
+
    public final void runPendingAction() {
       if (this.pendingAction != null) {
          this.pendingAction.run();
@@ -115,7 +136,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
     * notification grant comes first, then BatchDownloadAction mode 0 asks for media access.
     */
    public final void startBatchDownload(ArrayList urls) {
-      if (urls.size() > 0 && !this.isDestroyed() && !SettingsHolder.settings.locked) {
+      if (urls.size() > 0 && !this.isDestroyed() && !SettingsHolder.settings.stopped) {
          this.requestNotificationPermission(new BatchDownloadAction(this, urls, 0));
       }
    }
@@ -149,7 +170,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
          return existingBadge;
       }
       QBadgeView newBadge = new QBadgeView(this);
-      ResourceHelper resources = AppResources.resources;
+      ResourceHelper resources = AppResources.ResourceHolder;
       int badgeColor = resources.getColor(R.color.color_app_primary_invariant);
       int marginX;
       if (badgeType.marginX == -1) {
@@ -198,15 +219,15 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
       ClickHandler notifyListener = new ClickHandler(14, this);
 
       // The async label update runs only if the holder has a notifier.
-      if (view.notifier != null) {
-         AppResources.resources.runAsync(new NotifyRunnable(view, currentAccount, actionLabelText, notifyListener, 2));
+      if (view.rootView != null) {
+         AppResources.ResourceHolder.post(new NotifyRunnable(view, currentAccount, actionLabelText, notifyListener, 2));
       }
 
       // The follow action is offered only when currentAccount is the current username and both
       // accounts pass f.i.
-      if (!f.i(currentAccount) && currentAccount.equals(ViewUtils.getCurrentUsername()) && !f.i(targetAccount)) {
-         view.showAction(
-            AppResources.resources.getString(R.string.follow_account), currentAccount, new FollowClickListener(this, isFirstLevel, targetAccount)
+      if (!f.i(currentAccount) && currentAccount.equals(ViewUtils.getRestrictedMessage()) && !f.i(targetAccount)) {
+         view.addItem(
+            AppResources.ResourceHolder.getString(R.string.follow_account), currentAccount, new FollowClickListener(this, isFirstLevel, targetAccount)
          );
       }
    }
@@ -343,7 +364,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
             this.runPendingAction();
          } else {
             if (PermissionUtils.shouldShowRationale(this, storagePerms)) {
-               this.showPermissionRationale(new EdgeMediaToCaptionBeanCreator(this), R.string.request_storage_permission_desc);
+               this.showPermissionRationale(new SelectionViewController(this), R.string.request_storage_permission_desc);
                return;
             }
 
@@ -358,14 +379,14 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
       // Runs only for intents carrying SEND_LOAD_ADFREE during a sampled session.
       if (intent != null && intent.getBooleanExtra("SEND_LOAD_ADFREE", false)) {
          if (AdFreeTimer.isSampledSession()) {
-            InterstitialStateHolder.interstitialState.reset();
-            AdUtils.rewardedManager.isActivityAlive(this);
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            AdUtils.rewardedManager.showRewardedAd(this);
          }
       }
    }
 
    public final void loadAdConfig() {
-      SessionHolder.session.execute(new MultiCallback(16, this));
+      SessionHolder.session.checkLoginState(new MultiCallback(16, this));
    }
 
    public final void showDisclaimerDialog() {
@@ -373,7 +394,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
          TipsDialog dialog = new TipsDialog(this);
          dialog.setTitle(R.string.disclaimer);
          MessageType messageType = MessageType.INTERNAL;
-         dialog.setHtmlContent(AppResources.resources.getString(R.string.disclaimer_desc), messageType);
+         dialog.setHtmlContent(AppResources.ResourceHolder.getString(R.string.disclaimer_desc), messageType);
          dialog.setOkButton(R.string.got_it, new DialogButtonClickListener(dialog, 17));
          dialog.show();
       }
@@ -395,7 +416,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
          TipsDialog dialog = new TipsDialog(this);
          dialog.setTitle(R.string.permission_request);
          MessageType messageType = MessageType.INTERNAL;
-         dialog.setHtmlContent(AppResources.resources.getString(messageResId), messageType);
+         dialog.setHtmlContent(AppResources.ResourceHolder.getString(messageResId), messageType);
          dialog.setCancelButton(17039360, new DialogButtonClickListener(dialog, 18));
          // The OK action depends on what is missing. Without storage access it uses listener 19.
          // With storage access but no notification grant on API 33 and later, it uses listener 20.

@@ -13,7 +13,7 @@ import app.ads.SelectDownloadStateHolder;
 import app.common.ViewUtilsBase;
 import app.ui.callbacks.MultiCallback;
 
-import appcore.AppResources;
+import app.resources.AppResources;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
@@ -22,7 +22,7 @@ import download.DownloadManagerHolder;
 
 import java.util.List;
 
-import uihelper.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -93,7 +93,7 @@ public abstract class BottomSelectionFragment extends BaseDownloadActivity {
             this.bottomChild1Icon.setImageDrawable(resourceHelper.getDrawable(iconRes));
                 if (iconTint != -1) {
                     ImageView icon = this.bottomChild1Icon;
-                    Context context = resourceHelper.getContext();
+                    Context context = resourceHelper.context;
                     Resources resources;
                     ColorStateList colorStateList;
                     // With no context or resources, the tint is cleared to null.
@@ -161,7 +161,7 @@ public abstract class BottomSelectionFragment extends BaseDownloadActivity {
                 if (downloadItemModels.size() >= 2 && !isDestroyed()) {
                     SelectDownloadStateHolder.selectDownloadState.show(this, new MultiCallback(15, downloadItem));
                 } else {
-                    DownloadManagerHolder.instance.download(downloadItem);
+                    DownloadManagerHolder.instance.prepareModel(downloadItem);
                 }
             }
         }

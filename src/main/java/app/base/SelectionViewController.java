@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import appcore.AppResources;
+import app.resources.AppResources;
 
-import host.ActivityHost;
+import permission.ActivityHost;
 
 import java.lang.ref.WeakReference;
 
@@ -197,7 +197,7 @@ public final class SelectionViewController implements ActivityHost {
     }
 
     @Override
-    public void requestPermissions() {
+    public void onPermissionRetry() {
         BaseDownloadActivity baseDownloadActivity = (BaseDownloadActivity) this.fragmentRef.get();
         if (baseDownloadActivity == null) {
             return;

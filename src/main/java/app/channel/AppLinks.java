@@ -1,7 +1,7 @@
 package app.channel;
 
-import app.core.AppResources;
-import app.res.ResourceHelper;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
 
 public interface AppLinks {
    /**
@@ -11,7 +11,7 @@ public interface AppLinks {
 
    static String buildPlayStoreUrl() {
       // Reads the shared resource holder; the value itself is not used.
-      ResourceHelper resources = AppResources.holder;
+      ResourceHelper resources = AppResources.ResourceHolder;
       return "https://play.google.com/store/apps/details?id=videodownloader.instagram.videosaver";
    }
 }

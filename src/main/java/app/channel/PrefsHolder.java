@@ -2,7 +2,7 @@ package app.channel;
 
 import android.content.Context;
 
-import app.core.AppResources;
+import app.resources.AppResources;
 
 public abstract class PrefsHolder {
     public static final PrefsStore prefs;
@@ -14,7 +14,7 @@ public abstract class PrefsHolder {
         try {
             if (store.backing == null) {
                 // Mode 0 opens the file as private to the app.
-                store.backing = ((Context) AppResources.holder.context).getSharedPreferences("value_config", 0);
+                store.backing = ((Context) AppResources.ResourceHolder.context).getSharedPreferences("value_config", 0);
             }
         } catch (Exception e) {
             e.printStackTrace();

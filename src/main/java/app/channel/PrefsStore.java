@@ -13,10 +13,10 @@ import android.os.Build;
 import androidx.core.app.j_2;
 import androidx.core.app.o_2;
 
-import app.core.AppResources;
+import app.resources.AppResources;
 import app.listener.ActivityRegistry;
 import app.listener.ActivityStacksHolder;
-import app.res.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import com.android.model.DownloadModel;
 import com.google.gson.Gson;
@@ -257,9 +257,9 @@ public final class PrefsStore {
      */
     public Notification buildDownloadNotification(String title, String text, String ticker) {
         ResourceHelper resources;
-        o_2 downloadNotificationBuilder = new o_2((Context) (resources = AppResources.holder).context, "CHANNEL_DOWNLOAD_SERVER_ID");
+        o_2 downloadNotificationBuilder = new o_2((Context) (resources = AppResources.ResourceHolder).context, "CHANNEL_DOWNLOAD_SERVER_ID");
 
-        ActivityRegistry registry = ActivityStacksHolder.stacks;
+        ActivityRegistry registry = ActivityStacksHolder.registry;
         String mainActivityName = MainActivity.class.getName();
         // MainActivity counts as open when its class name is a key in the registry map.
         boolean isMainActivityOpened = ((LinkedHashMap) registry.activities).get(mainActivityName) != null;

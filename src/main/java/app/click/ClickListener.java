@@ -29,15 +29,14 @@ import app.download.ui.RecentSubAdapter;
 import app.download.ui.SelectableListAdapter;
 import app.download.ui.ShowAdapter;
 import app.download.ui.StoryTagAdapter;
-import app.executor.ExecutorHolder;
-import app.executor.TaskExecutor;
-import app.font.FontCacheUtils;
-import app.host.HostActivity;
+import executor.TaskExecutor;
+import app.dialog.DialogDismissListener;
+import androidx.fragment.app.FragmentActivity;
 import app.listener2.DeleteProgressCallback;
 import app.log.LogTag;
-import app.prompt.ActivityHost;
-import app.res.ResourceHolder;
-import app.toast.ToastUtils;
+import permission.ActivityHost;
+import app.resources.AppResources;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -113,7 +112,7 @@ public final class ClickListener implements View.OnClickListener {
                // Adapter positions count the header rows, so they are subtracted to give a data
                // index. For example, position 3 with 2 headers reports item 1.
                int position = holder.getAdapterPosition() - adapter.headerViews.size();
-               FontCacheUtils listener = adapter.itemClickListener;
+               DialogDismissListener listener = adapter.itemClickListener;
                Intrinsics.checkNotNull(listener);
                Intrinsics.checkNotNullExpressionValue(view, "v");
                listener.onItemClick(position);
@@ -127,7 +126,7 @@ public final class ClickListener implements View.OnClickListener {
             // The fullscreen layout is cleared before the new model is bound, so the player does
             // not keep showing the previous item.
             player.clearFullscreenLayout();
-            player.bindModel((DownloadObjectModel) this.extra);
+            player.bindDownloadModel((DownloadObjectModel) this.extra);
             return;
          }
          case 2: {
@@ -174,17 +173,17 @@ public final class ClickListener implements View.OnClickListener {
             // the first click, or the unboxing throws. Flipping it gives the new state.
             activity.loading = !(Boolean) activity.favIcon.getTag();
             if (activity.loading) {
-               int state = ExecutorHolder.state;
+               int state = TaskExecutor.poolSize;
                // Mode 1 is used when the tag becomes a favorite and mode 0 when it is removed.
-               TaskExecutor.EventBus.execute(new FavoriteTagTask(model, 1));
+               TaskExecutor.instance.execute(new FavoriteTagTask(model, 1));
             } else {
-               int state = ExecutorHolder.state;
-               TaskExecutor.EventBus.execute(new FavoriteTagTask(model, 0));
+               int state = TaskExecutor.poolSize;
+               TaskExecutor.instance.execute(new FavoriteTagTask(model, 0));
             }
 
             activity.favIcon.setImageDrawable(activity.loading
-                    ? ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_star)
-                    : ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_no_star));
+                    ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star)
+                    : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
             // The tag is written back so that the next click toggles from the state just shown.
             activity.favIcon.setTag(Boolean.valueOf(activity.loading));
             return;
@@ -194,10 +193,10 @@ public final class ClickListener implements View.OnClickListener {
             HistoryActivity activity = (HistoryActivity) this.target;
             activity.getClass();
             ((TipsDialog) this.extra).dismiss();
-            DownloadController controller = (DownloadController) activity.fetchHelper.controller;
-            ((DeleteProgressCallback) controller.callback).onDeleteStart();
-            int state = ExecutorHolder.state;
-            TaskExecutor.EventBus.execute(new ClearAllDownloadsTask(controller, 0));
+            DownloadController controller = (DownloadController) activity.fetchHelper.target;
+            ((DeleteProgressCallback) controller.callback).onStart();
+            int state = TaskExecutor.poolSize;
+            TaskExecutor.instance.execute(new ClearAllDownloadsTask(controller, 0));
             return;
          }
          case 8: {
@@ -221,16 +220,16 @@ public final class ClickListener implements View.OnClickListener {
             FavoriteTagModel model = (FavoriteTagModel) this.extra;
             activity.isLoading = !(Boolean) activity.favoriteButton.getTag();
             if (activity.isLoading) {
-               int state = ExecutorHolder.state;
-               TaskExecutor.EventBus.execute(new FavoriteTagTask(model, 1));
+               int state = TaskExecutor.poolSize;
+               TaskExecutor.instance.execute(new FavoriteTagTask(model, 1));
             } else {
-               int state = ExecutorHolder.state;
-               TaskExecutor.EventBus.execute(new FavoriteTagTask(model, 0));
+               int state = TaskExecutor.poolSize;
+               TaskExecutor.instance.execute(new FavoriteTagTask(model, 0));
             }
 
             activity.favoriteButton.setImageDrawable(activity.isLoading
-                    ? ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_star)
-                    : ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_no_star));
+                    ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star)
+                    : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
             activity.favoriteButton.setTag(Boolean.valueOf(activity.isLoading));
             return;
          }
@@ -246,16 +245,16 @@ public final class ClickListener implements View.OnClickListener {
                // and neither the icon nor the task changes.
                activity.isFavorite = !(Boolean) activity.favoriteIcon.getTag();
                if (activity.isFavorite) {
-                  int state = ExecutorHolder.state;
-                  TaskExecutor.EventBus.execute(new FavoriteUserTask(model, 0));
+                  int state = TaskExecutor.poolSize;
+                  TaskExecutor.instance.execute(new FavoriteUserTask(model, 0));
                } else {
-                  int state = ExecutorHolder.state;
-                  TaskExecutor.EventBus.execute(new FavoriteUserTask(model, 1));
+                  int state = TaskExecutor.poolSize;
+                  TaskExecutor.instance.execute(new FavoriteUserTask(model, 1));
                }
 
                activity.favoriteIcon.setImageDrawable(activity.isFavorite
-                       ? ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_star)
-                       : ResourceHolder.INSTANCE.getDrawable(R.drawable.icon_vector_no_star));
+                       ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star)
+                       : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
                activity.favoriteIcon.setTag(Boolean.valueOf(activity.isFavorite));
                return;
             } catch (Exception exception) {
@@ -270,7 +269,7 @@ public final class ClickListener implements View.OnClickListener {
             // This is the position of the clicked holder within its own adapter, used as the start
             // index in ShowActivity.
             int position = ((BaseViewHolder) this.extra).getBindingAdapterPosition();
-            ArrayList source = (ArrayList) adapter.items;
+            ArrayList source = (ArrayList) adapter.getData();
             // A copy is handed over, so later changes to the adapter's list do not change what
             // ShowActivity pages through. The list goes through PendingListHolder rather than the
             // intent.
@@ -425,7 +424,7 @@ public final class ClickListener implements View.OnClickListener {
             return;
          }
          case 21: {
-            HostActivity activity = ((MyBaseFragment) this.target).getHostActivity();
+            FragmentActivity activity = ((MyBaseFragment) this.target).getActivity();
             // Nothing happens once the host activity is no longer alive.
             if (CommonHelper.isActivityAlive(activity)) {
                com.bumptech.glide.c_2.z(activity, (String) this.extra);
@@ -435,7 +434,7 @@ public final class ClickListener implements View.OnClickListener {
             return;
          }
          case 22: {
-            ((ActivityHost) this.target).onConfirm();
+            ((ActivityHost) this.target).onPermissionRetry();
             ((TipsDialog) this.extra).dismiss();
             return;
          }
@@ -451,7 +450,7 @@ public final class ClickListener implements View.OnClickListener {
             return;
          }
          case 24: {
-            com.bumptech.glide.c_2.x((HostActivity) this.target, true, false);
+            com.bumptech.glide.c_2.x((FragmentActivity) this.target, true, false);
             ((TipsDialog) this.extra).dismiss();
             return;
          }
@@ -471,16 +470,16 @@ public final class ClickListener implements View.OnClickListener {
          case 26: {
             DownloadDialog dialog = (DownloadDialog) this.target;
             DownloadModel model = (DownloadModel) this.extra;
-            SelectableListAdapter listAdapter = dialog.listAdapter;
+            SelectableListAdapter listAdapter = dialog.adapter;
             DownloadActionListener listener = new DownloadActionListener(dialog, model, 7);
             listAdapter.getClass();
 
             // The items and selection mode are captured before the dialog is dismissed. The task
             // then works on this snapshot, not on the live adapter list.
-            ArrayList list = new ArrayList(listAdapter.items);
+            ArrayList list = new ArrayList(listAdapter.getData());
             boolean selectionMode = listAdapter.selectionMode;
-            int state = ExecutorHolder.state;
-            TaskExecutor.EventBus.execute(new MainThreadTask(listAdapter, list, selectionMode, listener, 3));
+            int state = TaskExecutor.poolSize;
+            TaskExecutor.instance.execute(new MainThreadTask(listAdapter, list, selectionMode, listener, 3));
 
             dialog.dismiss();
             return;
@@ -501,7 +500,7 @@ public final class ClickListener implements View.OnClickListener {
                      // loading restarts from the first page under the new filter. A failure is
                      // shown as a toast, and the dialog still closes.
                      fragment.page = 1;
-                     fragment.pageModel = null;
+                     fragment.downloadedObjectPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
                   } catch (Exception exception) {
@@ -517,7 +516,7 @@ public final class ClickListener implements View.OnClickListener {
 
                   try {
                      fragment.page = 1;
-                     fragment.pageModel = null;
+                     fragment.videoPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
                   } catch (Exception exception) {
@@ -533,7 +532,7 @@ public final class ClickListener implements View.OnClickListener {
 
                   try {
                      fragment.page = 1;
-                     fragment.pageModel = null;
+                     fragment.downloadedObjectPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
                   } catch (Exception exception) {

@@ -1,26 +1,26 @@
 package app.common;
 
-import appcontext.AppResources;
+import app.resources.AppResources;
 
 import app.base.BaseDownloadActivity;
 import app.listener.BaseAppActivity;
 import app.util.CommonHelper;
 
-import background.ResourceHelper;
+import app.helper.ResourceHelper;
 
-import cache.FontCacheUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import callbacks.ItemDecorator;
+import decoration.ItemDecorator;
 
 import compat.ResourceCache;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.JavaClassContainer;
 
-import messenger.ServiceConnectionListener;
-import messenger.ServiceConnectionManager;
+import app.messaging.ServiceConnectionListener;
+import app.service.ServiceConnectionManager;
 
 import serialization.Serializer;
 
@@ -190,7 +190,7 @@ public abstract class ViewUtilsBase {
      */
     public static int getActionBarSize() {
         TypedValue tv = new TypedValue();
-        ResourceHelper holder = AppResources.instance;
+        ResourceHelper holder = AppResources.ResourceHolder;
         if(((Context) holder.context).getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
             return TypedValue.complexToDimensionPixelSize(tv.data, ((Context) holder.context).getResources().getDisplayMetrics());
         }
@@ -213,7 +213,7 @@ public abstract class ViewUtilsBase {
                 } else {
                     ctx = resources;
                 }
-                return FontCacheUtils.loadDrawable(ctx, resIdentifier);
+                return AppCompatResources.getDrawable(ctx, resIdentifier);
             }
         } catch (NoClassDefFoundError e) {
             nativeDrawableEnabled = false;
@@ -237,7 +237,7 @@ public abstract class ViewUtilsBase {
      * throws Resources.NotFoundException.
      */
     public static int getStatusBarHeight() {
-        Resources resources = ((Context) AppResources.instance.context).getResources();
+        Resources resources = ((Context) AppResources.ResourceHolder.context).getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resources.getDimensionPixelSize(resourceId);
     }
@@ -247,7 +247,7 @@ public abstract class ViewUtilsBase {
      * because looking up the entry name of an id of -1 would throw. INVISIBLE keeps the
      * background's layout space.
      */
-    public static void setNavigationBarVisible(HostActivity activity, boolean z) {
+    public static void setNavigationBarVisible(FragmentActivity activity, boolean z) {
         if (!CommonHelper.isActivityAlive(activity)) {
             return;
         }
@@ -257,7 +257,7 @@ public abstract class ViewUtilsBase {
         for(int i=0;i<childCount;i++) {
             View childAt = viewGroup.getChildAt(i);
             int id = childAt.getId();
-            if (id != -1 && "navigationBarBackground".equals(((Context) AppResources.instance.context).getResources().getResourceEntryName(id))) {
+            if (id != -1 && "navigationBarBackground".equals(((Context) AppResources.ResourceHolder.context).getResources().getResourceEntryName(id))) {
                 childAt.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
             }
         }
@@ -275,7 +275,7 @@ public abstract class ViewUtilsBase {
      * returned unchanged. The argument must be a JavaClassContainer, or the cast throws.
      */
     public static final Class toBoxedClass(kotlin.reflect.b_2 kClass) {
-        Intrinsics.checkParameterNotNull(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class cls = ((JavaClassContainer) kClass).getJavaClass();
         if (cls.isPrimitive()) {
             String name = cls.getName();
@@ -299,7 +299,7 @@ public abstract class ViewUtilsBase {
      * wrap twice.
      */
     public static final Serializer nullable(Serializer serializer) {
-        Intrinsics.checkParameterNotNull(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
         if (serializer.getDescriptor().isNullable()) {
             return serializer;
         }

@@ -3,7 +3,11 @@ package app.core;
 import analytics.AnalyticsReporter;
 import app.overlay.TaskRunner;
 import screen.ScreenUtils;
-import ui.ItemDecorator;
+import app.adapter.MultiAdapter;
+import app.util.filter.Callback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import observer.DisposableHandle;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,22 +32,31 @@ import videodownloader.instagram.videosaver.R;
  */
 public abstract class BaseDialog extends Dialog {
 
-    public final B6.c_2 disposables = new B6.c_2(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ConcurrentHashMap requests = new ConcurrentHashMap<>();
     public View contentView;
     public Activity activity;
     public int contentWidth;
+    /**
+     * The kind of a dialog class that holds several layouts, known before getLayoutId() runs.
+     */
+    public final int layoutType;
 
     public BaseDialog(Context context) {
         this(context, R.style.DefaultDialogTheme);
     }
 
+    public BaseDialog(final Context context, int resId) {
+        this(context, resId, 0);
+    }
+
     /**
      * getLayoutId() and initViews() run inside this constructor, before subclass field
-     * initializers. Subclasses must not rely on their own fields there.
+     * initializers; a subclass with several layouts passes its kind here as layoutType.
      */
-    public BaseDialog(final Context context, int resId) {
+    public BaseDialog(final Context context, int resId, int layoutType) {
         super(context, resId);
+        this.layoutType = layoutType;
         if (context instanceof Activity) {
             activity = (Activity) context;
             setOwnerActivity(activity);
@@ -87,13 +100,10 @@ public abstract class BaseDialog extends Dialog {
      * Each subscription is kept under its what key. A repeat key replaces the map entry, but both
      * observers stay in disposables until dismiss.
      */
-    public final void subscribe(final int what, A6.a_2 callback) {
-        w6.f observable = AnalyticsReporter.observe(what, LoginUserModel.class)
-                .a(x6.b_2.a());
-
-        E6.b_2 observer = new E6.b_2(callback, new ItemDecorator(10));
-        observable.b(observer);
-        disposables.a(observer);
+    public final void subscribe(final int what, Callback callback) {
+        DisposableHandle observer = new DisposableHandle(callback, new MultiAdapter(16));
+        AnalyticsReporter.observe(what, LoginUserModel.class).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
         requests.put(what, observer);
     }
 

@@ -3,184 +3,172 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import n1.h_2;
-import n1.o_2;
+import java.net.URL;
 
 /**
- * Builder that GlideRequestManager.k returns. Every override recasts the parent's result to this
+ * Builder that GlideRequestManager.as returns. Every override recasts the parent's result to this
  * type so chained calls keep it.
  */
-public final class GlideRequestBuilder extends m_2 {
+public final class GlideRequestBuilder extends RequestBuilder {
 
-    public GlideRequestBuilder(com.bumptech.glide.b_2 glideRequests, n_2 requestManager, Class cls, Context context) {
+    public GlideRequestBuilder(Glide glideRequests, RequestManager requestManager, Class cls, Context context) {
         super(glideRequests, requestManager, cls, context);
     }
 
     @Override
-    public final F1.a_2 B() {
-        return (GlideRequestBuilder) super.B();
+    public final GlideRequestBuilder autoClone() {
+        return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public final GlideRequestBuilder g() {
-        return (GlideRequestBuilder) super.g();
+    public final GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final GlideRequestBuilder i(Drawable errorDrawable) {
-        return (GlideRequestBuilder) super.i(errorDrawable);
+    public final GlideRequestBuilder error(Drawable errorDrawable) {
+        return (GlideRequestBuilder) super.error(errorDrawable);
     }
 
     @Override
-    public final GlideRequestBuilder t(Drawable errorDrawable) {
-        return (GlideRequestBuilder) super.t(errorDrawable);
+    public final GlideRequestBuilder placeholder(Drawable placeholderDrawable) {
+        return (GlideRequestBuilder) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public final GlideRequestBuilder G(
-            GlideRequestBuilder transitionOptions) {
-        return (GlideRequestBuilder) super.G(transitionOptions);
+    public final GlideRequestBuilder fallback(Drawable fallbackDrawable) {
+        return (GlideRequestBuilder) super.fallback(fallbackDrawable);
     }
 
     @Override
-    public final GlideRequestBuilder N(
-            com.bumptech.glide.a_2 requestListener) {
-        return (GlideRequestBuilder) super.N(requestListener);
+    public final GlideRequestBuilder error(
+            RequestBuilder errorRequest) {
+        return (GlideRequestBuilder) super.error(errorRequest);
     }
 
-    public final GlideRequestBuilder thumbnail(F1.f thumbnailRequest) {
-        // Typed alias for J.
-        return (GlideRequestBuilder) super.J(thumbnailRequest);
+    @Override
+    public final GlideRequestBuilder transition(
+            TransitionOptions transitionOptions) {
+        return (GlideRequestBuilder) super.transition(transitionOptions);
+    }
+
+    @Override
+    public final GlideRequestBuilder thumbnail(RequestBuilder thumbnailRequest) {
+        return (GlideRequestBuilder) super.thumbnail(thumbnailRequest);
     }
 
     /**
-     * transform(a, b) applies a single h_2 wrapping both. One transformation is applied directly.
-     * None calls v() and returns this builder.
+     * transform(a, b) applies one transformation wrapping both. One transformation is applied
+     * directly. None returns this builder.
      */
-    public final GlideRequestBuilder transform(o_2... transformations) {
-        F1.a_2 result;
-        if (transformations.length > 1) {
-            result = A(new h_2(transformations), true);
-        } else if (transformations.length == 1) {
-            result = A(transformations[0], true);
-        } else {
-            v();
-            result = this;
-        }
-        return (GlideRequestBuilder) result;
+    @Override
+    public final GlideRequestBuilder transform(Transformation... transformations) {
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
+    @Override
     public final GlideRequestBuilder dontTransform() {
-        // Applies the fixed strategy p1.m_2.b through e, so the result keeps this type.
-        return (GlideRequestBuilder) super.e(p1.m_2.b);
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final F1.a_2 a(F1.a_2 other) {
-        // Merging goes through D_3, not super.a, so it uses the builder's own override.
-        return (GlideRequestBuilder) super.D_3(other);
+    public final GlideRequestBuilder apply(BaseRequestOptions other) {
+        return (GlideRequestBuilder) super.apply(other);
     }
 
     @Override
-    public final m_2 L(k1.d_2 url) {
-        // Routed through M, the same call loadUri and loadString use.
-        return (GlideRequestBuilder) M(url);
+    public final GlideRequestBuilder load(URL url) {
+        // Routed through load(Object), the same call loadUri and loadString end in.
+        return (GlideRequestBuilder) load((Object) url);
     }
 
     @Override
-    public final m_2 K(Drawable drawable) {
-        return (GlideRequestBuilder) super.K(drawable);
+    public final GlideRequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load(drawable);
     }
 
     @Override
-    public final m_2 C(F1.f transitionOptions) {
-        return (GlideRequestBuilder) super.C(transitionOptions);
+    public final GlideRequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public final m_2 J(F1.f thumbnailRequest) {
-        return (GlideRequestBuilder) super.J(thumbnailRequest);
+    public final GlideRequestBuilder addListener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public final m_2 D_3(F1.a_2 requestOptions) {
-        return (GlideRequestBuilder) super.D_3(requestOptions);
+    public final GlideRequestBuilder clone() {
+        // clone() is the one copy path of this builder.
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final m_2 F_4() {
-        return (GlideRequestBuilder) super.F_4();
+    public final GlideRequestBuilder decode(Class clazz) {
+        return (GlideRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    public final F1.a_2 c_4() {
-        // c_4() and clone() both copy through F_4, so all copy paths share one implementation.
-        return (GlideRequestBuilder) super.F_4();
+    public final GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final Object clone() {
-        return (GlideRequestBuilder) super.F_4();
+    public final GlideRequestBuilder format(DecodeFormat decodeFormat) {
+        return (GlideRequestBuilder) super.format(decodeFormat);
     }
 
     @Override
-    public final F1.a_2 d(Class clazz) {
-        return (GlideRequestBuilder) super.d(clazz);
+    public final GlideRequestBuilder centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final F1.a_2 e(p1.m_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.e(downsampleStrategy);
+    public final GlideRequestBuilder centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final F1.a_2 f(w1.m_2 decodeFormat) {
-        // Routed through w with key w1.m_2.g instead of the parent f, as in GlideRequestOptions.
-        return (GlideRequestBuilder) w(w1.m_2.g, decodeFormat);
+    public final GlideRequestBuilder fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final F1.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public final GlideRequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final F1.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final GlideRequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final F1.a_2 p() {
-        return (GlideRequestBuilder) super.p();
+    public final GlideRequestBuilder set(
+            Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final F1.a_2 s(int width, int height) {
-        return (GlideRequestBuilder) super.s(width, height);
+    public final GlideRequestBuilder signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final F1.a_2 u(j_2 transformation) {
-        return (GlideRequestBuilder) super.u(transformation);
-    }
-
-    @Override
-    public final F1.a_2 w(
-            n1.j_2 option, w1.m_2 value) {
-        return (GlideRequestBuilder) super.w(option, value);
-    }
-
-    @Override
-    public final F1.a_2 x(I1.b_2 key) {
-        return (GlideRequestBuilder) super.x(key);
-    }
-
-    @Override
-    public final F1.a_2 y() {
-        return (GlideRequestBuilder) super.y();
+    public final GlideRequestBuilder circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 }

@@ -1,131 +1,122 @@
 package app.core;
 
-import F1.g_2;
-
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.j_2;
-
-import p1.m_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts the parent's result to GlideRequestOptions, so chained calls keep this
  * type.
  */
-public final class GlideRequestOptions extends g_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @Override
-    public final F1.a_2 B() {
-        return (GlideRequestOptions) super.B();
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
-     * Merges the given options through super.a. GlideRequestManager.p uses this to convert plain
-     * options.
+     * Merges the given options through super.apply. GlideRequestManager.setRequestOptions uses
+     * this to convert plain options.
      */
-    public final GlideRequestOptions withOptions(g_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions withOptions(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final F1.a_2 a(F1.a_2 requestOptions) {
-        return (GlideRequestOptions) super.a(requestOptions);
+    public final GlideRequestOptions apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public final F1.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final F1.a_2 c_4() {
-        return (GlideRequestOptions) super.c_4();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() {
-        // clone() goes through c_4(), the same copy path as the override above.
-        return (GlideRequestOptions) super.c_4();
+    public final GlideRequestOptions decode(Class clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public final F1.a_2 d(Class clazz) {
-        return (GlideRequestOptions) super.d(clazz);
+    public final GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final F1.a_2 e(m_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.e(downsampleStrategy);
+    public final GlideRequestOptions format(DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
     }
 
     @Override
-    public final F1.a_2 f(w1.m_2 decodeFormat) {
-        // Routed through w with key w1.m_2.g instead of the parent f, so the result passes through
-        // this class's own w override.
-        return (GlideRequestOptions) w(w1.m_2.g, decodeFormat);
+    public final GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final F1.a_2 g() {
-        return (GlideRequestOptions) super.g();
+    public final GlideRequestOptions error(Drawable errorDrawable) {
+        return (GlideRequestOptions) super.error(errorDrawable);
     }
 
     @Override
-    public final F1.a_2 i(Drawable placeholderDrawable) {
-        return (GlideRequestOptions) super.i(placeholderDrawable);
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public final F1.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final F1.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final F1.a_2 p() {
-        return (GlideRequestOptions) super.p();
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final F1.a_2 s(int width, int height) {
-        return (GlideRequestOptions) super.s(width, height);
+    public final GlideRequestOptions placeholder(Drawable placeholderDrawable) {
+        return (GlideRequestOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public final F1.a_2 t(Drawable errorDrawable) {
-        return (GlideRequestOptions) super.t(errorDrawable);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final F1.a_2 u(j_2 transformation) {
-        return (GlideRequestOptions) super.u(transformation);
+    public final GlideRequestOptions set(
+            Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final F1.a_2 w(
-            n1.j_2 option, w1.m_2 value) {
-        return (GlideRequestOptions) super.w(option, value);
+    public final GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final F1.a_2 x(I1.b_2 key) {
-        return (GlideRequestOptions) super.x(key);
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final F1.a_2 y() {
-        return (GlideRequestOptions) super.y();
-    }
-
-    @Override
-    public final F1.a_2 l() {
-        // Sets G on this instance and returns it. The parent l() is not called, so no copy is made
-        // here.
-        this.G = true;
-        return this;
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 }

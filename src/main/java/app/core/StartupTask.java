@@ -4,9 +4,9 @@ import app.ads.InitListener;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
 
-import helpers.ResourceHelper;
+import app.helper.ResourceHelper;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 import android.content.SharedPreferences;
 
@@ -34,7 +34,7 @@ public final class StartupTask implements Runnable {
                PrefsStore store = PrefsHolder.store;
                // store the default package name when none is saved yet
                if (kotlin.reflect.f.i(store.getString("SAVE_PACKAGE_NAME", ""))) {
-                   ResourceHelper helper = AppResources.helper;
+                   ResourceHelper helper = AppResources.ResourceHolder;
                    // commit() writes synchronously. A failure is only logged, so the step after it
                    // still runs.
                    try {

@@ -63,7 +63,7 @@ import app.download.tasks.DownloadController;
 import inject.ProviderHandler;
 import inject.ValueProvider;
 
-import scheduler.AppResources;
+import app.resources.AppResources;
 
 import threads.ResultFuture;
 import threads.ThreadSettings;
@@ -180,11 +180,11 @@ public final class ActionRunnable implements Runnable {
                 AppResources.ResourceHolder.postDelayed(new StartupTask(0), 5000L);
                 break;
             case 1:
-                ((DeleteProgressCallback)((DownloadController)this.target).progressCallback).onResult((DownloadModel)this.payload);
+                ((DeleteProgressCallback)((DownloadController)this.target).callback).onSuccess((DownloadModel)this.payload);
                 break;
             case 2:
                 DownloadObjectModel model = (DownloadObjectModel)this.payload;
-                ((DeleteTaskCallback)((DownloadController)this.target).taskCallback).onResult(model);
+                ((DeleteTaskCallback)((DownloadController)this.target).callback).onSuccess(model);
                 break;
             case 3:
                 v_2 backevent = (v_2)this.payload;

@@ -10,16 +10,16 @@ import com.android.model.DownloadModel;
 
 import java.util.ArrayList;
 
-import callbacks.ActivityCallback;
+import callback.ActivityCallback;
 
 import download.ConfigHolder;
 
 import errors.CodedException;
 import errors.RequestFailedException;
 
-import scheduler.AppResources;
+import app.resources.AppResources;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * A Runnable whose flag means something different for each kind. Kinds above 4 expect a
@@ -54,7 +54,7 @@ public final class BatchTask implements Runnable {
                     // A failure on one model is printed and the loop continues.
                     try {
                         model.setDownloadFinish(false);
-                        ConfigHolder.downloadManager.addTask(model, this.flag);
+                        ConfigHolder.instance.download(model, true, this.flag);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -81,12 +81,12 @@ public final class BatchTask implements Runnable {
                 }
                 else {
                     ActivityCallback download = (ActivityCallback) this.target;
-                    CacheRequest cacheEntry = download.currentRequest();
+                    CacheRequest cacheEntry = download.buildRequest();
                     // With no current request, the error is a RequestFailedException. Otherwise
                     // the f.i test on its value picks between RequestFailedException and a
                     // CodedException with code 520.
                     if (cacheEntry != null) {
-                        if (kotlin.reflect.f.i((String) cacheEntry.value)) {
+                        if (kotlin.reflect.f.i((String) cacheEntry.tag)) {
                             RequestFailedException v = new RequestFailedException();
                             download.onError(v);
                         }
@@ -114,7 +114,7 @@ public final class BatchTask implements Runnable {
                 break;
 
             default:
-                ((DownloadResultCallback)this.target).onComplete(flag);
+                ((DownloadResultCallback)this.target).accept(flag);
                 break;
         }
     }

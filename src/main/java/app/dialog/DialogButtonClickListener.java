@@ -5,13 +5,12 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import channel.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.channel.AppLinks;
 import app.channel.PrefsStore;
-import host.DialogHost;
+import permission.ActivityHost;
 import app.dialog2.TipsDialog;
-import resource.ResourceHolder;
-import tracking.Tracker;
+import app.resources.AppResources;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.R;
 
@@ -24,7 +23,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int action;
     public final TipsDialog dialog;
 
-    public DialogButtonClickListener(DialogHost host, TipsDialog dialog) {
+    public DialogButtonClickListener(ActivityHost host, TipsDialog dialog) {
         // Action 21 has no case of its own, so a listener built here only dismisses.
         this.action = 21;
         this.dialog = dialog;
@@ -47,13 +46,13 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                String string = ResourceHolder.INSTANCE.getString(R.string.share_app_tips) + "\n\n" + AppLinks.PLAY_STORE_URL;
+                String string = AppResources.ResourceHolder.getString(R.string.share_app_tips) + "\n\n" + AppLinks.PLAY_STORE_URL;
                 CommonHelper.shareText(string);
-                AnalyticsHolder holder = Tracker.holder;
+                PrefsStore holder = AnalyticsHolder.store;
                 // Analytics errors are caught and printed so that the dismiss below still runs.
                 try {
-                    if (holder.analytics != null) {
-                        ((FirebaseAnalytics) holder.analytics).a("share");
+                    if (holder.backing != null) {
+                        ((FirebaseAnalytics) holder.backing).a("share");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -63,7 +62,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 19:
                 android.content.Intent intent2 = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // A "package" scheme URI makes the details screen open for this app.
-                android.net.Uri uri = android.net.Uri.fromParts("package", ((Context) ResourceHolder.INSTANCE.context).getPackageName(), null);
+                android.net.Uri uri = android.net.Uri.fromParts("package", ((Context) AppResources.ResourceHolder.context).getPackageName(), null);
                 intent2.setData(uri);
                 CommonHelper.startIntentWithAppContext(intent2);
                 dialog.dismiss();
@@ -73,7 +72,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // this action only dismisses.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     android.content.Intent intent3 = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                    intent3.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, ((Context) ResourceHolder.INSTANCE.context).getPackageName());
+                    intent3.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, ((Context) AppResources.ResourceHolder.context).getPackageName());
                     CommonHelper.startIntentWithAppContext(intent3);
                 }
                 dialog.dismiss();
@@ -83,12 +82,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // Written before sharing starts, so the flag is already set even if shareText
                 // throws.
                 PrefsStore.INSTANCE.putBoolean("IS_SHARED", true);
-                String string2 = ResourceHolder.INSTANCE.getString(R.string.share_app_tips) + "\n\n" + AppLinks.PLAY_STORE_URL;
+                String string2 = AppResources.ResourceHolder.getString(R.string.share_app_tips) + "\n\n" + AppLinks.PLAY_STORE_URL;
                 CommonHelper.shareText(string2);
-                AnalyticsHolder holder2 = Tracker.holder;
+                PrefsStore holder2 = AnalyticsHolder.store;
                 try {
-                    if (holder2.analytics != null) {
-                        ((FirebaseAnalytics) holder2.analytics).a("share");
+                    if (holder2.backing != null) {
+                        ((FirebaseAnalytics) holder2.backing).a("share");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

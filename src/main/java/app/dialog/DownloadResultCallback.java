@@ -1,17 +1,17 @@
 package app.dialog;
 
-import callback.ResultCallback;
-import callback.StatusCallback;
-import resource.ResourceHolder;
+import app.callback.ResultCallback;
+import callback.BooleanConsumer;
+import app.resources.AppResources;
 import app.task.DownloadDispatcher;
-import ui.Toaster;
+import toast.ToastUtils;
 import videodownloader.instagram.videosaver.R;
 
 /**
  * Receives a check result for url and decides whether to continue the download. The kind picks the
  * policy.
  */
-public final class DownloadResultCallback implements ResultCallback, StatusCallback {
+public final class DownloadResultCallback implements ResultCallback, BooleanConsumer {
 
     /** Selects how results are handled. */
     public final int kind;
@@ -36,7 +36,7 @@ public final class DownloadResultCallback implements ResultCallback, StatusCallb
                 if (kotlin.reflect.f.i(reason)) {
                     dispatcher.continueDownload(url, false);
                 } else {
-                    Toaster.show(reason);
+                    ToastUtils.show(reason);
                 }
                 break;
             default:
@@ -44,10 +44,10 @@ public final class DownloadResultCallback implements ResultCallback, StatusCallb
                 if (!kotlin.reflect.f.i(reason)) {
                     // An exact match against the localized resource text, so only a reason built
                     // from that same resource counts.
-                    if (reason.equals(ResourceHolder.INSTANCE.getString(R.string.already_downloaded))) {
+                    if (reason.equals(AppResources.ResourceHolder.getString(R.string.already_downloaded))) {
                         dispatcher.continueDownload(url, true);
                     } else {
-                        Toaster.show(reason);
+                        ToastUtils.show(reason);
                     }
                 } else {
                     dispatcher.continueDownload(url, true);
@@ -57,7 +57,7 @@ public final class DownloadResultCallback implements ResultCallback, StatusCallb
     }
 
     @Override
-    public void onStatus(boolean ok) {
+    public void accept(boolean ok) {
         // Kind 1 continues on true. Every other kind continues on false.
         switch (kind) {
             case 1:

@@ -36,12 +36,12 @@ import app.download.ui.StoryTagAdapter2;
 
 import app.base.BaseDownloadActivity;
 import app.dialog2.TipsDialog;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.fragment.callback.DeletingDialogListener;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.listener2.DeleteProgressCallback;
 import app.listener2.LoginCallback;
-import app.loader.DataLoader;
+import loader.DataLoader;
 import app.login.LoginUserView;
 import app.overlay.TaskRunner;
 import app.task.DownloadDispatcher;
@@ -123,8 +123,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The dialog is dismissed before anything else, so it closes even when there is no
                 // loader or the list is null or empty. In those cases nothing is deleted.
                 dialog.dismiss();
-                if (activity.dataLoader != null && list != null && list.size() > 0) {
-                    activity.dataLoader.deleteItems(list, dialog.checked);
+                if (activity.dataProvider != null && list != null && list.size() > 0) {
+                    activity.dataProvider.deleteItems(list, dialog.checked);
                 }
                 break;
             }
@@ -132,7 +132,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) host;
                 BulletinModel bulletinModel = (BulletinModel) data;
                 if (!kotlin.reflect.f.i(bulletinModel.getWebsite())) {
-                    CommonHelper.openUrl(activity, bulletinModel.getWebsite());
+                    CommonHelper.openUrlInBrowserOrWebView(activity, bulletinModel.getWebsite());
                 }
                 // The dialog is dismissed whether or not a website was opened.
                 TipsDialog dialog = (TipsDialog) holder;
@@ -147,7 +147,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 callback.activityRef = new WeakReference<>(activity);
                 DownloadController controller = new DownloadController(callback);
                 LoginUserModel currentUser = (LoginUserModel) data;
-                TaskExecutor.EventBus.execute(new LoginUserDeleteTask(controller, currentUser, 0));
+                TaskExecutor.instance.execute(new LoginUserDeleteTask(controller, currentUser, 0));
                 TipsDialog dialog = (TipsDialog) holder;
                 dialog.dismiss();
                 break;
@@ -198,7 +198,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (loader != null) {
                     boolean checked = dialogDelete.checked;
                     DownloadController controller = (DownloadController) loader.target;
-                    DownloadManager2 manager = ConfigHolder.downloadManager;
+                    DownloadManager2 manager = ConfigHolder.instance;
                     // The parent model and each child item are marked removed, and each child is
                     // persisted through the download manager, before the delete task is queued. A
                     // null model or a null child list skips the marking, but the task is still
@@ -215,10 +215,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ((DeleteProgressCallback) controller.downloadListView).showLoading();
+                    ((DeleteProgressCallback) controller.callback).onStart();
                     // The 1 selects the download-list variant of the task. Action 6 passes 0 for
                     // the history view.
-                    TaskExecutor.EventBus.execute(new DeleteItemTask(1, controller, model, checked));
+                    TaskExecutor.instance.execute(new DeleteItemTask(1, controller, model, checked));
                 }
                 break;
             }
@@ -231,15 +231,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (loader != null) {
                     boolean checked = dialogDelete.checked;
                     DownloadController controller = (DownloadController) loader.target;
-                    DownloadManager2 manager = ConfigHolder.downloadManager;
+                    DownloadManager2 manager = ConfigHolder.instance;
                     // The single item is flagged removed and saved before the background delete
                     // runs. A null model still reaches the task.
                     if (model != null) {
                         model.setRemove(true);
                         manager.update(model);
                     }
-                    ((DeleteTaskCallback) controller.historyView).showLoading();
-                    TaskExecutor.EventBus.execute(new DeleteItemTask(0, controller, model, checked));
+                    ((DeleteTaskCallback) controller.callback).onStart();
+                    TaskExecutor.instance.execute(new DeleteItemTask(0, controller, model, checked));
                 }
                 break;
             }
@@ -248,7 +248,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FavoriteTagModel tagModel0 = (FavoriteTagModel) data;
                 boolean ex = tagModel0.isStoriesTag();
                 Intent intent;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 if (ex) {
                     intent = new Intent(activity, HeiglightsActivity.class);
                 } else {
@@ -277,7 +277,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // the user model arrives in holder and the view holder arrives in data. Callers
                 // must build the listener in that order.
                 FavoriteUserModel model = (FavoriteUserModel) holder;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 Intent intent;
                 intent = new Intent(activity, UserProfileActivity.class);
                 intent.putExtra("SEND_USER_USERNAME", model.getAutherUserName());
@@ -334,8 +334,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // the controller.
                 DataLoader loader = (DataLoader) mx.activity;
                 DownloadController main = (DownloadController) loader.target;
-                ((LoginUserView) main.loginUserView).showLoading();
-                TaskExecutor.EventBus.execute(new LoginUserDeleteTask(main, currentUser, 0));
+                ((LoginUserView) main.callback).showLoading();
+                TaskExecutor.instance.execute(new LoginUserDeleteTask(main, currentUser, 0));
                 TipsDialog dialog = (TipsDialog) holder;
                 dialog.dismiss();
                 break;
@@ -355,7 +355,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // The model is marked viewed and a background task is queued before
                         // navigation, so the badge stays hidden when the list is shown again.
                         current.setView(true);
-                        TaskExecutor.EventBus.execute(new TaskRunner(18, current));
+                        TaskExecutor.instance.execute(new TaskRunner(18, current));
 
                         Intent intent = new Intent(activity, UserProfileActivity.class);
                         intent.putExtra("SEND_USER_NAME", current.getAutherName());
@@ -370,7 +370,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 FavoriteItemAdapter adapter = (FavoriteItemAdapter) host;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 Intent intent = new Intent(activity, TagContentActivity.class);
                 FavoriteTagModel model = (FavoriteTagModel) data;
                 intent.putExtra("SEND_TAG_NAME", model.getTagName());
@@ -383,7 +383,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 13: {
                 FavoriteItemAdapter adapter = (FavoriteItemAdapter) host;
                 FavoriteUserModel model = (FavoriteUserModel) data;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 Intent intent = new Intent(activity, UserProfileActivity.class);
                 intent.putExtra("SEND_USER_USERNAME", model.getAutherUserName());
                 intent.putExtra("SEND_USER_NAME", model.getAutherName());
@@ -409,11 +409,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     DataLoader loader = adapter.touchHelper;
                     boolean checked = dialogDelete.checked;
                     DownloadController controller = (DownloadController) loader.target;
-                    DownloadManager2 manager = ConfigHolder.downloadManager;
+                    DownloadManager2 manager = ConfigHolder.instance;
                     model.setRemove(true);
                     manager.update(model);
-                    ((DeleteTaskCallback) controller.historyView).showLoading();
-                    TaskExecutor.EventBus.execute(new DeleteItemTask(0, controller, model, checked));
+                    ((DeleteTaskCallback) controller.callback).onStart();
+                    TaskExecutor.instance.execute(new DeleteItemTask(0, controller, model, checked));
                 }
                 break;
             }
@@ -438,7 +438,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 16: {
                 SearchItemAdapter adapter = (SearchItemAdapter) host;
                 FavoriteUserModel model = (FavoriteUserModel) data;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 Intent intent = new Intent(activity, UserProfileActivity.class);
                 intent.putExtra("SEND_USER_USERNAME", model.getAutherUserName());
                 intent.putExtra("SEND_USER_NAME", model.getAutherName());
@@ -450,7 +450,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 17: {
                 SearchItemAdapter adapter = (SearchItemAdapter) host;
-                HostActivity activity = adapter.activity;
+                FragmentActivity activity = adapter.activity;
                 Intent intent = new Intent(activity, TagContentActivity.class);
                 FavoriteTagModel model2 = (FavoriteTagModel) data;
                 intent.putExtra("SEND_TAG_NAME", model2.getTagName());
@@ -461,7 +461,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                HostActivity activity = (HostActivity) host;
+                FragmentActivity activity = (FragmentActivity) host;
                 // The batch download starts only for a BaseDownloadActivity. Any other host just
                 // gets the dialog closed.
                 if (activity instanceof BaseDownloadActivity) {
@@ -478,7 +478,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DownloadManager2 dm = (DownloadManager2) host;
                 // Retries this single item through the manager. The dialog closes after the
                 // request is handed over.
-                dm.processDownload(item, true, false);
+                dm.download(item, true, false);
                 TipsDialog dialog = (TipsDialog) holder;
                 dialog.dismiss();
                 break;
@@ -486,7 +486,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 20: {
                 DownloadManager2 dm = (DownloadManager2) host;
                 ArrayList downloadModelList = (ArrayList) data;
-                dm.processDownloads(downloadModelList);
+                dm.downloadAll(downloadModelList);
                 TipsDialog dialog = (TipsDialog) holder;
                 dialog.dismiss();
                 break;
@@ -498,12 +498,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // A missing loader, or a null or empty list, deletes nothing. The dialog is
                 // already closed by then.
-                if (fragment.pagingLoader != null && imageList != null && imageList.size() > 0) {
-                    DataLoader loader = fragment.pagingLoader;
+                if (fragment.dataLoader != null && imageList != null && imageList.size() > 0) {
+                    DataLoader loader = fragment.dataLoader;
                     boolean checked = dialog.checked;
                     DownloadController controller = (DownloadController) loader.target;
-                    ((DeletingDialogListener) controller.mediaView).showLoading();
-                    DownloadManager2 manager = ConfigHolder.downloadManager;
+                    ((DeletingDialogListener) controller.callback).onStart();
+                    DownloadManager2 manager = ConfigHolder.instance;
                     for (DownloadObjectModel model : imageList) {
                         if (model != null) {
                             model.setRemove(true);
@@ -512,7 +512,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // The checked box state is captured from the dialog before the task is queued
                     // and is passed to it with the list.
-                    TaskExecutor.EventBus.execute(new DeleteItemsTask(controller, imageList, checked, 1));
+                    TaskExecutor.instance.execute(new DeleteItemsTask(controller, imageList, checked, 1));
                 }
                 break;
             }
@@ -523,8 +523,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Post deletion is delegated wholly to the paging loader. Photos and videos
                 // instead mark items here and queue the task directly.
-                if (fragment.pagingLoader != null && feedList != null && feedList.size() > 0) {
-                    fragment.pagingLoader.deleteItems(feedList, dialog.checked);
+                if (fragment.dataLoader != null && feedList != null && feedList.size() > 0) {
+                    fragment.dataLoader.deleteItems(feedList, dialog.checked);
                 }
                 break;
             }
@@ -533,19 +533,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TipsDialog dialog = (TipsDialog) holder;
                 ArrayList<DownloadObjectModel> videoList = (ArrayList<DownloadObjectModel>) data;
                 dialog.dismiss();
-                if (fragment.pagingLoader != null && videoList != null && videoList.size() > 0) {
-                    DataLoader loader = fragment.pagingLoader;
+                if (fragment.dataLoader != null && videoList != null && videoList.size() > 0) {
+                    DataLoader loader = fragment.dataLoader;
                     boolean checked = dialog.checked;
                     DownloadController controller = (DownloadController) loader.target;
-                    ((DeletingDialogListener) controller.mediaView).showLoading();
-                    DownloadManager2 manager = ConfigHolder.downloadManager;
+                    ((DeletingDialogListener) controller.callback).onStart();
+                    DownloadManager2 manager = ConfigHolder.instance;
                     for (DownloadObjectModel model : videoList) {
                         if (model != null) {
                             model.setRemove(true);
                             manager.update(model);
                         }
                     }
-                    TaskExecutor.EventBus.execute(new DeleteItemsTask(controller, videoList, checked, 1));
+                    TaskExecutor.instance.execute(new DeleteItemsTask(controller, videoList, checked, 1));
                 }
                 break;
             }

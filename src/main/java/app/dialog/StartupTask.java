@@ -27,22 +27,22 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                DownloadManager2 obj1 = ConfigHolder.downloadManager;
-                ConcurrentHashMap obj2 = obj1.pendingLinks;
+                DownloadManager2 obj1 = ConfigHolder.instance;
+                ConcurrentHashMap obj2 = obj1.pendingUrls;
                 // The pending map may be null. In that case only the refresh runs.
                 if (obj2 != null) {
                     obj2.clear();
                 }
-                obj1.refresh();
+                obj1.refreshRunningState();
                 break;
             }
             case 1: {
-                DownloadManager2 obj0 = ConfigHolder.downloadManager;
+                DownloadManager2 obj0 = ConfigHolder.instance;
                 ConcurrentHashMap obj1 = obj0.pendingModels;
                 if (obj1 != null) {
                     obj1.clear();
                 }
-                obj0.refresh();
+                obj0.refreshRunningState();
                 break;
             }
             case 2:

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.download.ui.RecentItemAdapter;
 import app.download.ui.SelectableListAdapter;
@@ -53,11 +53,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             // From API 26, a service started while the app may be in the
                             // background must go through startForegroundService.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                PrefsStore store = NotificationServiceHolder.prefsStore;
-                                HostActivity host = adapter.host;
+                                PrefsStore store = NotificationServiceHolder.notificationState;
+                                FragmentActivity host = adapter.host;
                                 Intent intent = FastSaverIntentHolder.fastSaverIntent;
                                 store.getClass();
-                                PrefsStore.startForegroundService(host, intent);
+                                PrefsStore.startServiceSafely(host, intent);
                             } else {
                                 adapter.host.startService(FastSaverIntentHolder.fastSaverIntent);
                             }
@@ -67,7 +67,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                     // If starting or stopping throws, this write is skipped, but the adapter flag
                     // has already changed.
-                    PrefsHolder.store.putBoolean("IS_AUTO_DOWNLOAD", enabled);
+                    PrefsHolder.prefs.putBoolean2("IS_AUTO_DOWNLOAD", enabled);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

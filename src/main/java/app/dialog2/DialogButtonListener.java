@@ -1,8 +1,8 @@
 package app.dialog2;
 
-import app.text.PathUtils;
+import app.text.StringConcat;
 
-import app.display.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,12 +49,12 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (!f.i(text)) {
                     // The appended part looks like "Version1.2, maker, Android13, 1080X2400,
                     // en_US)". There is no space after Version or Android.
-                    StringBuilder builder = PathUtils.startBuilder(text, "\n\n\n\nSystem Info (");
+                    StringBuilder builder = StringConcat.newBuilder(text, "\n\n\n\nSystem Info (");
                     builder.append("Version" + AppUtils.getAppVersionName() + ", ");
                     builder.append(Build.MANUFACTURER + ", ");
                     builder.append("Android" + Build.VERSION.RELEASE + ", ");
-                    ResourceHelper resources = AppResources.helper;
-                    builder.append(resources.getWidth() + "X" + resources.getHeight() + ", ");
+                    ResourceHelper resources = AppResources.ResourceHolder;
+                    builder.append(resources.getScreenWidth() + "X" + resources.getScreenHeight() + ", ");
                     builder.append("" + Locale.getDefault().toString());
                     builder.append(")");
                     String body = builder.toString();

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.ui.callbacks.MultiCallback;
 
@@ -24,16 +23,13 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
  */
 public final class StatusDialog extends BaseDialog {
     public TextView descView;
-    public final int layoutType;
     public TextView titleView;
 
     /**
-     * Assigned before super(context), so any override reached from the base constructor already
-     * sees the type.
+     * Passed to the base constructor, so getLayoutId and initViews reached from it see the type.
      */
     public StatusDialog(Context context, int i) {
-        this.layoutType = i;
-        super(context);
+        super(context, R.style.DefaultDialogTheme, i);
     }
 
     /**
@@ -64,7 +60,7 @@ public final class StatusDialog extends BaseDialog {
                 LoginSessionManager sessionManager = SessionHolder.session;
                 MultiCallback callback = new MultiCallback(20, this);
                 sessionManager.getClass();
-                int value = ExecutorConfig.value;
+                int value = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new BackgroundTask(sessionManager, callback, 11));
                 return;
             default:
@@ -149,8 +145,7 @@ public final class StatusDialog extends BaseDialog {
      * Loading type, and it cannot be cancelled.
      */
     public StatusDialog(Context context) {
-        this.layoutType = 0;
-        super(context);
+        super(context, R.style.DefaultDialogTheme, 0);
         setCancelable(false);
     }
 }

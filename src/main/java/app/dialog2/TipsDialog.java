@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import app.display.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import android.content.Context;
 import android.view.View;
@@ -22,7 +22,7 @@ import app.core.BaseDialog;
 
 import app.dialog.DialogButtonClickListener;
 
-import app.html.MessageType;
+import message.MessageType;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -76,14 +76,14 @@ public final class TipsDialog extends BaseDialog {
         this.cancelView = (TextView) findViewById(R.id.tv_cancel);
         this.okView = (TextView) findViewById(R.id.tv_ok);
         this.buttonLayout = (LinearLayout) findViewById(R.id.ll_btn);
-        this.titleView.setTextColor(AppResources.helper.getColor(R.color.color_default_text));
+        this.titleView.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_default_text));
         this.deleteLayout = (RelativeLayout) findViewById(R.id.rl_checkbox);
         this.checkBox = (CheckBox) findViewById(R.id.cb_selected);
         this.subDescView = (TextView) findViewById(R.id.tv_desc_sub);
     }
 
     public final void showDeleteFilesOption() {
-        String string = AppResources.helper.getString(R.string.delete_files);
+        String string = AppResources.ResourceHolder.getString(R.string.delete_files);
         // 0 is View.VISIBLE.
         this.deleteLayout.setVisibility(0);
         this.subDescView.setText(string);
@@ -95,7 +95,7 @@ public final class TipsDialog extends BaseDialog {
      * than setHtml.
      */
     public final void setHtmlResource(int i) {
-        String string = AppResources.helper.getString(i);
+        String string = AppResources.ResourceHolder.getString(i);
         if (!f.i(string)) {
             this.descHtml.setVisibility(0);
             this.descHtml.setLinkOpenType(MessageType.INTERNAL);
@@ -120,7 +120,7 @@ public final class TipsDialog extends BaseDialog {
             this.descHtml.setLinkOpenType(messageType);
             if (str != null) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.descHtml.getLayoutParams();
-                ResourceHelper resources = AppResources.helper;
+                ResourceHelper resources = AppResources.ResourceHolder;
                 marginLayoutParams.setMargins(0, 0, 0, ResourceHelper.dpToPx(10.0d));
                 this.descHtml.setLayoutParams(marginLayoutParams);
             }
@@ -137,7 +137,7 @@ public final class TipsDialog extends BaseDialog {
     public final void setCancelButton(int i, View.OnClickListener onClickListener) {
         this.buttonLayout.setVisibility(0);
         this.cancelView.setVisibility(0);
-        String string = AppResources.helper.getString(i);
+        String string = AppResources.ResourceHolder.getString(i);
         this.cancelView.setText(string);
         this.cancelView.setOnClickListener(onClickListener);
     }
@@ -145,7 +145,7 @@ public final class TipsDialog extends BaseDialog {
     public final void setOkButton(int i, View.OnClickListener onClickListener) {
         this.buttonLayout.setVisibility(0);
         this.okView.setVisibility(0);
-        String string = AppResources.helper.getString(i);
+        String string = AppResources.ResourceHolder.getString(i);
         this.okView.setText(string);
         this.okView.setOnClickListener(onClickListener);
     }
@@ -157,7 +157,7 @@ public final class TipsDialog extends BaseDialog {
     @Override
     public final void setTitle(int i) {
         this.titleView.setVisibility(0);
-        String string = AppResources.helper.getString(i);
+        String string = AppResources.ResourceHolder.getString(i);
         this.titleView.setText(string);
     }
 }

@@ -40,7 +40,7 @@ public final class AuthorSortDialog extends BaseDialog {
         this.cancelButton = (TextView) this.findViewById(R.id.tv_cancle);
         this.okButton = (TextView) this.findViewById(R.id.tv_ok);
         this.sortTypes = new ArrayList<>();
-        ResourceHelper res = AppResources.INSTANCE;
+        ResourceHelper res = AppResources.ResourceHolder;
         // Keys are stored and compared as exact strings, so keep the spelling as it stands.
         this.sortTypes.add(new FilterContentSortTypeModel("autherUserName asc", res.getString(R.string.name_a_z), false));
         this.sortTypes.add(new FilterContentSortTypeModel("autherUserName desc", res.getString(R.string.name_z_a), false));

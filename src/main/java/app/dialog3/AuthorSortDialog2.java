@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.billing.override.AppUtils;
 import app.core.BaseDialog;
-import global.AppResources;
-import resources.ResourceHelper;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -44,7 +44,7 @@ public final class AuthorSortDialog2 extends BaseDialog {
 		cancelView = findViewById(R.id.tv_cancle);
 		confirmView = findViewById(R.id.tv_ok);
 		sortTypes = new ArrayList();
-		ResourceHelper resources = AppResources.helper;
+		ResourceHelper resources = AppResources.ResourceHolder;
 		sortTypes.add(new FilterContentSortTypeModel("autherUserName asc",resources.getString(R.string.name_a_z),false));
 		sortTypes.add(new FilterContentSortTypeModel("autherUserName desc",resources.getString(R.string.name_z_a),false));
 		sortTypes.add(new FilterContentSortTypeModel("addTime desc",resources.getString(R.string.date_new_old),true));
@@ -55,7 +55,7 @@ public final class AuthorSortDialog2 extends BaseDialog {
 		// Index 2 is "addTime desc", the only entry built with the selected flag. The preselected
 		// position, that flag and the initial filter must describe the same sort, so update all
 		// three if the list is reordered.
-		sortAdapter.selectPosition(2);
+		sortAdapter.setSelectedPosition(2);
 		selectedFilter = AppUtils.createNewestFirstFilter();
 	}
 

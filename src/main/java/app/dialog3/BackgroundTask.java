@@ -11,20 +11,18 @@ import com.android.model.SaveLocationModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import account.AccountHolder;
 import chooser.ChooserDialog;
 import app.billing.override.AppUtils;
 import storage.StorageNameConstants;
 import download.DownloadLocation;
-import events.AnalyticsReporter;
-import global.AppResources;
-import path.PathUtils;
+import analytics.AnalyticsReporter;
+import app.resources.AppResources;
+import app.text.StringConcat;
 import app.channel.PrefsHolder;
 import app.listener.ActivityRegistry;
-import resources.ResourceHelper;
+import app.helper.ResourceHelper;
 import tasks.MainThreadTask;
 import app.listener2.StorageLocation;
-import ui.TextBuilders;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -53,7 +51,7 @@ public final class BackgroundTask implements Runnable {
                 ArrayList<SaveLocationModel> list = new ArrayList<>();
                 DownloadLocation.location.getClass();
                 String inpath = ActivityRegistry.getDownloadPath();
-                ResourceHelper resources = AppResources.helper;
+                ResourceHelper resources = AppResources.ResourceHolder;
                 list.add(new SaveLocationModel(StorageLocation.INTERNAL_STORAGE.name(), resources.getString(R.string.internal_storage), inpath));
                 Context context = (Context) resources.context;
                 // look for a mounted secondary volume with free space, other than the primary one
@@ -72,7 +70,7 @@ public final class BackgroundTask implements Runnable {
                                 // on API 30+ use the volume's public Download folder instead of the app-specific one
                                 StringBuilder builder = new StringBuilder();
                                 String separator = File.separator;
-                                TextBuilders.appendAll(builder, separator, "Android", separator, "data");
+                                StringConcat.appendAndBuild(builder, separator, "Android", separator, "data");
                                 // Cuts the path at "/Android/data/". For example,
                                 // "/storage/sdcard1/Android/data/pkg/files/Download" becomes
                                 // "/storage/sdcard1/Download". An index of 0 or less means no
@@ -81,7 +79,7 @@ public final class BackgroundTask implements Runnable {
                                 if (indexOf <= 0) {
                                     absolutePath = null;
                                 } else {
-                                    absolutePath = PathUtils.joinPathBuilder(absolutePath.substring(0, indexOf), separator)
+                                    absolutePath = StringConcat.newBuilder(absolutePath.substring(0, indexOf), separator)
                                             .append(Environment.DIRECTORY_DOWNLOADS).toString();
                                 }
                             }
@@ -97,9 +95,9 @@ public final class BackgroundTask implements Runnable {
                     // Both forms end with a separator. On API 30+ the app label is added as a
                     // subfolder, for example "/storage/sdcard1/Download/" + label + "/".
                     if (Build.VERSION.SDK_INT >= 30) {
-                        sdRootPath = PathUtils.newPathBuilder(sdRootPath1).append(File.separator).append(AppUtils.getAppLabel()).append(File.separator).toString();
+                        sdRootPath = StringConcat.newBuilder(sdRootPath1).append(File.separator).append(AppUtils.getAppLabel()).append(File.separator).toString();
                     } else {
-                        sdRootPath = PathUtils.newPathBuilder(sdRootPath1).append(File.separator).toString();
+                        sdRootPath = StringConcat.newBuilder(sdRootPath1).append(File.separator).toString();
                     }
                 }
                 if (!kotlin.reflect.f.i(sdRootPath)) {
@@ -112,14 +110,13 @@ public final class BackgroundTask implements Runnable {
                 for (SaveLocationModel item : list) {
                     item.setSelected(item.getId().equals(savedLocation));
                 }
-                AppResources.helper.execute(new MainThreadTask(dialog, list, 21));
+                AppResources.ResourceHolder.execute(new MainThreadTask(dialog, list, 21));
                 break;
             case 1:
                 LoginUserModel userModel = (LoginUserModel) payload;
                 // The user is saved before event 402 is reported. UserManagerDialog subscribes a
                 // UserListCallback to 402.
                 LoginSessionManager.saveLoginUser(userModel);
-                AccountHolder.instance.getClass();
                 AnalyticsReporter.report(402, userModel);
                 break;
             case 2:

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.billing.override.AppUtils;
 import app.core.BaseDialog;
-import global.AppResources;
-import resources.ResourceHelper;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -44,7 +44,7 @@ public final class ContentSortDialog extends BaseDialog {
 		cancelView = findViewById(R.id.tv_cancle);
 		confirmView = findViewById(R.id.tv_ok);
 		sortTypes = new ArrayList();
-		ResourceHelper resources = AppResources.helper;
+		ResourceHelper resources = AppResources.ResourceHolder;
 		sortTypes.add(new FilterContentSortTypeModel("name asc",resources.getString(R.string.name_a_z),false));
 		sortTypes.add(new FilterContentSortTypeModel("name desc",resources.getString(R.string.name_z_a),false));
 		sortTypes.add(new FilterContentSortTypeModel("addTime desc",resources.getString(R.string.date_new_old),true));
@@ -54,7 +54,7 @@ public final class ContentSortDialog extends BaseDialog {
 		sortTypeLayout.setAdapter(sortAdapter);
 		// Position 2 is "addTime desc", the entry flagged as selected. Keep this index, that flag
 		// and the initial filter in agreement if entries move.
-		sortAdapter.selectPosition(2);
+		sortAdapter.setSelectedPosition(2);
 		selectedFilter = AppUtils.createNewestFirstFilter();
 	}
 

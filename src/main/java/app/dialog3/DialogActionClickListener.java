@@ -2,11 +2,10 @@ package app.dialog3;
 
 import android.view.View;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.fragment.callback.ClearHistoryTask;
 import app.dialog2.StatusDialog;
 import app.dialog2.TipsDialog;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 import holder.TargetPair;
 import toast.ToastUtils;
@@ -72,14 +71,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // dialog. The confirmation is dismissed even when the host activity is gone, and
                 // then nothing is deleted.
                 Search_HistoryFragment fragment = (Search_HistoryFragment) target;
-                final HostActivity hostActivity = fragment.getHostActivity();
+                final FragmentActivity hostActivity = fragment.getActivity();
                 if (CommonHelper.isActivityAlive(hostActivity)) {
                     final StatusDialog statusDialog = new StatusDialog(hostActivity);
                     statusDialog.setTitle(R.string.deleting);
                     statusDialog.show();
                     // touches ExecutorConfig so its static setup runs before the executor is used
-                    int mode = ExecutorConfig.mode;
-                    TaskExecutor.EventBus.post(new ClearHistoryTask(fragment, statusDialog, 0));
+                    int mode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new ClearHistoryTask(fragment, statusDialog, 0));
                 }
                 ((TipsDialog) payload).dismiss();
                 break;

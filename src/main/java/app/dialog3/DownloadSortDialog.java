@@ -47,7 +47,7 @@ public final class DownloadSortDialog extends BaseDialog {
         // matches these exact key strings. Index 2, "addTime desc", is the only entry built with
         // true and is the one selected at start.
         this.sortTypes = new ArrayList<>();
-        ResourceHelper res = AppResources.INSTANCE;
+        ResourceHelper res = AppResources.ResourceHolder;
         this.sortTypes.add(new FilterContentSortTypeModel("downloadId asc", res.getString(R.string.name_a_z), false));
         this.sortTypes.add(new FilterContentSortTypeModel("downloadId desc", res.getString(R.string.name_z_a), false));
         this.sortTypes.add(new FilterContentSortTypeModel("addTime desc", res.getString(R.string.date_new_old), true));
@@ -96,14 +96,14 @@ public final class DownloadSortDialog extends BaseDialog {
      * attached unchanged.
      */
     public final void setCancelButton(int which, View.OnClickListener listener) {
-        String text = AppResources.INSTANCE.getString(android.R.string.cancel);
+        String text = AppResources.ResourceHolder.getString(android.R.string.cancel);
         this.cancelButton.setVisibility(View.VISIBLE);
         this.cancelButton.setText(text);
         this.cancelButton.setOnClickListener(listener);
     }
 
     public final void setOkButton(DownloadActionListener listener) {
-        String text = AppResources.INSTANCE.getString(android.R.string.ok);
+        String text = AppResources.ResourceHolder.getString(android.R.string.ok);
         this.okButton.setVisibility(View.VISIBLE);
         this.okButton.setText(text);
         // The OK listener is wrapped together with this dialog instead of being attached directly.

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import app.core.BaseDialog;
 import app.dialog2.DialogButtonListener;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.listener.ClickHandler;
 import app.listener2.BackgroundTask;
 import app.ui.callbacks.MultiCallback;
@@ -52,8 +51,8 @@ public final class PromptDialog extends BaseDialog {
          case 0: {
             LoginSessionManager session = SessionHolder.session;
             MultiCallback callback = new MultiCallback(19, this);
-            int poolSize = ExecutorConfig.poolSize;
-            TaskExecutor.INSTANCE.execute(new BackgroundTask(session, callback, 11));
+            int poolSize = TaskExecutor.poolSize;
+            TaskExecutor.instance.execute(new BackgroundTask(session, callback, 11));
             return;
          }
          default:

@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.AnalyticsHolder;
-import app.channel.AnalyticsTracker;
+import app.channel.PrefsStore;
 import app.channel.PrefsHolder;
 import app.helper.ResourceHelper;
 import app.listener2.SettingClickListener2;
 import app.resources.AppResources;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.R;
@@ -45,16 +45,16 @@ public final class RateDialogClickListener implements View.OnClickListener {
                 // Exact comparison: only a full 5.0 opens the store page for this app's package.
                 // Lower ratings only get the thank-you toast.
                 if (rateDialog.ratingBar.getRating() == 5.0F) {
-                    ResourceHelper resources = AppResources.INSTANCE;
+                    ResourceHelper resources = AppResources.ResourceHolder;
                     CommonHelper.openPlayStore("videodownloader.instagram.videosaver");
                 }
 
-                ToastUtils.showToast(R.string.thanks_rate);
-                AnalyticsTracker tracker = AnalyticsHolder.tracker;
+                ToastUtils.show(R.string.thanks_rate);
+                PrefsStore tracker = AnalyticsHolder.store;
                 // Analytics errors are caught and printed so that dismiss still runs.
                 try {
-                    if ((FirebaseAnalytics) tracker.firebaseAnalytics != null) {
-                        ((FirebaseAnalytics) tracker.firebaseAnalytics).a("rate");
+                    if ((FirebaseAnalytics) tracker.backing != null) {
+                        ((FirebaseAnalytics) tracker.backing).a("rate");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

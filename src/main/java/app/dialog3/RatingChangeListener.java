@@ -34,23 +34,23 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
       switch (stars) {
          case 1:
             dialog.tipsText.setTextColor(colors[0]);
-            dialog.tipsText.setText(AppResources.INSTANCE.getString(R.string.hate_it));
+            dialog.tipsText.setText(AppResources.ResourceHolder.getString(R.string.hate_it));
             return;
          case 2:
             dialog.tipsText.setTextColor(colors[1]);
-            dialog.tipsText.setText(AppResources.INSTANCE.getString(R.string.dislike_it));
+            dialog.tipsText.setText(AppResources.ResourceHolder.getString(R.string.dislike_it));
             return;
          case 3:
             dialog.tipsText.setTextColor(colors[2]);
-            dialog.tipsText.setText(AppResources.INSTANCE.getString(R.string.its_ok));
+            dialog.tipsText.setText(AppResources.ResourceHolder.getString(R.string.its_ok));
             return;
          case 4:
             dialog.tipsText.setTextColor(colors[3]);
-            dialog.tipsText.setText(AppResources.INSTANCE.getString(R.string.like_it));
+            dialog.tipsText.setText(AppResources.ResourceHolder.getString(R.string.like_it));
             return;
          case 5:
             dialog.tipsText.setTextColor(colors[4]);
-            dialog.tipsText.setText(AppResources.INSTANCE.getString(R.string.love_it));
+            dialog.tipsText.setText(AppResources.ResourceHolder.getString(R.string.love_it));
             return;
          default:
             // No stars chosen: hide the tip and disable confirming

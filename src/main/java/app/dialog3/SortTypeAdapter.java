@@ -54,7 +54,7 @@ public final class SortTypeAdapter extends SortSelector {
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
                     textView.setText(model.getLabel());
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     // Must match the look set by setUnselectedStyle, so fresh chips and deselected
                     // chips look the same.
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
@@ -69,7 +69,7 @@ public final class SortTypeAdapter extends SortSelector {
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
                     textView.setText(model.getLabel());
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -82,7 +82,7 @@ public final class SortTypeAdapter extends SortSelector {
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
                     textView.setText(model.getLabel());
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -95,7 +95,7 @@ public final class SortTypeAdapter extends SortSelector {
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
                     textView.setText(model.getLabel());
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -108,7 +108,7 @@ public final class SortTypeAdapter extends SortSelector {
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
                     textView.setText(model.getLabel());
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -140,7 +140,7 @@ public final class SortTypeAdapter extends SortSelector {
                     }
 
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.bg_big_round_appprimary_invariant, textView,
                             res.getColor(R.color.color_white_invariant));
                 }
@@ -156,7 +156,7 @@ public final class SortTypeAdapter extends SortSelector {
                     }
 
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.bg_big_round_appprimary_invariant, textView,
                             res.getColor(R.color.color_white_invariant));
                 }
@@ -172,7 +172,7 @@ public final class SortTypeAdapter extends SortSelector {
                     }
 
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.bg_big_round_appprimary_invariant, textView,
                             res.getColor(R.color.color_white_invariant));
                 }
@@ -188,7 +188,7 @@ public final class SortTypeAdapter extends SortSelector {
                     }
 
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.bg_big_round_appprimary_invariant, textView,
                             res.getColor(R.color.color_white_invariant));
                 }
@@ -204,7 +204,7 @@ public final class SortTypeAdapter extends SortSelector {
                     }
 
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.bg_big_round_appprimary_invariant, textView,
                             res.getColor(R.color.color_white_invariant));
                 }
@@ -225,7 +225,7 @@ public final class SortTypeAdapter extends SortSelector {
                 // read here.
                 if ((DownloadSortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -233,7 +233,7 @@ public final class SortTypeAdapter extends SortSelector {
             case 1:
                 if ((TagSortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -241,7 +241,7 @@ public final class SortTypeAdapter extends SortSelector {
             case 2:
                 if ((AuthorSortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -249,7 +249,7 @@ public final class SortTypeAdapter extends SortSelector {
             case 3:
                 if ((CollectionSortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }
@@ -257,7 +257,7 @@ public final class SortTypeAdapter extends SortSelector {
             default:
                 if ((HistorySortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
-                    ResourceHelper res = AppResources.INSTANCE;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
                             res.getColor(R.color.color_app_primary_invariant));
                 }

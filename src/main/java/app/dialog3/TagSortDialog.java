@@ -43,7 +43,7 @@ public final class TagSortDialog extends BaseDialog {
         // Index 2, "addTime desc", is the only entry built with true and the one selected at
         // start. Keep the two in step when reordering.
         this.sortTypes = new ArrayList<>();
-        ResourceHelper res = AppResources.INSTANCE;
+        ResourceHelper res = AppResources.ResourceHolder;
         this.sortTypes.add(new FilterContentSortTypeModel("tagName asc", res.getString(R.string.name_a_z), false));
         this.sortTypes.add(new FilterContentSortTypeModel("tagName desc", res.getString(R.string.name_z_a), false));
         this.sortTypes.add(new FilterContentSortTypeModel("addTime desc", res.getString(R.string.date_new_old), true));

@@ -9,8 +9,7 @@ import com.android.model.LoginUserModel;
 
 import java.util.List;
 
-import consumer.ChangeCallback;
-import executor.ExecutorConfig;
+import app.refresh.ChangeCallback;
 import executor.TaskExecutor;
 import app.util.filter.Callback;
 import app.download.ui.MixedItemAdapter;
@@ -38,7 +37,7 @@ public final class UserListCallback implements ChangeCallback, Callback {
                 // Type 1 adds a user. A null user, a missing adapter, a list still loading or a
                 // user already listed are all ignored, so duplicates never get in.
                 if (user != null) {
-                    if (dialog.userAdapter != null && !dialog.stateView.isLoading() && dialog.userAdapter.indexOf(user) == -1) {
+                    if (dialog.userAdapter != null && !dialog.stateView.isLoading() && dialog.userAdapter.getItemPosition(user) == -1) {
                         // Clears the previous selection first so at most one row stays selected.
                         if (dialog.userAdapter.selectedPosition != -1) {
                             LoginUserModel currentUser = (LoginUserModel) dialog.userAdapter.getItem(dialog.userAdapter.selectedPosition);
@@ -47,9 +46,9 @@ public final class UserListCallback implements ChangeCallback, Callback {
                                 dialog.userAdapter.notifyItemChanged(dialog.userAdapter.selectedPosition);
                             }
                         }
-                        dialog.userAdapter.addItem(user);
+                        dialog.userAdapter.addData(user);
                         dialog.userListView.setVisibility(View.VISIBLE);
-                        dialog.stateView.showState();
+                        dialog.stateView.showContent();
                         dialog.userListView.smoothScrollToPosition(0);
                         // closeAppOnSelect wins over dismissOnSelect. Only the two-argument dialog
                         // constructor sets it, and that constructor also clears dismissOnSelect.
@@ -71,17 +70,17 @@ public final class UserListCallback implements ChangeCallback, Callback {
                 if (deletedUser != null) {
                     try {
                         if (dialog.userAdapter != null) {
-                            int index = dialog.userAdapter.indexOf(deletedUser);
+                            int index = dialog.userAdapter.getItemPosition(deletedUser);
                             if (index != -1) {
                                 if (dialog.userAdapter != null) {
                                     dialog.userAdapter.removeAt(index);
-                                    List dataList = dialog.userAdapter.data;
+                                    List dataList = dialog.userAdapter.getData();
                                     if (dataList.size() > 0) {
                                         if (deletedUser.isSelected()) {
                                             LoginUserModel firstUser = (LoginUserModel) dataList.get(0);
                                             firstUser.setSelected(true);
-                                            int mode = ExecutorConfig.mode;
-                                            TaskExecutor.EventBus.post(new BackgroundTask(1, firstUser));
+                                            int mode = TaskExecutor.poolSize;
+                                            TaskExecutor.instance.execute(new BackgroundTask(1, firstUser));
                                             dialog.userAdapter.notifyItemChanged(0);
                                         }
                                     }
@@ -113,7 +112,7 @@ public final class UserListCallback implements ChangeCallback, Callback {
     }
 
     @Override
-    public void reset() {
+    public void onRetry() {
 
         UserManagerDialog owner = this.owner;
         owner.pageModel = null;

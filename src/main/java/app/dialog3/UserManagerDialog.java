@@ -13,19 +13,18 @@ import com.android.model.LoginUserPageModel;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.download.tasks.DownloadController;
 import app.core.BaseDialog;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
-import global.AppResources;
+import app.resources.AppResources;
 import app.instagram.events.RequestHolder;
 import app.loader.HistoryPageTask;
 import app.listener.ActivityRegistry;
 import app.listener.ActivityStacksHolder;
 import app.listener.ClickHandler;
-import stateview.NotifyHolder;
-import stateview.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 import app.listener2.ArgsHolder;
 import app.listener2.MainStartupTask;
 import app.download.ui.MixedItemAdapter;
@@ -65,9 +64,9 @@ public final class UserManagerDialog extends BaseDialog {
      */
     public static void notifyMainActivity() {
         try {
-            ActivityRegistry registry = ActivityStacksHolder.stacks;
+            ActivityRegistry registry = ActivityStacksHolder.registry;
             String name = MainActivity.class.getName();
-            MainActivity home = (MainActivity) (HostActivity) ((LinkedHashMap) registry.activities).get(name);
+            MainActivity home = (MainActivity) (FragmentActivity) ((LinkedHashMap) registry.activities).get(name);
             if (home != null && home.viewPager != null) {
                 home.viewPager.post(new MainStartupTask(home, 1));
             }
@@ -84,10 +83,10 @@ public final class UserManagerDialog extends BaseDialog {
     @Override
     public final void onShowing() {
         ArgsHolder argsHolder = new ArgsHolder(1);
-        argsHolder.dialogRef = new WeakReference<>(UserManagerDialog.this);
-        // requestHolder must exist before reloadUsers, which reads its downloadController.
+        argsHolder.fragmentRef = new WeakReference<>(UserManagerDialog.this);
+        // requestHolder must exist before reloadUsers, which reads its target.
         requestHolder = new RequestHolder(12, false);
-        requestHolder.downloadController = new DownloadController(activity, argsHolder);
+        requestHolder.target = new DownloadController(activity, argsHolder);
         reloadUsers();
         userAdapter = new MixedItemAdapter();
         userListView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -110,13 +109,13 @@ public final class UserManagerDialog extends BaseDialog {
         userListView = findViewById(R.id.rv_user_list);
         addUserLayout = findViewById(R.id.rl_add_user);
         RelativeLayout emptyViewLayout = findViewById(R.id.rl_message_content);
-        titleView.setTextColor(AppResources.helper.getColor(R.color.color_default_text));
-        TagLoaderBuilder builder = NotifyHolder.create(getContext());
-        builder.clear();
-        builder.emptyViewLayout = emptyViewLayout;
-        builder.setEmptyLayoutId(R.layout.view_account_state_empty_white);
+        titleView.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_default_text));
+        TagLoaderBuilder builder = NotifyHolder.builder(getContext());
+        builder.prepare();
+        builder.contentView = emptyViewLayout;
+        builder.setEmptyLayout(R.layout.view_account_state_empty_white);
         // The state view's callback resets paging and reloads from page 1.
-        builder.callback = new UserListCallback(this, 0);
+        builder.retryListener = new UserListCallback(this, 0);
         stateView = builder.build();
     }
 
@@ -127,10 +126,10 @@ public final class UserManagerDialog extends BaseDialog {
     public final void reloadUsers() {
         RequestHolder holder = requestHolder;
         int page = pageNumber;
-        DownloadController controller = (DownloadController) holder.downloadController;
-        ((ArgsHolder) controller.listener).onRequestStart();
-        int mode = ExecutorConfig.mode;
-        TaskExecutor.EventBus.post(new HistoryPageTask(controller, page, 1));
+        DownloadController controller = (DownloadController) holder.target;
+        ((ArgsHolder) controller.callback).onStart();
+        int mode = TaskExecutor.poolSize;
+        TaskExecutor.instance.execute(new HistoryPageTask(controller, page, 1));
     }
 
     public UserManagerDialog(Activity activity, int flag) {

@@ -28,6 +28,6 @@ public final class ErrorReportTask implements Runnable {
         if (client.routeByState(this.requestUrl, this.url, this.tag, this.withCookies)) {
             return;
         }
-        client.callback.showError(333, this.error.getMessage());
+        client.callback.onError(333, this.error.getMessage());
     }
 }

@@ -42,10 +42,10 @@ public final class FailureNotifier implements Runnable {
                     // The session cookie in headers picks the text: the parse-error message with a
                     // session, the generic message without one.
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }
@@ -58,10 +58,10 @@ public final class FailureNotifier implements Runnable {
                 String url = this.url;
                 if (!client.routeByState(url, url, tag, withCookies)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }
@@ -74,10 +74,10 @@ public final class FailureNotifier implements Runnable {
                 String url = this.url;
                 if (!client.routeByState(url, url, tag, withCookies)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }
@@ -90,10 +90,10 @@ public final class FailureNotifier implements Runnable {
                 String url = this.url;
                 if (!client.routeByState(url, url, tag, withCookies)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }
@@ -106,10 +106,10 @@ public final class FailureNotifier implements Runnable {
                 String url = this.url;
                 if (!client.routeByState(url, url, tag, withCookies)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }
@@ -122,10 +122,10 @@ public final class FailureNotifier implements Runnable {
                 String url = this.url;
                 if (!client.routeByState(url, url, tag, withCookies)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                         return;
                     } else {
-                        this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                        this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 }

@@ -13,7 +13,7 @@ import app.adapter.RecyclerAdapter;
 import app.ads.InterstitialStateHolder;
 import app.analytics.AnalyticsHolder;
 import app.channel.PrefsStore;
-import app.compare.SizeComparator;
+import comparators.SizeComparator;
 import app.download.ui.StoryTagAdapter;
 
 import videodownloader.instagram.videosaver.NewsActivity;
@@ -57,12 +57,12 @@ public final class FeedUpdateTask implements Runnable {
                 if (downloadModel == null) {
                     String url = this.text;
                     if (!instagramApiClient.routeByState(url, url, tag, withCookies)) {
-                        instagramApiClient.callback.showError(333, com.bumptech.glide.d_2.b());
+                        instagramApiClient.callback.onError(333, com.bumptech.glide.d_2.b());
                         return;
                     }
                     return;
                 }
-                instagramApiClient.callback.showDownload(downloadModel);
+                instagramApiClient.callback.onSuccess(downloadModel);
                 return;
             }
             case 1: {
@@ -73,12 +73,12 @@ public final class FeedUpdateTask implements Runnable {
                 if (downloadModel == null) {
                     String url = this.text;
                     if (!instagramApiClient.routeByState(url, url, tag, withCookies)) {
-                        instagramApiClient.callback.showError(333, com.bumptech.glide.d_2.b());
+                        instagramApiClient.callback.onError(333, com.bumptech.glide.d_2.b());
                         return;
                     }
                     return;
                 }
-                instagramApiClient.callback.showDownload(downloadModel);
+                instagramApiClient.callback.onSuccess(downloadModel);
                 return;
             }
             case 2: {
@@ -89,18 +89,18 @@ public final class FeedUpdateTask implements Runnable {
                 if (downloadModel == null) {
                     String url = this.text;
                     if (!instagramApiClient.routeByState(url, url, tag, withCookies)) {
-                        instagramApiClient.callback.showError(333, com.bumptech.glide.d_2.b());
+                        instagramApiClient.callback.onError(333, com.bumptech.glide.d_2.b());
                         return;
                     }
                     return;
                 }
-                instagramApiClient.callback.showDownload(downloadModel);
+                instagramApiClient.callback.onSuccess(downloadModel);
                 return;
             }
             default: {
                 NewsActivity newsActivity = (NewsActivity) this.owner;
                 newsActivity.setViewVisibility(0, newsActivity.feedRecycler);
-                newsActivity.stateView.clear();
+                newsActivity.stateView.showContent();
                 // When this check on the cursor passes, the list replaces the adapter contents;
                 // otherwise it is appended as a further page.
                 if (kotlin.reflect.f.i(this.text)) {
@@ -109,8 +109,8 @@ public final class FeedUpdateTask implements Runnable {
                         try {
                             // Analytics failures are printed and swallowed, so they never stop the
                             // feed update.
-                            if ((FirebaseAnalytics) prefsStore.analytics != null) {
-                                ((FirebaseAnalytics) prefsStore.analytics).a("feed_show");
+                            if ((FirebaseAnalytics) prefsStore.backing != null) {
+                                ((FirebaseAnalytics) prefsStore.backing).a("feed_show");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -147,12 +147,12 @@ public final class FeedUpdateTask implements Runnable {
                     // The tray is copied before sorting, so the model's own list keeps its order.
                     ArrayList arrayList = new ArrayList(v2_FeedStoryTagModel.getTray());
                     Collections.sort(arrayList, new SizeComparator(16));
-                    storyTagAdapter.setItems(arrayList);
+                    storyTagAdapter.setList(arrayList);
                 }
                 RecyclerAdapter recyclerAdapter = newsActivity.feedAdapter;
                 // The interstitial and onFeedLoaded run only when the adapter holds at least one
                 // item. An empty or missing list skips both.
-                if (recyclerAdapter != null && recyclerAdapter.items != null && recyclerAdapter.items.size() > 0) {
+                if (recyclerAdapter != null && recyclerAdapter.getData() != null && recyclerAdapter.getData().size() > 0) {
                     InterstitialStateHolder.interstitialState.show();
                     newsActivity.onFeedLoaded();
                     return;

@@ -25,13 +25,13 @@ import retrofit2.Retrofit;
 import app.download.task.CachingRepository;
 import app.network.InstagramApi;
 
-import app.base.CancelableRequest;
-import app.base.Request;
+import request.CancelableRequest;
+import requests.Request;
 
-import app.listener.CookieListener;
-import app.listener.ShowActivityListener;
+import app.cookies.CookieListener;
+import app.request.ProgressListener;
 
-import app.common.AppResources;
+import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -43,7 +43,7 @@ import videodownloader.instagram.videosaver.utils.conver.InstagramDownloadHelper
  */
 public final class InstagramApiClient extends CachingRepository {
     public InstagramApi service;
-    public ShowActivityListener callback;
+    public ProgressListener callback;
     public CookieListener progressCallback;
 
     public final Activity activity;
@@ -63,8 +63,8 @@ public final class InstagramApiClient extends CachingRepository {
     public final void setModel(Request model) {
         // A model may implement both listeners. Each is set on its own, and a model that matches
         // neither leaves the earlier value in place.
-        if (model instanceof ShowActivityListener) {
-            callback = (ShowActivityListener) model;
+        if (model instanceof ProgressListener) {
+            callback = (ProgressListener) model;
         }
         if (model instanceof CookieListener) {
             progressCallback = (CookieListener) model;
@@ -86,12 +86,12 @@ public final class InstagramApiClient extends CachingRepository {
         if (node != null) {
             DownloadModel downloadModel = InstagramDownloadHelper.createPostDownload(shortcode, node);
             if (!hasVideoLink(downloadModel)) {
-                AppResources.instance.runOnUiThread(new FeedUpdateTask(this, downloadModel, shortcode, link, isDisplayingDialog, 0));
+                AppResources.ResourceHolder.post(new FeedUpdateTask(this, downloadModel, shortcode, link, isDisplayingDialog, 0));
             } else {
-                AppResources.instance.runOnUiThread(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 1));
+                AppResources.ResourceHolder.post(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 1));
             }
         } else {
-            AppResources.instance.runOnUiThread(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 2));
+            AppResources.ResourceHolder.post(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 2));
         }
     }
 
@@ -116,12 +116,12 @@ public final class InstagramApiClient extends CachingRepository {
             // FeedUpdateTask. FailureNotifier code 5 is used when hasVideoLink is true, and code 0
             // when there are no items and no model.
             if (!hasVideoLink(downloadModel)) {
-                AppResources.instance.runOnUiThread(new FeedUpdateTask(this, downloadModel, shortcode, link, isDisplayingDialog, 2));
+                AppResources.ResourceHolder.post(new FeedUpdateTask(this, downloadModel, shortcode, link, isDisplayingDialog, 2));
             } else {
-                AppResources.instance.runOnUiThread(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 5));
+                AppResources.ResourceHolder.post(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 5));
             }
         } else {
-            AppResources.instance.runOnUiThread(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 0));
+            AppResources.ResourceHolder.post(new FailureNotifier(this, shortcode, link, isDisplayingDialog, requestHeaders, 0));
         }
     }
 
@@ -231,7 +231,7 @@ public final class InstagramApiClient extends CachingRepository {
                         if ((graphqlBean == null || graphqlBean.getShortcodeMedia() == null)
                                 && shortcodeMedia == null
                                 && model1 == null) {
-                            AppResources.instance.runOnUiThread(new FailureNotifier(client, shortcode, url, onlyCheckCache, headersMap, 4));
+                            AppResources.ResourceHolder.post(new FailureNotifier(client, shortcode, url, onlyCheckCache, headersMap, 4));
                             return;
                         }
 
@@ -252,9 +252,9 @@ public final class InstagramApiClient extends CachingRepository {
                         }
 
                         if (!hasVideoLink(downloadModel)) {
-                            AppResources.instance.runOnUiThread(new FeedUpdateTask(client, downloadModel, shortcode, url, onlyCheckCache, 1));
+                            AppResources.ResourceHolder.post(new FeedUpdateTask(client, downloadModel, shortcode, url, onlyCheckCache, 1));
                         } else {
-                            AppResources.instance.runOnUiThread(new FailureNotifier(client, shortcode, url, onlyCheckCache, headersMap, 3));
+                            AppResources.ResourceHolder.post(new FailureNotifier(client, shortcode, url, onlyCheckCache, headersMap, 3));
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import com.android.model.instagram.v2.V2_FitModel;
 
 import java.util.AbstractMap;
 
-import app.common.AppResources;
+import app.resources.AppResources;
 
 /**
  * Runs fetchMedia on a successful response. Any exception is reported on the UI thread through
@@ -43,7 +43,7 @@ public final class ModelProcessTask implements Runnable {
             // error path.
             InstagramApiClient.fetchMedia(requestErrorCallback.client, (V2_FitModel) obj, url, tag, withCookies, headers);
         } catch (Exception e) {
-            AppResources.ResourceHolder.runOnUiThread(new ErrorReportTask(requestErrorCallback, this.requestUrl, url, tag, withCookies, e));
+            AppResources.ResourceHolder.post(new ErrorReportTask(requestErrorCallback, this.requestUrl, url, tag, withCookies, e));
         }
     }
 }

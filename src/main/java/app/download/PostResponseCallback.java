@@ -8,7 +8,7 @@ import com.android.model.instagram.v3.V3_PostOrIGTVModel;
 import java.net.SocketTimeoutException;
 import java.util.AbstractMap;
 
-import app.callback.ActivityCallback;
+import callback.ActivityCallback;
 import app.downloader.util.ViewUtils;
 import app.error.ParseFailureException;
 
@@ -48,29 +48,29 @@ public final class PostResponseCallback extends ActivityCallback {
         if (client.routeByState(url, url, this.tag, withCookies)) {
             return;
         }
-        if (!ActivityCallback.isHandledError(this.client.callback, th)) {
+        if (!ActivityCallback.handleCommonError(this.client.callback, th)) {
             if (com.bumptech.glide.e_2.n(th)) {
                 if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                    this.client.callback.showError(10001, ViewUtils.getLoginErrorMessage());
+                    this.client.callback.onError(10001, ViewUtils.getLoginErrorMessage());
                     return;
                 } else {
-                    this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                    this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
             } else if (th instanceof ParseFailureException) {
-                this.client.callback.showError(999, ViewUtils.getParseErrorMessage());
+                this.client.callback.onError(999, ViewUtils.getParseErrorMessage());
                 return;
             } else if (th instanceof SocketTimeoutException) {
-                this.client.callback.showError(415, com.bumptech.glide.d_2.d());
+                this.client.callback.onError(415, com.bumptech.glide.d_2.d());
                 return;
             } else {
                 if (com.bumptech.glide.e_2.q(th)) {
-                    SettingsHolder.settings.needsReauth = true;
+                    SettingsHolder.settings.stopped = true;
                 }
                 if (!LoginSessionManager.hasSessionCookie(this.headers)) {
-                    this.client.callback.showError(999, ViewUtils.getGenericErrorMessage());
+                    this.client.callback.onError(999, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.client.callback.showError(10001, ViewUtils.getLoginErrorMessage());
+                    this.client.callback.onError(10001, ViewUtils.getLoginErrorMessage());
                 }
             }
         }

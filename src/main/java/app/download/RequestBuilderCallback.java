@@ -6,9 +6,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.consumer.HeaderConsumer;
+import app.request.HeaderConsumer;
 import app.parser.instagram.PostPageParser;
-import app.request.RequestBuilder;
+import app.parse.ParseTask;
 import app.task.DownloadDispatcher;
 
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -36,7 +36,7 @@ public final class RequestBuilderCallback implements HeaderConsumer {
     }
 
     @Override
-    public final void accept(ConcurrentHashMap concurrentHashMap) {
+    public final void execute(ConcurrentHashMap concurrentHashMap) {
         InstagramApiClient client = this.client;
         String requestUrl = this.requestUrl;
         boolean withCookies = this.withCookies;
@@ -68,12 +68,12 @@ public final class RequestBuilderCallback implements HeaderConsumer {
             hashMap.remove("User-Agent");
             hashMap.remove("x-csrftoken");
             hashMap.remove("processName");
-            RequestBuilder builder = DownloadDispatcher.createWithUrl(embedUrl);
+            ParseTask builder = DownloadDispatcher.createWithUrl(embedUrl);
             builder.headers = hashMap;
             dispatcher = builder.parseWith(new PostPageParser());
             requestHeaders = hashMap;
         } else {
-            RequestBuilder builder = DownloadDispatcher.createWithUrl(embedUrl);
+            ParseTask builder = DownloadDispatcher.createWithUrl(embedUrl);
             builder.headers = concurrentHashMap;
             dispatcher = builder.parseWith(new PostPageParser());
             requestHeaders = concurrentHashMap;

@@ -9,8 +9,8 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.task.CachingRepository;
-import app.callback.ActivityCallback;
-import app.common.AppResources;
+import callback.ActivityCallback;
+import app.resources.AppResources;
 import app.downloader.util.ViewUtils;
 import app.error.ParseFailureException;
 import app.profile.callbacks.ApiClient;
@@ -55,36 +55,36 @@ public final class ResponseCallback extends ActivityCallback {
         switch (this.kind) {
             case 0: {
                 InstagramApiClient instagramApiClient = (InstagramApiClient) this.repository;
-                if (ActivityCallback.isHandledError(instagramApiClient.progressCallback, th)) {
+                if (ActivityCallback.handleCommonError(instagramApiClient.progressCallback, th)) {
                     return;
                 }
                 if (com.bumptech.glide.e_2.n(th)) {
                     // With a session this case is reported as 10001 with the login text; without
                     // one it is the generic 999.
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        instagramApiClient.progressCallback.showError(10001, ViewUtils.getLoginErrorMessage());
+                        instagramApiClient.progressCallback.onError(10001, ViewUtils.getLoginErrorMessage());
                         return;
                     } else {
-                        instagramApiClient.progressCallback.showError(999, ViewUtils.getGenericErrorMessage());
+                        instagramApiClient.progressCallback.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 } else if (th instanceof SocketTimeoutException) {
-                    instagramApiClient.progressCallback.showError(415, com.bumptech.glide.d_2.d());
+                    instagramApiClient.progressCallback.onError(415, com.bumptech.glide.d_2.d());
                     return;
                 } else if (!LoginSessionManager.hasSessionCookie(this.headers)) {
-                    instagramApiClient.progressCallback.showError(999, ViewUtils.getGenericErrorMessage());
+                    instagramApiClient.progressCallback.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 } else if (th instanceof ParseFailureException) {
-                    instagramApiClient.progressCallback.showError(540, AppResources.ResourceHolder.getString(R.string.data_empty));
+                    instagramApiClient.progressCallback.onError(540, AppResources.ResourceHolder.getString(R.string.data_empty));
                     return;
                 } else {
-                    instagramApiClient.progressCallback.showError(10001, ViewUtils.getLoginErrorMessage());
+                    instagramApiClient.progressCallback.onError(10001, ViewUtils.getLoginErrorMessage());
                     return;
                 }
             }
             default: {
                 ApiClient apiClient = (ApiClient) this.repository;
-                if (ActivityCallback.isHandledError(apiClient.userStore, th)) {
+                if (ActivityCallback.handleCommonError(apiClient.userStore, th)) {
                     return;
                 }
                 if (com.bumptech.glide.e_2.n(th)) {
@@ -124,14 +124,14 @@ public final class ResponseCallback extends ActivityCallback {
                     // 10001 with one.
                     if (publicCookieModel == null) {
                         if (!LoginSessionManager.hasSessionCookie(headers)) {
-                            instagramApiClient.progressCallback.showError(999, ViewUtils.getGenericErrorMessage());
+                            instagramApiClient.progressCallback.onError(999, ViewUtils.getGenericErrorMessage());
                             return;
                         } else {
-                            instagramApiClient.progressCallback.showError(10001, ViewUtils.getLoginErrorMessage());
+                            instagramApiClient.progressCallback.onError(10001, ViewUtils.getLoginErrorMessage());
                             return;
                         }
                     }
-                    instagramApiClient.progressCallback.showPublicCookie(publicCookieModel);
+                    instagramApiClient.progressCallback.onCookie(publicCookieModel);
                     return;
                 } catch (Exception e) {
                     instagramApiClient.getClass();
@@ -139,10 +139,10 @@ public final class ResponseCallback extends ActivityCallback {
                     // true the failure passes silently.
                     if (kotlin.reflect.f.i("") ? !z : !z) {
                         if (!LoginSessionManager.hasSessionCookie(headers)) {
-                            instagramApiClient.progressCallback.showError(999, ViewUtils.getGenericErrorMessage());
+                            instagramApiClient.progressCallback.onError(999, ViewUtils.getGenericErrorMessage());
                             return;
                         } else {
-                            instagramApiClient.progressCallback.showError(10001, ViewUtils.getLoginErrorMessage());
+                            instagramApiClient.progressCallback.onError(10001, ViewUtils.getLoginErrorMessage());
                             return;
                         }
                     }

@@ -6,7 +6,6 @@ import app.listener2.BackgroundTask;
 
 import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 /**
@@ -27,8 +26,8 @@ public final class FilePickerClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 String path = activity.currentPath;
-                int i = ExecutorConfig.mode;
-                TaskExecutor.EventBus.execute(new BackgroundTask(activity, path, 9));
+                int i = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new BackgroundTask(activity, path, 9));
                 return;
             default:
                 int i1 = FilePickerActivity.RESULT_CANCELED;

@@ -2,17 +2,16 @@ package app.folderpicker;
 
 import app.download.tasks.MultiDownloadTask;
 
-import appcore.AppResources;
+import app.resources.AppResources;
 
 import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import java.io.File;
 
 /**
- * A two-step task. Action 0 resubmits itself as action 1 on TaskExecutor.EventBus. Action 1 checks
+ * A two-step task. Action 0 resubmits itself as action 1 on TaskExecutor.instance. Action 1 checks
  * whether the file is a directory and posts the result.
  */
 public final class FilePickerTask implements Runnable {
@@ -34,8 +33,8 @@ public final class FilePickerTask implements Runnable {
             case 0:
                 int i = FilePickerActivity.RESULT_CANCELED;
                 activity.getClass();
-                int i2 = ExecutorConfig.mode;
-                TaskExecutor.EventBus.execute(new FilePickerTask(activity, file, 1));
+                int i2 = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FilePickerTask(activity, file, 1));
                 return;
             default:
                 int i3 = FilePickerActivity.RESULT_CANCELED;

@@ -12,24 +12,22 @@ import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.vallavik.core.common.base.activity.WebViewActivity;
 import com.vallavik.core.common.view.status.RootFrameLayout;
 
-import app.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import ui.adapters.SelectionAdapter;
 import app.chooser.ChooserDialog;
 import app.dialog.DialogButtonClickListener;
 import app.dialog2.StatusDialog;
-import app.dialog.TipsDialog;
-import app.event.EventDispatcher;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import app.dialog2.TipsDialog;
+import analytics.AnalyticsReporter;
+import executor.TaskExecutor;
 import app.favorite.FavoriteUpdateTask;
-import app.player.PlayerHolder;
-import app.player.PlayerHolderFactory;
+import video.VideoManager;
 import app.channel.PrefsHolder;
-import app.request.SuggestRequestBuilder;
+import app.search.SuggestRequestBuilder;
 import download.DownloadLocation;
-import app.stories.StoriesBadge;
+import app.log.LogTag;
 import app.download.task.DispatchTask;
-import app.thread.BackupExecutor;
+import app.resources.AppResources;
 import app.util.CommonHelper;
 
 import app.listener2.BackgroundTask;
@@ -62,7 +60,6 @@ import app.dialog3.AuthorSortDialog;
 import app.dialog3.AuthorSortDialog2;
 import app.dialog3.ContentSortDialog;
 import app.dialog3.DownloadDialog;
-import app.dialog3.HelpDialog;
 import app.dialog3.PromptDialog;
 import app.dialog3.TagSortDialog;
 import app.dialog3.UserManagerDialog;
@@ -143,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // just this view.
                 YypVideoPlayer.muted = !YypVideoPlayer.muted;
 
-                PlayerHolder holder = PlayerHolderFactory.getInstance();
+                VideoManager holder = VideoManager.instance();
                 // The new state is stored on the shared holder even when there is no player
                 // manager. It is pushed to the manager only if one exists.
                 final boolean needMute = holder.needMute = YypVideoPlayer.muted;
@@ -194,7 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: { // SlidMenu_StoriesActivity
-                final StoriesBadge badge = SlidMenu_StoriesActivity.storiesBadgeKey;
+                final LogTag badge = SlidMenu_StoriesActivity.storiesBadgeKey;
                 ((ContentSortDialog) target).dismiss();
                 break;
             }
@@ -203,7 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 12: { // RootFrameLayout: 重试
-                ((RootFrameLayout) target).statusManager.retryListener.onRetry();
+                ((RootFrameLayout) target).statusLayoutManager.retryListener.onRetry();
                 break;
             }
             case 13: { // 自动下载的提示
@@ -244,7 +241,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final MyBaseFragment fragment = (MyBaseFragment) target;
                 // The liveness check runs on the fragment's host activity, since that activity is
                 // what owns the dialog.
-                final HostActivity activity = fragment.getHostActivity();
+                final FragmentActivity activity = fragment.getActivity();
 
                 // 校验 Activity 状态
                 if (!CommonHelper.isActivityAlive(activity)) {
@@ -261,8 +258,8 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.checkBox.setChecked(!checked);
                 break;
             }
-            case 17: { // HelpDialog: 打开帮助
-                final HelpDialog dialog = (HelpDialog) target;
+            case 17: { // help TipsDialog: 打开帮助
+                final app.dialog3.TipsDialog dialog = (app.dialog3.TipsDialog) target;
                 final Activity activity = dialog.activity;
                 // The help screen opens only when the dialog has a live activity. The dialog is
                 // dismissed in every case.
@@ -298,8 +295,8 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
-            case 19: { // HelpDialog: Dismiss
-                ((HelpDialog) target).dismiss();
+            case 19: { // login TipsDialog: Dismiss
+                ((app.dialog3.TipsDialog) target).dismiss();
                 break;
             }
             case 20: { // PromptDialog: Dismiss
@@ -319,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     // Event 803 is sent with the chosen model before SAVE_LOCATION is written.
-                    EventDispatcher.dispatch(803, selectModel);
+                    AnalyticsReporter.report(803, selectModel);
 
                     PrefsHolder.prefs.put("SAVE_LOCATION", selectModel.getId());
                     final SettingCallback callback = (SettingCallback) dialog.callback;
@@ -334,11 +331,11 @@ public final class ClickHandler implements View.OnClickListener {
                         final SettingCallback pathCallback = new SettingCallback(activity, 7);
                         // DispatchTask 17 is offered to TaskExecutor first. If tryExecute refuses
                         // it, a BackgroundTask with the same location and callback goes to
-                        // BackupExecutor instead, so the location change still gets processed.
-                        final int mode = ExecutorConfig.mode;
+                        // the main thread instead, so the location change still gets processed.
+                        final int mode = TaskExecutor.poolSize;
                         // 执行器不接收时改用备用执行器
                         if (!TaskExecutor.instance.tryExecute(new DispatchTask(17, location, path, pathCallback))) {
-                            BackupExecutor.instance.execute(new BackgroundTask(location, pathCallback, 25));
+                            AppResources.ResourceHolder.execute(new BackgroundTask(location, pathCallback, 25));
                         }
                     }
                 }
@@ -359,7 +356,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
 
                     // Event 801 is sent with the chosen model before SAVE_TYPE is written.
-                    EventDispatcher.dispatch(801, selectModel);
+                    AnalyticsReporter.report(801, selectModel);
 
                     PrefsHolder.prefs.put("SAVE_TYPE", selectModel.getId());
                     final SettingCallback callback = (SettingCallback) dialog.callback;
@@ -390,9 +387,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Work is submitted only when there are pending items. In that case progress is
                 // shown first, then a FavoriteUpdateTask of kind 0 for tags is queued.
                 if (null != fragment.pendingItems && fragment.pendingItems.size() > 0) {
-                    final SuggestRequestBuilder builder = (SuggestRequestBuilder) fragment.secondaryRequest.request;
-                    ((DeleteProgressCallback) builder.tagCallback).showProgress();
-                    final int mode = ExecutorConfig.mode;
+                    final SuggestRequestBuilder builder = (SuggestRequestBuilder) fragment.secondaryRequest.target;
+                    ((DeleteProgressCallback) builder.listener).onStart();
+                    final int mode = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteUpdateTask(builder, fragment.pendingItems, 0));
                 }
                 // Runs even when nothing was submitted, so the refreshing state always ends on
@@ -404,9 +401,9 @@ public final class ClickHandler implements View.OnClickListener {
                 final Favorite_UserFragment fragment = (Favorite_UserFragment) target;
                 // This is the same flow as case 25, but with the user callback and task kind 1.
                 if (null != fragment.pendingItems && fragment.pendingItems.size() > 0) {
-                    final SuggestRequestBuilder builder = (SuggestRequestBuilder) fragment.secondaryRequest.request;
-                    ((DeleteProgressCallback) builder.userCallback).showProgress();
-                    final int mode = ExecutorConfig.mode;
+                    final SuggestRequestBuilder builder = (SuggestRequestBuilder) fragment.secondaryRequest.target;
+                    ((DeleteProgressCallback) builder.listener).onStart();
+                    final int mode = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteUpdateTask(builder, fragment.pendingItems, 1));
                 }
                 fragment.stopRefreshing();

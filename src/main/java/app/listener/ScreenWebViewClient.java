@@ -14,13 +14,13 @@ import java.io.ByteArrayInputStream;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import config.HeaderProvider;
+import app.tls.AppConfig;
 import cookies.CookieClearCallback;
 import app.listener2.LoginActivityListener;
 import app.listener2.LoginIncognitoActionHandler;
 import app.listener2.LoginSecondActionHandler;
 import app.util.CommonHelper;
-import web.FormatUtils;
+import format.FormatUtils;
 
 import org.json.JSONObject;
 
@@ -313,7 +313,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                     // true is returned even when view is null, so the link is swallowed without
                     // any load.
                     if (view != null) {
-                        Map<String, String> headers = HeaderProvider.getAuthHeaders();
+                        Map<String, String> headers = AppConfig.headers();
                         view.loadUrl(redirectUrl, headers);
                     }
                     return true;
@@ -338,7 +338,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                         redirectUrl = ((LoginIncognitoActivity) incognitoLoginActivity).loginUrl;
                     }
                     if (view != null) {
-                        Map<String, String> headers = HeaderProvider.getAuthHeaders();
+                        Map<String, String> headers = AppConfig.headers();
                         view.loadUrl(redirectUrl, headers);
                     }
                     return true;
@@ -365,7 +365,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                         redirectUrl = ((LoginSecondActivity) secondLoginActivity).homeUrl;
                     }
                     if (view != null) {
-                        Map<String, String> headers = HeaderProvider.getAuthHeaders();
+                        Map<String, String> headers = AppConfig.headers();
                         view.loadUrl(redirectUrl, headers);
                     }
                     return true;

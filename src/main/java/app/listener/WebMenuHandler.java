@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.popup.ClipboardMonitorState;
+import com.lxj.xpopup.core.PopupInfo;
 
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -12,7 +12,7 @@ import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 import app.menu.MenuItemClickListener;
 import app.popupmenu.MenuActionListener;
 import app.popupmenu.MenuItemData;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.R;
@@ -68,7 +68,7 @@ public final class WebMenuHandler implements MenuItemClickListener, UrlChangeLis
             // succeeds.
             try {
                 com.bumptech.glide.c_2.c(webView.getUrl());
-                ToastUtils.showToast(R.string.copy_success);
+                ToastUtils.show(R.string.copy_success);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -94,13 +94,13 @@ public final class WebMenuHandler implements MenuItemClickListener, UrlChangeLis
         // through it.
         if (activity.agentWeb == null) return;
 
-        final ClipboardMonitorState info = new ClipboardMonitorState();
+        final PopupInfo info = new PopupInfo();
         info.anchorView = activity.viewPoint;
-        info.darkTheme = Boolean.FALSE;
-        info.shadowEnabled = Boolean.TRUE;
+        info.hasShadowBg = Boolean.FALSE;
+        info.dismissOnBackPressed = Boolean.TRUE;
         info.autoDismiss = Boolean.TRUE;
-        info.blurEnabled = Boolean.TRUE;
-        info.dismissOnTouch = true;
+        info.dismissOnTouchOutside = Boolean.TRUE;
+        info.destroyOnDismiss = true;
 
         final NewAttachListPopupView view = new NewAttachListPopupView(activity);
         view.popupInfo = info;

@@ -1,15 +1,15 @@
 package app.listener;
 
+import com.vallavik.core.common.httprequest.UserAgentProvider;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IAgentWebSettings;
-import com.vallavik.core.common.httprequest.HttpConstants;
 
 /**
- * Mode 0 enables pinch zoom only. Every other mode also sets the user agent from HttpConstants.
+ * Mode 0 enables pinch zoom only. Every other mode also sets the user agent from UserAgentProvider.
  */
 public final class ZoomWebSettings extends AbsAgentWebSettings {
 
@@ -52,7 +52,7 @@ public final class ZoomWebSettings extends AbsAgentWebSettings {
                 ws.setBuiltInZoomControls(true);
                 // Applied on top of the base settings from super.toSetting, replacing whatever
                 // user agent those set.
-                ws.setUserAgentString(HttpConstants.instance.userAgent);
+                ws.setUserAgentString(UserAgentProvider.instance.userAgent);
                 ws.setDisplayZoomControls(false);
                 return settings;
             }

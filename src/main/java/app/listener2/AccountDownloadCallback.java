@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 
-import app.callback.ProgressCallback;
-import app.callback.Listener;
+import callback.ProgressCallback;
+import action.Listener;
 import app.task.DownloadObjectCallback;
 import app.menu.MenuItemClickListener;
 
@@ -49,7 +49,7 @@ public final class AccountDownloadCallback implements DownloadObjectCallback, Pr
             DownloadModel model = (DownloadModel) d_2.g(activity.downloadModel);
             model.addDownloadItemAndReset(downloadObjectModel);
             activity.progressBar.setProgress(0);
-            DownloadManagerHolder.instance.startDownload(model, false);
+            DownloadManagerHolder.instance.prepareModelWithFlag(model, false);
         } else {
             activity.getClass();
             DownloadManager2 downloadManager = ConfigHolder.instance;
@@ -63,7 +63,7 @@ public final class AccountDownloadCallback implements DownloadObjectCallback, Pr
     }
 
     @Override
-    public void onProgress(int i, boolean z) {
+    public void onProgressChanged(int i, boolean z) {
 
             AccountIconActivity activity = this.activity;
             activity.getClass();
@@ -72,7 +72,7 @@ public final class AccountDownloadCallback implements DownloadObjectCallback, Pr
             // the layout. The state and percent stay as they are.
             if (!z && model != null) {
                 int i2 = model.getDownloadState();
-                if (i2 == 1 || i2 == 4 || ConfigHolder.instance.isPending(model)) {
+                if (i2 == 1 || i2 == 4 || ConfigHolder.instance.isDownloading(model)) {
                     activity.updateLayoutByState(model);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class AccountDownloadCallback implements DownloadObjectCallback, Pr
     }
 
     @Override
-    public void onConfirm() {
+    public void run() {
 
         DownloadModel model = this.activity.downloadModel;
         DownloadObjectModel model2 = this.model;

@@ -3,9 +3,9 @@ package app.listener2;
 import java.lang.ref.WeakReference;
 
 import app.log.LogTag;
-import app.net.CancelableRequest;
-import app.resource.AppResources;
-import app.text.TextProvider;
+import request.CancelableRequest;
+import app.resources.AppResources;
+import app.billing.override.AppUtils;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.SlidMenu_MySavedActivity;
@@ -31,14 +31,14 @@ public final class ActivityLoadCallback implements CancelableRequest {
                 activity.paginator.showEmpty(msg, new SavedActivityClickListener(activity, 1));
                 return;
             } else if (code == 520) {
-                activity.savedAdapter.loadMoreEnd();
+                activity.savedAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             } else if (code == 530) {
-                activity.savedAdapter.loadMoreFail();
+                activity.savedAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             } else if (code == 550) {
                 activity.dismissProgress();
-                activity.savedAdapter.loadMoreEnd();
+                activity.savedAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             } else if (code == 999) {
                 activity.resetList();
@@ -52,11 +52,11 @@ public final class ActivityLoadCallback implements CancelableRequest {
                 // The login prompt replaces the page only when f.i holds for nextCursor; otherwise
                 // paging ends and the loaded items stay.
                 if (kotlin.reflect.f.i(activity.nextCursor)) {
-                    String buttonText = TextProvider.loginText();
+                    String buttonText = AppUtils.getAccountManagementLabel();
                     SavedActivityClickListener listener = new SavedActivityClickListener(activity, 0);
                     activity.paginator.showError(buttonText, msg, listener);
                 } else {
-                    activity.savedAdapter.loadMoreEnd();
+                    activity.savedAdapter.getLoadMoreModule().loadMoreEnd();
                 }
                 return;
             } else {
@@ -67,7 +67,7 @@ public final class ActivityLoadCallback implements CancelableRequest {
     }
 
     @Override
-    public final void onRefreshNeeded() {
+    public final void onStart() {
         SlidMenu_MySavedActivity activity = (SlidMenu_MySavedActivity) this.activityRef.get();
         // The loading view appears only while savedModel is null and the refresh layout's u flag
         // is clear.

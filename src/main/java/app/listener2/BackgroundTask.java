@@ -10,18 +10,17 @@ import android.net.Uri;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.AccountHolder;
 import app.download.ui.DownloadActionListener;
 import app.download.ui.ItemListCallback;
 import app.download.ui.ListCallback;
 import app.download.ui.RecentSubAdapter;
-import app.analytics.AnalyticsReporter;
+import analytics.AnalyticsReporter;
 import app.purchase.BillingDialog;
 import app.purchase.BillingDialogClickListener;
 import app.purchase.PendingPurchase;
-import app.callback.BooleanConsumer;
-import app.callback.CountEventCallback;
-import app.callback.DownloadObjectCallback;
+import callback.BooleanConsumer;
+import events.CountEventCallback;
+import app.task.DownloadObjectCallback;
 import app.callback.ResultCallback;
 import app.dialog.BatchTask;
 import app.dialog.DialogButtonClickListener;
@@ -29,38 +28,37 @@ import app.dialog.DownloadResultCallback;
 import app.dialog.MultiActionClickListener;
 import app.chooser.ChooserDialog;
 import app.util.CommonHelper;
-import app.dates.DateFormats;
-import app.decor.ItemDecorator;
+import format.DateFormats;
+import decoration.ItemDecorator;
 import app.dialog3.DownloadDialog;
 import app.task.DownloadDispatcher;
-import app.download.DownloadCenter;
+import download.ConfigHolder;
 import download.DownloadLocation;
 import download.DownloadManager;
 import app.download.ProgressResultTask;
-import app.billing.override.ExecutorHolder;
 import app.files.FileChecker;
-import app.host.HostActivity;
-import app.login.LoginResultListener;
-import app.login.ProgressCallback;
-import app.message.MessageType;
-import app.notify.NotifyHolder;
+import androidx.fragment.app.FragmentActivity;
+import login.LoginResultListener;
+import callback.ProgressCallback;
+import message.MessageType;
+import loading.NotifyHolder;
 import app.download.tasks.MultiDownloadTask;
 import app.channel.PrefsHolder;
 import app.priority.Priority;
 import app.ui.callbacks.MultiCallback;
-import app.recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.listener.ActivityRegistry;
 import app.report.DownloadRequestHolder;
-import app.resource.ResourceHolder;
+import app.resources.AppResources;
 import ui.adapters.SelectionAdapter;
 import app.service.DownloadRequest;
 import app.service.DownloadService;
-import app.support.ResourceHelper;
-import app.tags.LogTag;
+import app.helper.ResourceHelper;
+import app.log.LogTag;
 import app.download.task.DispatchTask;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.typeface.TypefaceHolder;
-import app.widget.MessageDialog;
+import app.dialog2.TipsDialog;
 import app.dialog2.StatusDialog;
 
 import com.android.model.DownloadModel;
@@ -96,7 +94,7 @@ import videodownloader.instagram.videosaver.utils.conver.InstagramDownloadHelper
 /**
  * Runs one of many unrelated jobs chosen by taskType. Each case casts target and argument to its
  * own types, so the pair given to a constructor must match the case or run() throws
- * ClassCastException. Cases ending in ResourceHolder.helper.post hand their result on to a
+ * ClassCastException. Cases ending in AppResources.ResourceHolder.post hand their result on to a
  * separate task instead of calling back directly.
  */
 public final class BackgroundTask implements Runnable {
@@ -126,7 +124,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * Always builds task 10. The holder is not stored; it only selects this overload.
      */
-    public BackgroundTask(MultiCallback target, ExecutorHolder holder, ArrayList argument) {
+    public BackgroundTask(MultiCallback target, c1.c_2 holder, ArrayList argument) {
         this.taskType = 10;
         this.target = target;
         this.argument = argument;
@@ -174,7 +172,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // Both the built models and the original posts are passed on; their sizes differ
                 // whenever a post was skipped.
-                ResourceHolder.helper.post(new DispatchTask(10, activity, downloadModels, postItems));
+                AppResources.ResourceHolder.post(new DispatchTask(10, activity, downloadModels, postItems));
                 break;
             }
             case 1: {
@@ -195,7 +193,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 2:
-                ((NotifyHolder) this.target).handler.handle((String) this.argument, null, null);
+                ((NotifyHolder) this.target).rootView.showErrorState((String) this.argument, null, null);
                 break;
             case 3: {
                 final List list = (ArrayList) this.argument;
@@ -216,7 +214,7 @@ public final class BackgroundTask implements Runnable {
                     if (list != null && list.size() > 0) {
                         final DownloadModel copy = (DownloadModel) com.bumptech.glide.d_2.g(data);
                         copy.setDownloadItemModels(list);
-                        DownloadCenter.instance.enqueue(copy, downloadDialog.downloadListener);
+                        ConfigHolder.instance.download(copy, true, downloadDialog.isAuto);
                     }
                 } catch (Exception ex4) {
                     ex4.printStackTrace();
@@ -234,7 +232,6 @@ public final class BackgroundTask implements Runnable {
                 if (loginUserModel2 != null) {
                     LoginSessionManager.saveLoginUser(loginUserModel2);
                 }
-                AccountHolder.instance.getClass();
                 AnalyticsReporter.report(402, loginUserModel2);
                 break;
             }
@@ -273,7 +270,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             }
             case 8:
-                ((FilePickerActivity) this.target).navigationAdapter.setItems((ArrayList) this.argument);
+                ((FilePickerActivity) this.target).navigationAdapter.setList((ArrayList) this.argument);
                 break;
             case 9: {
                 final int recentDays = FilePickerActivity.defaultMode;
@@ -284,7 +281,7 @@ public final class BackgroundTask implements Runnable {
                 // not exist. The result is posted together with the path.
                 final File file = new File(s);
                 final boolean canWrite = file.canWrite();
-                ResourceHolder.helper.post(new MultiDownloadTask(filePickerActivity, canWrite, s));
+                AppResources.ResourceHolder.post(new MultiDownloadTask(filePickerActivity, canWrite, s));
                 break;
             }
             case 10: {
@@ -292,7 +289,7 @@ public final class BackgroundTask implements Runnable {
                 final int flag = MainActivity.DEFAULT_FLAG;
                 ((StatusDialog) multiCallback.target).dismiss();
                 final ArrayList purchases = (ArrayList) this.argument;
-                final ResourceHelper resourceHelper = ResourceHolder.helper;
+                final ResourceHelper resourceHelper = AppResources.ResourceHolder;
                 final Activity topActivity = ResourceHelper.getTopActivity();
                 // With no top activity, or a destroyed one, nothing is shown.
                 if (topActivity != null && !topActivity.isDestroyed()) {
@@ -311,7 +308,7 @@ public final class BackgroundTask implements Runnable {
                                 break;
                             }
                         }
-                        selectionAdapter.setDecorator(new ItemDecorator(9));
+                        selectionAdapter.setAdapterAnimation(new ItemDecorator(9));
                         dialog.purchases = selectionAdapter;
                         dialog.billRecycler.setLayoutManager(new LinearLayoutManager(1));
                         dialog.billRecycler.setAdapter(dialog.purchases);
@@ -335,7 +332,7 @@ public final class BackgroundTask implements Runnable {
                     ex7.printStackTrace();
                     itemCount = 0;
                 }
-                ResourceHolder.helper.post(new IntCallbackTask((CountEventCallback) this.argument, itemCount, 0));
+                AppResources.ResourceHolder.post(new IntCallbackTask((CountEventCallback) this.argument, itemCount, 0));
                 break;
             }
             case 12: {
@@ -343,7 +340,7 @@ public final class BackgroundTask implements Runnable {
                 final LoginUserModel loginUser = loginSessionManager.getLoginUser();
                 // The stored login user is read on this thread and posted with the listener as
                 // DispatchTask 14.
-                ResourceHolder.helper.post(new DispatchTask(14, loginSessionManager, (LoginResultListener) this.argument, loginUser));
+                AppResources.ResourceHolder.post(new DispatchTask(14, loginSessionManager, (LoginResultListener) this.argument, loginUser));
                 break;
             }
             case 13: {
@@ -365,7 +362,7 @@ public final class BackgroundTask implements Runnable {
                         fileExists = false;
                         found = false;
                     }
-                    ResourceHolder.helper.post(new LoginRedirectTask(4, downloadObjectCallback, found, fileExists));
+                    AppResources.ResourceHolder.post(new LoginRedirectTask(4, downloadObjectCallback, found, fileExists));
                 } catch (Exception ex8) {
                     ex8.printStackTrace();
                 }
@@ -400,7 +397,7 @@ public final class BackgroundTask implements Runnable {
                     ex9.printStackTrace();
                     downloadingCount = 0;
                 }
-                ResourceHolder.helper.post(new BatchTask((DownloadResultCallback) this.argument, downloadingCount != 0, 5));
+                AppResources.ResourceHolder.post(new BatchTask((DownloadResultCallback) this.argument, downloadingCount != 0, 5));
                 break;
             }
             case 15: {
@@ -410,7 +407,7 @@ public final class BackgroundTask implements Runnable {
                     // If this throws, the callback is never invoked. The count is delivered with
                     // mode 1.
                     final int itemCount = s_2.e();
-                    ResourceHolder.helper.post(new IntCallbackTask(countEventCallback, itemCount, 1));
+                    AppResources.ResourceHolder.post(new IntCallbackTask(countEventCallback, itemCount, 1));
                 } catch (Exception ex10) {
                     ex10.printStackTrace();
                 }
@@ -425,7 +422,7 @@ public final class BackgroundTask implements Runnable {
                 // own row. Each addTime is taken at its own save, so objects can carry slightly
                 // later times than the model.
                 try {
-                    final SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
+                    final SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     downloadModel3.setAddTime(System.currentTimeMillis());
                     final String[] array2 = {"downloadId=?", downloadModel3.getDownloadId()};
                     downloadModel3.saveOrUpdate(array2);
@@ -457,7 +454,6 @@ public final class BackgroundTask implements Runnable {
                         downloadModel3.setDownloadingCount(itemCount);
                     }
                     downloadModel3.setRemove(false);
-                    AccountHolder.instance.getClass();
                     AnalyticsReporter.report(200, downloadModel3);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -472,7 +468,7 @@ public final class BackgroundTask implements Runnable {
                 // exception shows the same toast as a failed space check.
                 int itemCount = 0;
                 try {
-                    final Context context = (Context) ResourceHolder.helper.context;
+                    final Context context = (Context) AppResources.ResourceHolder.context;
                     if (context != null) {
                         final String location = (String) DownloadLocation.instance.location;
                         s_2.d(location);
@@ -489,7 +485,7 @@ public final class BackgroundTask implements Runnable {
                     ex12.printStackTrace();
                     ToastUtils.show(R.string.storage_space_enough);
                 }
-                ResourceHolder.helper.post(new FlaggedCallbackNotifier(booleanConsumer, itemCount != 0, 2));
+                AppResources.ResourceHolder.post(new FlaggedCallbackNotifier(booleanConsumer, itemCount != 0, 2));
                 break;
             }
             case 18: {
@@ -506,7 +502,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
                 }
-                ResourceHolder.helper.post(new UiTask((Activity) this.argument, downloadItemModels, uris, downloadModel4));
+                AppResources.ResourceHolder.post(new UiTask((Activity) this.argument, downloadItemModels, uris, downloadModel4));
                 break;
             }
             case 19:
@@ -529,7 +525,7 @@ public final class BackgroundTask implements Runnable {
                         }
                     }
                 }
-                ResourceHolder.helper.post(new DispatchTask(15, (HostActivity) this.target, models, uris2));
+                AppResources.ResourceHolder.post(new DispatchTask(15, (FragmentActivity) this.target, models, uris2));
                 break;
             }
             case 21: {
@@ -547,7 +543,7 @@ public final class BackgroundTask implements Runnable {
                             break;
                         }
                     }
-                    selectionAdapter2.setDecorator(new ItemDecorator(9));
+                    selectionAdapter2.setAdapterAnimation(new ItemDecorator(9));
                     chooserDialog.adapter = selectionAdapter2;
                     chooserDialog.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     chooserDialog.recyclerView.setAdapter((SelectionAdapter) chooserDialog.adapter);
@@ -567,23 +563,23 @@ public final class BackgroundTask implements Runnable {
                 dispatcher.getClass();
                 // Called before any branch, so it runs even when the dialog below is later
                 // cancelled.
-                DownloadCenter.instance.prepare();
+                ConfigHolder.instance.prepare();
                 if (com.bumptech.glide.e_2.o()) {
                     // on mobile data ask first unless the user allowed it
                     if (!PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
                         try {
-                            final ResourceHelper resourceHelper2 = ResourceHolder.helper;
-                            final HostActivity topActivity = ResourceHelper.getTopActivity();
+                            final ResourceHelper resourceHelper2 = AppResources.ResourceHolder;
+                            final FragmentActivity topActivity = ResourceHelper.getTopActivity();
                             // Without a live top activity, neither the dialog nor the downloads
                             // start.
-                            if (CommonHelper.isAlive(topActivity)) {
-                                final MessageDialog tipsDialog = new MessageDialog(topActivity);
+                            if (CommonHelper.isActivityAlive(topActivity)) {
+                                final TipsDialog tipsDialog = new TipsDialog(topActivity);
                                 tipsDialog.setTitle(R.string.reminder);
-                                tipsDialog.setMessage(resourceHelper2.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
+                                tipsDialog.setHtmlContent(resourceHelper2.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
                                 // Continuing passes the dispatcher and the same list to listener
                                 // action 0.
-                                tipsDialog.setPositiveButton(R.string.continue_download, new MultiActionClickListener(0, dispatcher, models3, tipsDialog));
-                                tipsDialog.setNegativeButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 1));
+                                tipsDialog.setOkButton(R.string.continue_download, new MultiActionClickListener(0, dispatcher, models3, tipsDialog));
+                                tipsDialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 1));
                                 tipsDialog.show();
                             }
                         } catch (Exception ex13) {
@@ -606,7 +602,7 @@ public final class BackgroundTask implements Runnable {
                 if (downloadingCount <= 0) {
                     // read the progress from the downloader's own database
                     try {
-                        final File databasePath = ((Context) ResourceHolder.helper.context).getDatabasePath("filedownloader.db");
+                        final File databasePath = ((Context) AppResources.ResourceHolder.context).getDatabasePath("filedownloader.db");
                         if (databasePath != null && databasePath.exists()) {
                             try {
                                 // Opened read-only (flag 1).
@@ -645,7 +641,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Exception ex18) {
                     ex18.printStackTrace();
                 }
-                ResourceHolder.helper.post(new ProgressResultTask(progressCallback, fileExists, downloadingCount));
+                AppResources.ResourceHolder.post(new ProgressResultTask(progressCallback, fileExists, downloadingCount));
                 break;
             }
             case 25: {

@@ -7,9 +7,9 @@ import java.lang.ref.WeakReference;
 import app.core.BaseDialog;
 import app.dialog2.StatusDialog;
 import app.util.CommonHelper;
-import host.HostActivity;
-import task.ProgressListener;
-import resources.AppResources;
+import androidx.fragment.app.FragmentActivity;
+import app.request.ProgressListener;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.HistoryActivity;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.RecentUserActivity;
@@ -46,7 +46,7 @@ public final class DeleteProgressCallback implements ProgressListener {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         // A failed delete only closes the dialog, and no kind refreshes its lists. Errors from
         // dismiss() are caught and logged so this callback never throws.
         switch (this.kind) {
@@ -265,9 +265,9 @@ public final class DeleteProgressCallback implements ProgressListener {
             case 2:
                 DownloadListAdapter downloadListAdapter = (DownloadListAdapter) this.activityRef.get();
                 if (downloadListAdapter != null) {
-                    // An adapter is not an activity, so the dialog is attached to the HostActivity
-                    // it holds. The fragment kinds likewise use the HostActivity returned by h().
-                    HostActivity hostActivity = downloadListAdapter.activity;
+                    // An adapter is not an activity, so the dialog is attached to the FragmentActivity
+                    // it holds. The fragment kinds likewise use the FragmentActivity returned by h().
+                    FragmentActivity hostActivity = downloadListAdapter.activity;
                     String message3 = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog dialog3 = null;
                     try {
@@ -295,7 +295,7 @@ public final class DeleteProgressCallback implements ProgressListener {
             case 3:
                 Favorite_TagFragment tagFragment = (Favorite_TagFragment) this.activityRef.get();
                 if (tagFragment != null) {
-                    HostActivity hostActivity2 = tagFragment.h();
+                    FragmentActivity hostActivity2 = tagFragment.getActivity();
                     String message4 = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog dialog4 = null;
                     try {
@@ -316,7 +316,7 @@ public final class DeleteProgressCallback implements ProgressListener {
             default:
                 Favorite_UserFragment fragment = (Favorite_UserFragment) this.activityRef.get();
                 if (fragment != null) {
-                    HostActivity hostActivity3 = fragment.h();
+                    FragmentActivity hostActivity3 = fragment.getActivity();
                     String message5 = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog dialog5 = null;
                     try {

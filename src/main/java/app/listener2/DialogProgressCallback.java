@@ -2,11 +2,11 @@ package app.listener2;
 
 import java.lang.ref.WeakReference;
 
-import app.base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.core.BaseDialog;
 import app.dialog2.StatusDialog;
-import app.res.AppResources;
-import app.task.ProgressListener;
+import app.resources.AppResources;
+import app.request.ProgressListener;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.R;
@@ -160,7 +160,7 @@ public final class DialogProgressCallback implements ProgressListener {
                     StatusDialog statusDialog2 = null;
                     // The fragment modes build the dialog on the fragment's h() host and check
                     // that host for liveness, not the fragment.
-                    HostActivity host = hostFragment.h();
+                    FragmentActivity host = hostFragment.getActivity();
                     String msg2 = AppResources.ResourceHolder.getString(R.string.deleting);
                     try {
                         if (CommonHelper.isActivityAlive(host)) {
@@ -181,7 +181,7 @@ public final class DialogProgressCallback implements ProgressListener {
                 Main_HomeFragment hostFragment2 = (Main_HomeFragment) this.ownerRef.get();
                 if (hostFragment2 != null) {
                     StatusDialog statusDialog3 = null;
-                    HostActivity host2 = hostFragment2.h();
+                    FragmentActivity host2 = hostFragment2.getActivity();
                     String msg3 = AppResources.ResourceHolder.getString(R.string.deleting);
                     try {
                         if (CommonHelper.isActivityAlive(host2)) {

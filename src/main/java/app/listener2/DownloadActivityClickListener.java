@@ -3,7 +3,7 @@ package app.listener2;
 import android.view.View;
 
 import app.click.ClickListener;
-import app.common.LogTag;
+import app.log.LogTag;
 import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
 import app.dialog2.TipsDialog;
@@ -49,9 +49,9 @@ public final class DownloadActivityClickListener implements View.OnClickListener
                             addLinkDialog.setTitle(R.string.add_download_link);
                             addLinkDialog.initInput();
                             SearchDialogTextWatcher ccl = new SearchDialogTextWatcher(addLinkDialog, 0);
-                            addLinkDialog.inputView.addTextChangedListener(ccl);
+                            addLinkDialog.linkInput.addTextChangedListener(ccl);
                             addLinkDialog.setInputText(clipboard_text);
-                            addLinkDialog.setPositiveClickListener(new ClickListener(downloadActivity, addLinkDialog, 2));
+                            addLinkDialog.setOnConfirmListener(new ClickListener(downloadActivity, addLinkDialog, 2));
                             addLinkDialog.show();
                         } catch (Exception ex) {
                             ex.printStackTrace();

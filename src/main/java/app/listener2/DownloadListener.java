@@ -13,19 +13,18 @@ import java.util.List;
 import app.ads.AdFreeTimer;
 import app.ads.DismissListener;
 import app.base.BaseDownloadActivity;
-import app.base.RefreshCallback;
-import app.callback.Callback;
-import app.collections.RecyclerAdapter;
-import app.confirm.ChangeCallback;
-import app.dialogs.DialogCallback;
+import app.util.filter.Callback;
+import app.adapter.RecyclerAdapter;
+import app.refresh.ChangeCallback;
+import app.dialog.DialogCallback;
 import app.download.ui.DownloadItemAdapter;
 import app.download.ui.DownloadListAdapter;
 import app.download.ui.ManagerTask;
 import app.download.ui.SwitchToggleListener;
 import app.list.ListListener;
 import app.log.LogTag;
-import app.selection.Listener;
-import app.state.AppState;
+import action.Listener;
+import app.tls.AppConfig;
 import download.ConfigHolder;
 import download.DownloadManager2;
 import download.DownloadManagerHolder;
@@ -33,14 +32,14 @@ import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.HistoryActivity;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.RecentUserActivity;
-import videodownloader.instagram.videosaver.utils.BackgroundExecutor;
+import executor.TaskExecutor;
 
 /**
  * One listener type serves many DownloadActivity events. The kind code chosen at construction
  * picks the branch in accept, onToggle and onDismiss.
  */
 @SuppressWarnings("all")
-public final class DownloadListener implements Callback, ListListener, RefreshCallback, DialogCallback, DismissListener, Listener, SwitchToggleListener, ChangeCallback {
+public final class DownloadListener implements Callback, ListListener, app.base.Callback, DialogCallback, DismissListener, Listener, SwitchToggleListener, ChangeCallback {
     public final DownloadActivity activity;
     public final int kind;
 
@@ -52,7 +51,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
                 // listed. Nothing changes while the toolbar panel is active.
                 DownloadModel downloadModel = (DownloadModel) obj;
                 DownloadActivity downloadActivity = this.activity;
-                downloadActivity.downloadingState = ConfigHolder.instance.getDownloadingState();
+                downloadActivity.downloadingState = ConfigHolder.instance.getTaskCount();
                 if (downloadModel != null && downloadActivity.downloadAdapter != null && !downloadActivity.toolbarPanel.isActive()) {
                     if (downloadActivity.downloadAdapter.indexOf(downloadModel) == -1) {
                         try {
@@ -71,15 +70,15 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
                         // for this id, no items are appended.
                         DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadModel.getDownloadId());
                         for (DownloadObjectModel itemModel : itemModelList) {
-                            if (!(listAdapter == null || downloadActivity.toolbarPanel.isActive() || listAdapter.indexOf(itemModel) != -1)) {
-                                listAdapter.appendItem(itemModel);
+                            if (!(listAdapter == null || downloadActivity.toolbarPanel.isActive() || listAdapter.getItemPosition(itemModel) != -1)) {
+                                listAdapter.addData(itemModel);
                             }
                         }
                     }
                 }
                 // Auto-scroll runs even when the model was null or skipped, jumping to the last
                 // row. With itemCount 5, that is position 4.
-                if (DownloadManagerHolder.instance.autoScroll) {
+                if (DownloadManagerHolder.instance.singleItem) {
                     try {
                         if (!(downloadActivity.recyclerView == null || downloadActivity.downloadAdapter == null)) {
                             int itemCount = downloadActivity.downloadAdapter.getItemCount();
@@ -95,7 +94,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
             case 4 -> {
                 DownloadModel model = (DownloadModel) obj;
                 DownloadActivity t = this.activity;
-                t.downloadingState = ConfigHolder.instance.getDownloadingState();
+                t.downloadingState = ConfigHolder.instance.getTaskCount();
                 if (!(model == null || t.downloadAdapter == null)) {
                     int position = t.downloadAdapter.indexOf(model);
                     if (position != -1) {
@@ -120,7 +119,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
                     // unknown id or item is ignored.
                     DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadObjectModel.getDownloadId());
                     if (listAdapter != null) {
-                        int position2 = listAdapter.indexOf(downloadObjectModel);
+                        int position2 = listAdapter.getItemPosition(downloadObjectModel);
                         if (position2 != -1) {
                             listAdapter.removeAt(position2);
                         }
@@ -167,7 +166,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
     }
 
     @Override
-    public void onCancel() {
+    public void onRetry() {
         DownloadActivity downloadActivity = this.activity;
         // The dialog reference is cleared before reloading, so the activity no longer points at
         // the dismissed dialog.
@@ -176,7 +175,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
     }
 
     @Override
-    public void onToggle(Switch sw, boolean z) {
+    public void onSwitchToggled(Switch sw, boolean z) {
         switch (this.kind) {
             // Kind 7 passes false as the fourth task flag, and every other kind passes true. A
             // null switch sends no permission request.
@@ -202,18 +201,18 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
             // Kinds 5, 10 and 12 clear the pending flag and track the page before opening history.
             // Kind 11 and others open the recent-user screen without either step.
             case 5 -> {
-                AppState.setPending(false);
+                AppConfig.setEnabled(false);
                 baseActivity.trackPage(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
             case 10 -> {
-                AppState.setPending(false);
+                AppConfig.setEnabled(false);
                 baseActivity.trackPage(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
             case 11 -> AdFreeTimer.launchDownloadActivityForResult(baseActivity, RecentUserActivity.class);
             case 12 -> {
-                AppState.setPending(false);
+                AppConfig.setEnabled(false);
                 baseActivity.trackPage(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
@@ -225,7 +224,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
     public void onItemClick(RecyclerAdapter aVar, View view, int position) {
         // A tap on a row marks that model selected and then enters select mode. A null row still
         // enters select mode.
-        DownloadModel model = (DownloadModel) aVar.getItemAt(position);
+        DownloadModel model = (DownloadModel) aVar.getItemOrNull(position);
         if (model != null) {
             model.setSelected(true);
         }
@@ -233,7 +232,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
     }
 
     @Override
-    public void onConfirm() {
+    public void run() {
         DownloadActivity downloadActivity = this.activity;
         List list = downloadActivity.selectedItems;
         if (list != null && list.size() > 0) {
@@ -241,7 +240,7 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
             ArrayList selected = downloadActivity.selectedItems;
             // Task code 8 runs on the background executor with the selected list; select mode is
             // then left whether or not anything was selected.
-            BackgroundExecutor.instance.execute(new ManagerTask(manager, selected, 8));
+            TaskExecutor.instance.execute(new ManagerTask(manager, selected, 8));
         }
         downloadActivity.exitSelectMode();
     }
@@ -253,12 +252,12 @@ public final class DownloadListener implements Callback, ListListener, RefreshCa
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void invoke() {
         DownloadActivity downloadActivity = this.activity;
         DownloadListAdapter adapter = downloadActivity.downloadAdapter;
         List list;
         if (adapter != null) {
-            list = adapter.getSelectedItems();
+            list = adapter.getSelectedModels();
         } else {
             list = null;
         }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
-import app.core.ForegroundHolder;
+import com.vallavik.core.common.base.AppForeground;
 import app.dialog.DialogButtonClickListener;
 import app.dialog2.TipsDialog;
 import app.dialog3.BackgroundTask;
@@ -34,13 +34,13 @@ import app.util.CommonHelper;
 import download.DownloadListener;
 import download.DownloadManager2;
 import download.UserAgentConfig;
-import downloadtask.DownloadTask;
-import resource.ResourceHelper;
-import appres.AppResources;
-import host.HostActivity;
+import app.downloader.DownloadJob;
+import app.helper.ResourceHelper;
+import app.resources.AppResources;
+import androidx.fragment.app.FragmentActivity;
 import toast.ToastUtils;
-import fileutil.FileUtils;
-import timeutil.TimeFormatter;
+import files.FileUtils;
+import app.time.TimeFormatter;
 import analytics.AnalyticsReporter;
 import executor.TaskExecutor;
 
@@ -49,7 +49,7 @@ import videodownloader.instagram.videosaver.HistoryActivity;
 import videodownloader.instagram.videosaver.MainActivity;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.StartupActivity;
-import videodownloader.instagram.videosaver.utils.NotificationHolder;
+import videodownloader.instagram.videosaver.utils.NotificationServiceHolder;
 
 /**
  * Relays download callbacks in one of two modes chosen by kind. Kind 0 refreshes an
@@ -77,7 +77,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * last running task ends.
      */
     @Override
-    public final void onPending(final DownloadTask task) {
+    public final void onPending(final DownloadJob task) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -135,11 +135,11 @@ public final class DownloadTaskListener extends DownloadListener {
                                     // In the background a notification is posted; in the
                                     // foreground a toast is shown instead. Both wait for count1
                                     // and count2 to be zero.
-                                    if (ForegroundHolder.state.inBackground) {
+                                    if (AppForeground.InstanceHolder.INSTANCE.inBackground) {
                                         // Notify only once nothing else is downloading
                                         if (count1 == 0 && count2 == 0) {
-                                            PrefsStore notifier = NotificationHolder.notifier;
-                                            ResourceHelper resources = AppResources.resources;
+                                            PrefsStore notifier = NotificationServiceHolder.notificationState;
+                                            ResourceHelper resources = AppResources.ResourceHolder;
                                             String title = resources.getString(R.string.download_completed);
                                             String text = resources.getString(R.string.tap_view);
                                             NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) resources.context,
@@ -181,8 +181,8 @@ public final class DownloadTaskListener extends DownloadListener {
                                             Notification notification = builder.build();
                                             // If no NotificationManager is held, the notification
                                             // is built but never shown.
-                                            if ((NotificationManager) notifier.value != null) {
-                                                ((NotificationManager) notifier.value).notify(1002, notification);
+                                            if ((NotificationManager) notifier.backing != null) {
+                                                ((NotificationManager) notifier.backing).notify(1002, notification);
                                             }
                                         }
                                     } else {
@@ -190,14 +190,14 @@ public final class DownloadTaskListener extends DownloadListener {
                                             ToastUtils.show(R.string.download_completed);
                                     }
                                 }
-                                HostActivity activity2;
+                                FragmentActivity activity2;
                                 // A prompt is offered only in the foreground, for a saved
                                 // download, and while TimeFormatter.isShownToday is false. Rating
                                 // comes first. The share prompt is offered only once IS_RETED is
                                 // true and IS_SHARED is still false.
-                                if (!ForegroundHolder.state.inBackground && save && !TimeFormatter.isShownToday()) {
+                                if (!AppForeground.InstanceHolder.INSTANCE.inBackground && save && !TimeFormatter.isShownToday()) {
                                     if (!PrefsHolder.prefs.getBoolean2("IS_RETED", false)) {
-                                        ResourceHelper resources2 = AppResources.resources;
+                                        ResourceHelper resources2 = AppResources.ResourceHolder;
                                         activity2 = ResourceHelper.getTopActivity();
                                         // Skipped when there is no live top activity. The
                                         // background state is checked again just before showing,
@@ -205,7 +205,7 @@ public final class DownloadTaskListener extends DownloadListener {
                                         // completion handling continues.
                                         if (CommonHelper.isActivityAlive(activity2))
                                             try {
-                                                if (!ForegroundHolder.state.inBackground) {
+                                                if (!AppForeground.InstanceHolder.INSTANCE.inBackground) {
                                                     RateDialog rateDialog = new RateDialog(activity2);
                                                     rateDialog.starColors = new int[]{resources2.getColor(R.color.color_red_down2),
                                                             resources2.getColor(R.color.color_orange_default),
@@ -216,7 +216,7 @@ public final class DownloadTaskListener extends DownloadListener {
                                                     rateDialog.rateListener = new MultiListener(4);
                                                     rateDialog.show();
                                                     // Both prompts record the same key after showing.
-                                                    TimeFormatter.markShownToday("SAVE_TODAY_SHOW_CLICK_EVALUATE");
+                                                    TimeFormatter.saveCurrentTime("SAVE_TODAY_SHOW_CLICK_EVALUATE");
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -226,7 +226,7 @@ public final class DownloadTaskListener extends DownloadListener {
                                             activity2 = ResourceHelper.getTopActivity();
                                             if (CommonHelper.isActivityAlive(activity2))
                                                 try {
-                                                    if (!ForegroundHolder.state.inBackground) {
+                                                    if (!AppForeground.InstanceHolder.INSTANCE.inBackground) {
                                                         TipsDialog tipDialog = new TipsDialog(activity2);
                                                         tipDialog.setCancelable(false);
                                                         tipDialog.setTitle(R.string.share_app);
@@ -234,7 +234,7 @@ public final class DownloadTaskListener extends DownloadListener {
                                                         tipDialog.setOkButton(R.string.share_now, new DialogButtonClickListener(tipDialog, 26));
                                                         tipDialog.setCancelButton(R.string.later_cancel, new DialogButtonClickListener(tipDialog, 27));
                                                         tipDialog.show();
-                                                        TimeFormatter.markShownToday("SAVE_TODAY_SHOW_CLICK_EVALUATE");
+                                                        TimeFormatter.saveCurrentTime("SAVE_TODAY_SHOW_CLICK_EVALUATE");
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -251,7 +251,7 @@ public final class DownloadTaskListener extends DownloadListener {
                         TaskExecutor.instance.execute(new DispatchTask(16, manager, objectModel, downloadModel));
                         if (save) {
                             objectModel.setRemove(false);
-                            AnalyticsReporter.reportWithData(203, objectModel);
+                            AnalyticsReporter.report(203, objectModel);
                         }
                         manager.onTaskFinished();
                         // The updated model is stored back in tag 63 before forwarding, so
@@ -274,7 +274,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * moves the progress bar.
      */
     @Override
-    public final void onStarted(final DownloadTask task, final String s, final boolean b, final long n, final long n2) {
+    public final void onStarted(final DownloadJob task, final String s, final boolean b, final long n, final long n2) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -311,7 +311,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * and reports the error before forwarding.
      */
     @Override
-    public final void onFailed(final DownloadTask task, final Throwable t) {
+    public final void onFailed(final DownloadJob task, final Throwable t) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -345,7 +345,7 @@ public final class DownloadTaskListener extends DownloadListener {
                                 // message.
                                 if (((ResponseCodeException) t).statusCode == 403) {
                                     if (manager.runningTasks != null && manager.runningTasks.size() == 0) {
-                                        HostActivity activity2 = ResourceHelper.getTopActivity();
+                                        FragmentActivity activity2 = ResourceHelper.getTopActivity();
                                         String saveFilePath = objectModel.getSaveFilePath();
                                         String url = objectModel.getUrl();
                                         // Exactly one branch runs. An invalid saved file goes to
@@ -372,11 +372,11 @@ public final class DownloadTaskListener extends DownloadListener {
                                             ToastUtils.show(R.string.redownload_tips);
                                         }
                                     } else
-                                        ToastUtils.showMessage("" + t.getMessage());
+                                        ToastUtils.show("" + t.getMessage());
                                 } else
-                                    ToastUtils.showMessage("" + t.getMessage());
+                                    ToastUtils.show("" + t.getMessage());
                             } else
-                                ToastUtils.showMessage("" + t.getMessage());
+                                ToastUtils.show("" + t.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -396,7 +396,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * Sets state 2 with the new percent and size before forwarding.
      */
     @Override
-    public final void onProgress(final DownloadTask task, final long n, final long n2) {
+    public final void onProgress(final DownloadJob task, final long n, final long n2) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -434,7 +434,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * Updates percent and size and refreshes the running state; no running slot is freed here.
      */
     @Override
-    public final void onPaused(final DownloadTask task, final long n, final long n2) {
+    public final void onPaused(final DownloadJob task, final long n, final long n2) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -468,7 +468,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * running state.
      */
     @Override
-    public final void onResumed(final DownloadTask task, final long n, final long n2) {
+    public final void onResumed(final DownloadJob task, final long n, final long n2) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();
@@ -503,7 +503,7 @@ public final class DownloadTaskListener extends DownloadListener {
      * is done in onPending.
      */
     @Override
-    public final void onCompleted(final DownloadTask task) {
+    public final void onCompleted(final DownloadJob task) {
         switch (this.kind) {
             case 0:
                 final AccountIconActivity activity = (AccountIconActivity) this.owner.get();

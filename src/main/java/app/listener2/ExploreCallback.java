@@ -12,8 +12,8 @@ import app.base.BaseDownloadActivity;
 import app.listener.UrlChangeListener;
 import app.tls.AppConfig;
 import app.util.filter.Callback;
-import event.BooleanConsumer;
-import event.CountEventCallback;
+import callback.BooleanConsumer;
+import events.CountEventCallback;
 import videodownloader.instagram.videosaver.ExploreActivity;
 
 public final class ExploreCallback
@@ -66,7 +66,7 @@ public final class ExploreCallback
     }
 
     @Override
-    public void onResult(boolean changed) {
+    public void accept(boolean changed) {
         // The changed flag is ignored; the last URL from onUrlChanged is reloaded. Nothing happens
         // when agentWeb or its loader is null.
         ExploreActivity activity3 = this.activity;
@@ -88,7 +88,7 @@ public final class ExploreCallback
     public void onDismiss() {
         // Same dismiss sequence as FollowsCallback, keyed by this screen's badge key.
         BaseDownloadActivity baseDownloadActivity = this.activity;
-        AppConfig.setAdShowing(false);
+        AppConfig.setEnabled(false);
         baseDownloadActivity.handleDismiss(ExploreActivity.downloadBadgeKey);
         AdFreeTimer.launchDownloadActivity(baseDownloadActivity);
     }

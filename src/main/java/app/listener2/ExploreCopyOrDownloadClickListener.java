@@ -6,7 +6,7 @@ import app.ads.InterstitialStateHolder;
 import app.click.ClickListener;
 import app.dialog3.AddLinkDialog;
 import app.log.LogTag;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.ExploreActivity;
@@ -47,7 +47,7 @@ public final class ExploreCopyOrDownloadClickListener implements View.OnClickLis
                         // Watcher type 1 and confirm type 3 belong to this screen; the incognito
                         // screen uses 2 and 4.
                         SearchDialogTextWatcher watcher = new SearchDialogTextWatcher(dialog, 1);
-                        dialog.editText.addTextChangedListener(watcher);
+                        dialog.linkInput.addTextChangedListener(watcher);
                         dialog.setInputText(url);
                         ClickListener listener = new ClickListener(activity, dialog, 3);
                         dialog.setOnConfirmListener(listener);

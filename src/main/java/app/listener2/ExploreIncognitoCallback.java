@@ -12,9 +12,9 @@ import app.ads.DismissListener;
 import app.listener.UrlChangeListener;
 import app.tls.AppConfig;
 import app.util.filter.Callback;
-import events.BooleanConsumer;
+import callback.BooleanConsumer;
 import events.CountEventCallback;
-import tags.LogTag;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.ExploreIncognitoActivity;
 
 /**
@@ -63,7 +63,7 @@ public final class ExploreIncognitoCallback implements DismissListener, CountEve
      * while the web view or its loader is still null.
      */
     @Override
-    public void onResult(boolean z) {
+    public void accept(boolean z) {
         ExploreIncognitoActivity exploreIncognitoActivity = this.activity;
         AgentWeb agentWeb = exploreIncognitoActivity.agentWeb;
         if (agentWeb != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.BaseDownloadActivity;
 import app.log.LogTag;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.ExploreActivity;
 import videodownloader.instagram.videosaver.ExploreIncognitoActivity;

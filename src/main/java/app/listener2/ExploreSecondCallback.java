@@ -12,9 +12,9 @@ import app.ads.DismissListener;
 import app.listener.UrlChangeListener;
 import app.tls.AppConfig;
 import app.util.filter.Callback;
-import events.BooleanConsumer;
+import callback.BooleanConsumer;
 import events.CountEventCallback;
-import tags.LogTag;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.ExploreSecondActivity;
 
 /**
@@ -57,7 +57,7 @@ public final class ExploreSecondCallback implements DismissListener, BooleanCons
      * while the web view or its loader is still null.
      */
     @Override
-    public void onResult(boolean z) {
+    public void accept(boolean z) {
         ExploreSecondActivity exploreSecondActivity = this.activity;
         AgentWeb agentWeb = exploreSecondActivity.agentWeb;
         if (agentWeb != null) {

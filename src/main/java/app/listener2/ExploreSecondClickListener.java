@@ -5,8 +5,8 @@ import android.view.View;
 import app.ads.InterstitialStateHolder;
 import app.dialog3.AddLinkDialog;
 import app.util.CommonHelper;
-import callbacks.ActivityDialogListener;
-import tags.LogTag;
+import app.click.ClickListener;
+import app.log.LogTag;
 import toast.ToastUtils;
 import videodownloader.instagram.videosaver.ExploreSecondActivity;
 import videodownloader.instagram.videosaver.R;
@@ -46,13 +46,13 @@ public final class ExploreSecondClickListener implements View.OnClickListener {
                         String linkText = com.bumptech.glide.c_2.o();
                         AddLinkDialog addLinkDialog = new AddLinkDialog(exploreSecondActivity);
                         addLinkDialog.setTitle(R.string.add_download_link);
-                        addLinkDialog.initInputView();
-                        InputTextWatcher textWatcher = new InputTextWatcher(addLinkDialog, 3);
-                        addLinkDialog.inputView.addTextChangedListener(textWatcher);
+                        addLinkDialog.initInput();
+                        SearchDialogTextWatcher textWatcher = new SearchDialogTextWatcher(addLinkDialog, 3);
+                        addLinkDialog.linkInput.addTextChangedListener(textWatcher);
                         addLinkDialog.setInputText(linkText);
                         // The positive button hands the dialog back to the activity through an
-                        // ActivityDialogListener in mode 5.
-                        addLinkDialog.setPositiveListener(new ActivityDialogListener(exploreSecondActivity, addLinkDialog, 5));
+                        // ClickListener in mode 5.
+                        addLinkDialog.setOnConfirmListener(new ClickListener(exploreSecondActivity, addLinkDialog, 5));
                         addLinkDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -62,7 +62,7 @@ public final class ExploreSecondClickListener implements View.OnClickListener {
             case 2:
                 LogTag logTag3 = ExploreSecondActivity.downloadBadgeKey;
                 exploreSecondActivity.getClass();
-                ToastUtils.showShort(R.string.link_copied);
+                ToastUtils.show(R.string.link_copied);
                 com.bumptech.glide.c_2.c(exploreSecondActivity.url);
                 return;
             default:

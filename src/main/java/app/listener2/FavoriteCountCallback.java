@@ -2,8 +2,8 @@ package app.listener2;
 
 import com.android.model.DownloadModel;
 
-import app.common.LogTag;
-import app.event.CountEventCallback;
+import app.log.LogTag;
+import events.CountEventCallback;
 import app.util.filter.Callback;
 import videodownloader.instagram.videosaver.SlidMenu_FavoriteActivity;
 

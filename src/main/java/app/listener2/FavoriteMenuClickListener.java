@@ -2,18 +2,18 @@ package app.listener2;
 
 import android.view.View;
 
-import app.base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.click.ClickListener;
-import app.common.LogTag;
+import app.log.LogTag;
 import app.dialog3.AuthorSortDialog;
 import app.dialog3.TagSortDialog;
 import app.download.ui.DownloadActionListener;
 import app.listener.ClickHandler;
-import app.res.AppResources;
-import app.strings.ResourceHelper;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
-import app.widget.SortSelector;
+import app.adapter.SortSelector;
 import com.android.model.FilterContentModel;
 import com.android.model.FilterContentSortTypeModel;
 
@@ -51,7 +51,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                 favoriteActivity.getClass();
                 // The new-download flag is cleared before the event is logged and the downloads
                 // screen opens.
-                AppConfig.setNewDownloadFlag(false);
+                AppConfig.setEnabled(false);
                 favoriteActivity.logEvent(SlidMenu_FavoriteActivity.BADGE_TAG);
                 CommonHelper.startActivityOfClass(favoriteActivity, DownloadActivity.class);
                 return;
@@ -66,7 +66,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                     Favorite_UserFragment userFragment = favoriteActivity.userFragment;
                     // A missing fragment, or a host that is not alive, shows no dialog.
                     if (userFragment != null) {
-                        HostActivity hostActivity = userFragment.h();
+                        FragmentActivity hostActivity = userFragment.getActivity();
                         if (CommonHelper.isActivityAlive(hostActivity)) {
                             AuthorSortDialog authorSortDialog = new AuthorSortDialog(hostActivity);
                             FilterContentModel filterContentModel = userFragment.filterModel;
@@ -85,7 +85,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                                     String sortType = filterContentModel.getSortType();
                                     for (int index = 0; index < arrayList2.size(); index++) {
                                         if (((FilterContentSortTypeModel) arrayList2.get(index)).getSortType().equals(sortType)) {
-                                            sortSelector.setSelectedIndex(index);
+                                            sortSelector.setSelectedPosition(index);
                                             break;
                                         }
                                     }
@@ -114,7 +114,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                     // Mirrors the user branch, with TagSortDialog and the tag fragment's filter.
                     Favorite_TagFragment tagFragment = favoriteActivity.tagFragment;
                     if (tagFragment != null) {
-                        HostActivity hostActivity2 = tagFragment.h();
+                        FragmentActivity hostActivity2 = tagFragment.getActivity();
                         if (CommonHelper.isActivityAlive(hostActivity2)) {
                             TagSortDialog tagSortDialog = new TagSortDialog(hostActivity2);
                             FilterContentModel filterContentModel2 = tagFragment.filterModel;
@@ -127,7 +127,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                                     String sortType2 = filterContentModel2.getSortType();
                                     for (int index2 = 0; index2 < arrayList4.size(); index2++) {
                                         if (((FilterContentSortTypeModel) arrayList4.get(index2)).getSortType().equals(sortType2)) {
-                                            sortSelector2.setSelectedIndex(index2);
+                                            sortSelector2.setSelectedPosition(index2);
                                             break;
                                         }
                                     }

@@ -5,10 +5,10 @@ import com.android.model.instagram.FollowingUserModel;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import adapter.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.ads.InterstitialStateHolder;
 import request.CancelableRequest;
-import res.AppResources;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.SlidMenu_FollowsActivity;
 
@@ -18,7 +18,7 @@ public final class FollowingLoadCallback
     public WeakReference ref;
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         // ref must be set before any callback. Results that arrive after the activity is collected
         // are dropped.
         SlidMenu_FollowsActivity activity = (SlidMenu_FollowsActivity) this.ref.get();
@@ -27,11 +27,11 @@ public final class FollowingLoadCallback
         }
         switch (code) {
             case 520: {
-                activity.followsAdapter.loadMoreEnd();
+                activity.followsAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             case 530: {
-                activity.followsAdapter.loadMoreFail();
+                activity.followsAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             }
             // Empty result: the list is cleared and a message is shown whose action is
@@ -39,9 +39,9 @@ public final class FollowingLoadCallback
             case 510: {
                 activity.resetList();
                 activity.followsRefresh.setRefreshing(false);
-                String emptyMessage = AppResources.instance.getString(R.string.data_empty);
+                String emptyMessage = AppResources.ResourceHolder.getString(R.string.data_empty);
                 FollowsClickListener followsClickListener = new FollowsClickListener(activity, 1);
-                activity.paginator.showMessage(emptyMessage, followsClickListener);
+                activity.paginator.showEmpty(emptyMessage, followsClickListener);
                 return;
             }
             case 999: {
@@ -97,7 +97,7 @@ public final class FollowingLoadCallback
         } else {
             activity.followsAdapter.addData(edges);
         }
-        activity.followsAdapter.loadMoreComplete();
+        activity.followsAdapter.getLoadMoreModule().loadMoreComplete();
         if (refreshing) {
             activity.followsRefresh.setRefreshing(true);
         } else {
@@ -106,7 +106,7 @@ public final class FollowingLoadCallback
         RecyclerAdapter recyclerAdapter = activity.followsAdapter;
         // The interstitial preload and onListLoaded run only when the adapter holds at least one
         // row, so an empty list triggers neither.
-        if (recyclerAdapter != null && recyclerAdapter.data != null && recyclerAdapter.data.size() > 0) {
+        if (recyclerAdapter != null && recyclerAdapter.getData() != null && recyclerAdapter.getData().size() > 0) {
             InterstitialStateHolder.interstitialState.preload();
             activity.onListLoaded();
         }

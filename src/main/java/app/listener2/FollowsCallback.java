@@ -11,10 +11,10 @@ import app.ads.DismissListener;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import dialog.DialogDismissListener;
-import event.ChangeCallback;
-import event.CountEventCallback;
-import list.ListListener;
+import app.dialog.DialogDismissListener;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
+import app.list.ListListener;
 import videodownloader.instagram.videosaver.SlidMenu_FollowsActivity;
 import videodownloader.instagram.videosaver.UserProfileActivity;
 
@@ -88,7 +88,7 @@ public final class FollowsCallback
     @Override
     public void onDismiss() {
         SlidMenu_FollowsActivity activity = this.activity;
-        AppConfig.setAdShowing(false);
+        AppConfig.setEnabled(false);
         activity.handleDismiss(SlidMenu_FollowsActivity.followsBadgeKey);
         AdFreeTimer.launchDownloadActivity(activity);
     }
@@ -123,7 +123,7 @@ public final class FollowsCallback
 
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         SlidMenu_FollowsActivity activity = this.activity;
         activity.followingUser = null;
         activity.resetList();

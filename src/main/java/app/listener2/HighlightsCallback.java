@@ -9,25 +9,23 @@ import com.android.model.LoginUserModel;
 
 import java.util.ArrayList;
 
-import actions.Listener;
+import action.Listener;
 import app.ads.AdFreeTimer;
 import app.ads.AdFreeTimerHolder;
 import app.ads.DismissListener;
-import app.base.ActivityCallback;
 import app.download.ui.ListCallback;
 import app.download.ui.PostGridAdapter;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import events.ChangeCallback;
+import app.refresh.ChangeCallback;
 import events.CountEventCallback;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
-import handlers.DialogCallback;
-import handlers.DialogDismissListener;
-import lists.ListListener;
-import recycler.RecyclerAdapter;
-import tags.LogTag;
+import app.dialog.DialogCallback;
+import app.dialog.DialogDismissListener;
+import app.list.ListListener;
+import app.adapter.RecyclerAdapter;
+import app.log.LogTag;
 import tasks.ItemFilterTask;
 import videodownloader.instagram.videosaver.HeiglightsActivity;
 import videodownloader.instagram.videosaver.ShowActivity;
@@ -37,7 +35,7 @@ import videodownloader.instagram.videosaver.utils.PendingListHolder;
  * One object fills many listener roles. Only accept and onDone switch on mode, and every other
  * method ignores it.
  */
-public final class HighlightsCallback implements ChangeCallback, Callback, ListCallback, DialogCallback, DialogDismissListener, CountEventCallback, DismissListener, Listener, ActivityCallback, ListListener {
+public final class HighlightsCallback implements ChangeCallback, Callback, ListCallback, DialogCallback, DialogDismissListener, CountEventCallback, DismissListener, Listener, app.base.Callback, ListListener {
     public final int mode;
     public final HeiglightsActivity activity;
 
@@ -47,7 +45,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
     }
 
     @Override
-    public void onListLoaded(ArrayList arrayList) {
+    public void onItemsLoaded(ArrayList arrayList) {
         HeiglightsActivity heiglightsActivity = this.activity;
         DownloadModel downloadModel = heiglightsActivity.downloadModel;
         int i;
@@ -137,7 +135,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
         HeiglightsActivity heiglightsActivity = this.activity;
         // downloadModel is cleared before reloading, and onItemClick ignores clicks while it is
         // null.
@@ -160,9 +158,9 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
         postGridAdapter.getClass();
         // The filter task gets a copy of the items, so later changes to the adapter do not alter
         // the list it works on. A null adapter throws just above.
-        ArrayList arrayList = new ArrayList<>(postGridAdapter.items);
-        int poolSize = ExecutorConfig.poolSize;
-        TaskExecutor.EventBus.post(new ItemFilterTask(postGridAdapter, arrayList, postGridAdapter.skipDownloaded, highlightsCallback, 4));
+        ArrayList arrayList = new ArrayList<>(postGridAdapter.getData());
+        int poolSize = TaskExecutor.poolSize;
+        TaskExecutor.instance.execute(new ItemFilterTask(postGridAdapter, arrayList, postGridAdapter.skipDownloaded, highlightsCallback, 4));
     }
 
     @Override
@@ -175,7 +173,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
             intent.putExtra("SEND_SHOW_POSITION", i);
             // The model is handed over through PendingListHolder, not the intent. The request code
             // 30 is also used by TagContentCallback.
-            PendingListHolder.pendingList.addPending(heiglightsActivity.downloadModel);
+            PendingListHolder.pendingList.setPending(heiglightsActivity.downloadModel);
             intent.putExtra("SEND_TAG_ID", heiglightsActivity.tagId);
             intent.putExtra("SEND_TAG_ICON", heiglightsActivity.tagIcon);
             intent.putExtra("SEND_TAG_NAME", heiglightsActivity.tagName);
@@ -185,7 +183,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter recyclerAdapter, View view, int i) {
+    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int i) {
         LogTag logTag = HeiglightsActivity.BADGE_DOWNLOAD_TAG;
         HeiglightsActivity heiglightsActivity = this.activity;
         heiglightsActivity.getClass();
@@ -194,7 +192,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
     }
 
     @Override
-    public void onDone() {
+    public void run() {
         switch (this.mode) {
             // This is the middle of a chain. The download button requests notification permission
             // with mode 10, then media permission with mode 11.
@@ -237,7 +235,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         // Unlike onReset, this keeps downloadModel while the cache reloads.
         LogTag logTag = HeiglightsActivity.BADGE_DOWNLOAD_TAG;
         HeiglightsActivity heiglightsActivity = this.activity;

@@ -5,10 +5,10 @@ import app.billing.override.AppUtils;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.bumptech.glide.c_2;
-import res.AppResources;
-import adapter.RecyclerAdapter;
+import app.resources.AppResources;
+import app.adapter.RecyclerAdapter;
 import format.FormatUtils;
-import download.DownloadCallback;
+import store.DownloadCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class HighlightsCallback2 implements DownloadCallback {
         }
         heiglightsActivity.downloadModel = model;
         heiglightsActivity.recyclerView.setVisibility(0);
-        heiglightsActivity.helper.reset();
+        heiglightsActivity.helper.showContent();
         List downloadItemModels = heiglightsActivity.downloadModel.getDownloadItemModels();
         Iterator it = downloadItemModels.iterator();
         while (it.hasNext()) {
@@ -47,7 +47,7 @@ public final class HighlightsCallback2 implements DownloadCallback {
         // Badge text is the formatted count, a space, then the file label. For example, 12 items
         // give the formatted "12" followed by the label.
         heiglightsActivity.setBadgeText(FormatUtils.formatCount(downloadItemModels.size()) + " " + AppResources.ResourceHolder.getString(R.string.type_file));
-        heiglightsActivity.adapter.setItems(downloadItemModels);
+        heiglightsActivity.adapter.setList(downloadItemModels);
         if (refreshing) {
             heiglightsActivity.swipeRefresh.setRefreshing(true);
         } else {
@@ -67,7 +67,7 @@ public final class HighlightsCallback2 implements DownloadCallback {
         }
         RecyclerAdapter recyclerAdapter = heiglightsActivity.adapter;
         if (recyclerAdapter != null) {
-            List list = recyclerAdapter.items;
+            List list = recyclerAdapter.getData();
             // The interstitial state is advanced only when the adapter holds at least one item. An
             // empty result shows no ad.
             if (list != null && list.size() > 0) {
@@ -106,7 +106,7 @@ public final class HighlightsCallback2 implements DownloadCallback {
         }
         heiglightsActivity.scrollToTop();
         heiglightsActivity.swipeRefresh.setRefreshing(false);
-        heiglightsActivity.helper.showNoData();
+        heiglightsActivity.helper.showEmpty();
     }
 
     @Override

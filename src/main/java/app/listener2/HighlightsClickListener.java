@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.InterstitialStateHolder;
 import app.dialog3.UserManagerDialog;
 import app.util.CommonHelper;
-import tags.LogTag;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.HeiglightsActivity;
 
 /**

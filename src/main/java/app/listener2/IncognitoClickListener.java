@@ -6,7 +6,7 @@ import app.ads.InterstitialStateHolder;
 import app.click.ClickListener;
 import app.dialog3.AddLinkDialog;
 import app.log.LogTag;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.ExploreIncognitoActivity;
@@ -47,7 +47,7 @@ public final class IncognitoClickListener implements View.OnClickListener {
                         // Watcher type 2 and confirm type 4 belong to this screen; the explore
                         // screen uses 1 and 3.
                         SearchDialogTextWatcher watcher = new SearchDialogTextWatcher(dialog, 2);
-                        dialog.editText.addTextChangedListener(watcher);
+                        dialog.linkInput.addTextChangedListener(watcher);
                         dialog.setInputText(url);
                         ClickListener listener = new ClickListener(activity, dialog, 4);
                         dialog.setOnConfirmListener(listener);

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.MenuItem;
 
-import app.callback.BooleanConsumer;
+import callback.BooleanConsumer;
 import app.util.CommonHelper;
 import app.dialog3.TipsDialog;
 import app.menu.MenuItemClickListener;
@@ -35,7 +35,7 @@ public final class LoginActivityListener implements BooleanConsumer, MenuItemCli
         LoginActivity loginActivity = this.activity;
         loginActivity.getClass();
         if (item.getItemId() == R.id.menu_tips) {
-            if (CommonHelper.isAlive(loginActivity)) {
+            if (CommonHelper.isActivityAlive(loginActivity)) {
                 // Set only when the activity is alive and the tips dialog is actually shown.
                 loginActivity.alreadyPrompted = true;
                 new TipsDialog(loginActivity, 1).show();
@@ -58,7 +58,7 @@ public final class LoginActivityListener implements BooleanConsumer, MenuItemCli
     }
 
     @Override
-    public void onResult(boolean result) {
+    public void accept(boolean result) {
         // The result value is ignored. Actions 1 to 3 reload the login URL, and any other action
         // restarts the activity.
         switch (this.action) {

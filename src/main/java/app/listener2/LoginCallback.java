@@ -5,7 +5,7 @@ import com.android.model.LoginUserModel;
 import java.lang.ref.WeakReference;
 
 import app.request.RequestCallback;
-import app.worker.TaskExecutor;
+import executor.TaskExecutor;
 
 import videodownloader.instagram.videosaver.SettingActivity;
 

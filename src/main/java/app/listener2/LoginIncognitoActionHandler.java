@@ -8,7 +8,7 @@ import com.just.agentweb.IUrlLoader;
 import java.util.HashMap;
 
 import app.dialog3.TipsDialog;
-import app.function.BooleanConsumer;
+import callback.BooleanConsumer;
 import app.service.ServiceConnectionManager;
 import app.util.CommonHelper;
 import app.common.ViewUtilsBase;
@@ -53,7 +53,7 @@ public final class LoginIncognitoActionHandler implements BooleanConsumer, W0_2 
             // It then finishes with a result that turns cookie sync off and passes on
             // checkContent.
             default: {
-                ServiceConnectionManager connectionManager = ViewUtilsBase.connectionManager;
+                ServiceConnectionManager connectionManager = ViewUtilsBase.serviceConnection;
                 if (connectionManager != null) {
                     connectionManager.active = false;
                 }

@@ -8,7 +8,7 @@ import com.just.agentweb.IUrlLoader;
 import java.util.HashMap;
 
 import app.dialog3.TipsDialog;
-import app.function.BooleanConsumer;
+import callback.BooleanConsumer;
 import app.service.ServiceConnectionManager;
 import app.util.CommonHelper;
 import app.common.ViewUtilsBase;
@@ -52,7 +52,7 @@ public final class LoginSecondActionHandler implements BooleanConsumer, W0_2 {
             // Any other kind, 1 included, deactivates the shared connection manager if present. It
             // then finishes with cookie sync off and the activity's checkContent.
             default: {
-                ServiceConnectionManager connectionManager = ViewUtilsBase.connectionManager;
+                ServiceConnectionManager connectionManager = ViewUtilsBase.serviceConnection;
                 if (connectionManager != null) {
                     connectionManager.active = false;
                 }

@@ -11,13 +11,13 @@ import videodownloader.instagram.videosaver.HistoryActivity;
 import videodownloader.instagram.videosaver.MainActivity;
 import videodownloader.instagram.videosaver.UserProfileActivity;
 import videodownloader.instagram.videosaver.fragment.Main_HomeFragment;
-import videodownloader.instagram.videosaver.utils.ServiceIntents;
+import videodownloader.instagram.videosaver.utils.FastSaverIntentHolder;
 
 import app.ads.AdFreeTimer;
 import app.ads.DismissListener;
-import app.callback.Listener;
+import action.Listener;
 import app.channel.PrefsStore;
-import app.clipboard.ClipboardMonitor;
+import clipboard.ClipboardMonitor;
 import app.download.ui.RecentItemAdapter;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
@@ -41,26 +41,26 @@ public final class MainActivityCallbacks implements Callback, DismissListener, L
         Activity activity = this.activity;
         // Ignored while the clipboard monitor is locked, for a null model, or once the activity is
         // destroyed.
-        if (!ClipboardMonitor.instance.locked && model != null && !activity.isDestroyed()) {
+        if (!ClipboardMonitor.state.locked && model != null && !activity.isDestroyed()) {
             Intent intent = new Intent(activity, UserProfileActivity.class);
             intent.putExtra("SEND_USER_NAME", model.getFullName());
             intent.putExtra("SEND_USER_USERNAME", model.getUsername());
             intent.putExtra("SEND_USER_ICON_URL", model.getProfilePicUrlHd());
             intent.putExtra("SEND_USER_ID", model.getId());
-            CommonHelper.startActivitySafely(activity, intent);
+            CommonHelper.startActivitySafelyOrLog(activity, intent);
         }
     }
 
     @Override
-    public void onRequested() {
+    public void run() {
         Context context = this.activity;
         // From API 26, startService from the background is restricted, so a foreground-service
         // start is used there. Older versions use startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            PrefsStore.startForegroundServiceCompat(context, ServiceIntents.intent);
+            PrefsStore.startForegroundServiceCompat(context, FastSaverIntentHolder.fastSaverIntent);
             return;
         }
-        context.startService(ServiceIntents.intent);
+        context.startService(FastSaverIntentHolder.fastSaverIntent);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.listener2;
 
 import app.base.UrlDownloadAction;
 import videodownloader.instagram.videosaver.MainActivity;
-import videodownloader.instagram.videosaver.utils.LinkParser;
+import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
 
 /**
  * Delayed URL handling for MainActivity. Kind 1 downloads the url as given; kind 0 gates it on a
- * check, and other kinds on LinkParser.
+ * check, and other kinds on InstagramLinkUtils.parseInstagramUri.
  */
 public final class MainDelayedTask implements Runnable {
     public final int kind;
@@ -35,8 +35,8 @@ public final class MainDelayedTask implements Runnable {
                 activity.runTask(new UrlDownloadAction(activity, url, 0));
                 return;
             default:
-                // Text that LinkParser cannot parse is dropped without any feedback.
-                if (LinkParser.parse(url) != null) {
+                // Text that parseInstagramUri rejects is dropped without any feedback.
+                if (InstagramLinkUtils.parseInstagramUri(url) != null) {
                     activity.runTask(new UrlDownloadAction(activity, url, 2));
                 }
                 return;

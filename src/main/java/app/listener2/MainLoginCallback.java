@@ -10,18 +10,18 @@ import videodownloader.instagram.videosaver.utils.ProfileCallbackHolder;
 
 import app.adapter.ViewPagerAdapter;
 import app.analytics.AnalyticsHolder;
-import app.billing.PendingPurchasesSupport;
+import params.PendingPurchasesSupport;
 import app.billing.override.BillingClientWrapper;
 import app.billing.override.PendingBillingClientWrapper;
-import app.callback.LoginResultListener;
+import login.LoginResultListener;
 import app.channel.PrefsStore;
 import app.crash.session.DelegatingCallbacks;
 import app.pager.PageTransition;
 import app.purchase.BillingManager;
 import app.purchase.BillingProducts;
 import app.purchase.PurchaseUpdateListener;
-import app.support.ResourceHelper;
-import app.thread.UiExecutor;
+import app.helper.ResourceHelper;
+import app.resources.AppResources;
 
 /**
  * Runs when the user request completes. It wires billing to this activity, logs a login event,
@@ -40,7 +40,7 @@ public final class MainLoginCallback implements LoginResultListener {
     public void onLoginResult(LoginUserModel loginUserModel, boolean z) {
         MainActivity activity = this.activity;
         String cachedUrl = this.cachedUrl;
-        BillingManager billingManager = BillingProducts.manager;
+        BillingManager billingManager = BillingProducts.instance;
         DelegatingCallbacks premiumCallback = new DelegatingCallbacks(14, activity);
         // Re-pointed on every login result, so later purchase callbacks reach this MainActivity
         // and start with launched reset.
@@ -91,10 +91,10 @@ public final class MainLoginCallback implements LoginResultListener {
         // The "login" event is logged only when z is true. Analytics failures are printed and do
         // not stop the pager setup.
         if (z) {
-            PrefsStore analyticsStore = AnalyticsHolder.analytics;
+            PrefsStore analyticsStore = AnalyticsHolder.store;
             try {
-                if ((FirebaseAnalytics) analyticsStore.target != null) {
-                    ((FirebaseAnalytics) analyticsStore.target).a("login");
+                if ((FirebaseAnalytics) analyticsStore.backing != null) {
+                    ((FirebaseAnalytics) analyticsStore.backing).a("login");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -113,9 +113,9 @@ public final class MainLoginCallback implements LoginResultListener {
             // activity is destroyed.
             if (!activity.isDestroyed()) {
                 if (!kotlin.reflect.f.i(pendingUrl)) {
-                    UiExecutor.instance.postDelayed(new MainDelayedTask(activity, pendingUrl, 1), 600L);
+                    AppResources.ResourceHolder.postDelayed(new MainDelayedTask(activity, pendingUrl, 1), 600L);
                 } else {
-                    UiExecutor.instance.postDelayed(new MainDelayedTask(activity, cachedUrl, 2), 600L);
+                    AppResources.ResourceHolder.postDelayed(new MainDelayedTask(activity, cachedUrl, 2), 600L);
                 }
             }
             // Set only after the pager succeeds. An exception earlier in the block leaves the

@@ -6,6 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import com.google.android.gms.internal.ads.Kn;
+
 import videodownloader.instagram.videosaver.HelpActivity;
 import videodownloader.instagram.videosaver.MainActivity;
 import videodownloader.instagram.videosaver.R;
@@ -47,7 +49,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                CommonHelper.openActivity(activity, HelpActivity.class);
+                CommonHelper.startActivityOfClass(activity, HelpActivity.class);
                 return;
             }
             case 1: {
@@ -82,11 +84,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                CommonHelper.openActivity(activity, SlidMenu_MySavedActivity.class);
+                CommonHelper.startActivityOfClass(activity, SlidMenu_MySavedActivity.class);
                 return;
             }
             case 6: {
-                CommonHelper.openActivity(activity, SlidMenu_FavoriteActivity.class);
+                CommonHelper.startActivityOfClass(activity, SlidMenu_FavoriteActivity.class);
                 return;
             }
             case 7: {
@@ -102,14 +104,14 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     loadingDialog.setCancelable(true);
                     loadingDialog.setTitle(R.string.loading);
                     loadingDialog.show();
-                    BillingManager billingManager = BillingProducts.manager;
+                    BillingManager billingManager = BillingProducts.instance;
                     MultiCallback loadingCallback = new MultiCallback(3, loadingDialog);
                     // The query runs only when billing is ready and products are loaded. Otherwise
                     // nothing is queried and only the user can close the dialog.
                     if (billingManager.isReady()) {
                         ArrayList products = billingManager.products;
                         if (products != null) {
-                            M0.j_2 paramsBuilder = new M0.j_2(27, false);
+                            Kn paramsBuilder = new Kn(27, false);
                             // An empty list is rejected before the type check.
                             if (products.isEmpty()) {
                                 throw new IllegalArgumentException("Product list cannot be empty.");
@@ -143,10 +145,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (CommonHelper.isActivityAlive(activity)) {
                     TipsDialog shareDialog = new TipsDialog(activity);
                     shareDialog.setTitle(R.string.share_app);
-                    shareDialog.setMessageRes(R.string.share_app_desc);
+                    shareDialog.setHtmlResource(R.string.share_app_desc);
                     // Confirm and cancel use DialogButtonClickListener on the same dialog, told
                     // apart only by kinds 7 and 8.
-                    shareDialog.setConfirmButton(R.string.share_now, new DialogButtonClickListener(shareDialog, 7));
+                    shareDialog.setOkButton(R.string.share_now, new DialogButtonClickListener(shareDialog, 7));
                     shareDialog.setCancelButton(R.string.later_cancel, new DialogButtonClickListener(shareDialog, 8));
                     shareDialog.show();
                 }

@@ -2,8 +2,8 @@ package app.listener2;
 
 import app.base.UrlDownloadAction;
 import videodownloader.instagram.videosaver.MainActivity;
-import videodownloader.instagram.videosaver.utils.LinkParser;
-import videodownloader.instagram.videosaver.utils.UserSession;
+import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
+import videodownloader.instagram.videosaver.utils.SessionHolder;
 
 /**
  * Kind 0 requests the user and hands the result to MainLoginCallback; any other kind handles
@@ -28,7 +28,7 @@ public final class MainStartupTask implements Runnable {
                 // Read before the request is made, and carried into MainLoginCallback as
                 // cachedUrl.
                 String text = com.bumptech.glide.c_2.o();
-                UserSession.instance.requestUser(new MainLoginCallback(activity, text));
+                SessionHolder.session.checkLoginState(new MainLoginCallback(activity, text));
                 return;
             }
             default: {
@@ -42,7 +42,7 @@ public final class MainStartupTask implements Runnable {
                     }
                     // If the new text fails the check, the previous clipboardUrl is still parsed
                     // and may run again.
-                    if (LinkParser.parse(activity.clipboardUrl) != null) {
+                    if (InstagramLinkUtils.parseInstagramUri(activity.clipboardUrl) != null) {
                         String clipboardUrl = activity.clipboardUrl;
                         activity.runTask(new UrlDownloadAction(activity, clipboardUrl, 2));
                     }

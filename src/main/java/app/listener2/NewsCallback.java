@@ -11,8 +11,8 @@ import app.ads.AdFreeTimer;
 import app.ads.AdFreeTimerHolder;
 import app.ads.DismissListener;
 import app.base.BaseDownloadActivity;
-import app.callback.ChangeCallback;
-import app.callback.CountEventCallback;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
 import app.list.ListListener;
 import app.log.LogTag;
 import app.tls.AppConfig;
@@ -37,7 +37,7 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
     }
 
     @Override
-    public void onTextChanged(String str) {
+    public void onTick(String str) {
         // Does nothing if either text view is missing or the activity is gone.
         if (this.activity.adFreeText == null || this.activity.titleText == null || !CommonHelper.isActivityAlive(this.activity)) {
             return;
@@ -93,7 +93,7 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
                 newsActivity3.showDownloadBadge(downloadModel.getDownloadingCount());
                 RecyclerAdapter recyclerAdapter = newsActivity3.feedAdapter;
                 if (recyclerAdapter != null) {
-                    int index = recyclerAdapter.indexOf(downloadModel);
+                    int index = recyclerAdapter.getItemPosition(downloadModel);
                     if (index != -1) {
                         newsActivity3.feedAdapter.notifyItemChanged(index);
                         return;
@@ -160,14 +160,14 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
         newsActivity.getClass();
         // Order: the showing flag is cleared, then the badge is hidden, then the activity is
         // handed to AdFreeTimer.onDismissed.
-        AppConfig.setShowing(false);
+        AppConfig.setEnabled(false);
         newsActivity.hideBadge(NewsActivity.LOG_TAG);
         AdFreeTimerHolder.adFreeTimer.getClass();
         AdFreeTimer.onDismissed(newsActivity);
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         LogTag logTag = NewsActivity.LOG_TAG;
         this.activity.reloadFeed();
     }

@@ -6,12 +6,11 @@ import com.bumptech.glide.c_2;
 import java.lang.ref.WeakReference;
 
 import app.billing.override.AppUtils;
-import app.common.AppResources;
+import app.resources.AppResources;
 import app.download.tasks.MultiDownloadTask;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.log.LogTag;
-import app.request.CancelableRequest;
+import request.CancelableRequest;
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.NewsActivity;
 import videodownloader.instagram.videosaver.R;
@@ -39,7 +38,7 @@ public final class NewsResultHandler implements CancelableRequest {
             case 510:
                 newsActivity.resetFeedState();
                 newsActivity.swipeRefresh.setRefreshing(false);
-                String message = AppResources.helper.getString(R.string.data_empty);
+                String message = AppResources.ResourceHolder.getString(R.string.data_empty);
                 newsActivity.stateView.showEmpty(message, new NewsClickListener(newsActivity, 1));
                 return;
             case 520:
@@ -64,7 +63,7 @@ public final class NewsResultHandler implements CancelableRequest {
                 // opens the user manager (NewsClickListener action 2). Otherwise it only ends
                 // paging.
                 if (f.i(newsActivity.accountId)) {
-                    String expiredMessage = AppResources.helper.getString(R.string.account_expired);
+                    String expiredMessage = AppResources.ResourceHolder.getString(R.string.account_expired);
                     newsActivity.stateView.showError(AppUtils.getAccountManagementLabel(), expiredMessage, new NewsClickListener(newsActivity, 2));
                     return;
                 } else {
@@ -106,8 +105,8 @@ public final class NewsResultHandler implements CancelableRequest {
         if (f.i(str)) {
             newsActivity.cookieModel = newsActivity.feedModel.getCookieModel();
         }
-        int threadCount = ExecutorConfig.threadCount;
-        // Further processing runs on the main thread in MultiDownloadTask with code 10.
-        TaskExecutor.instance.runOnMainThread(new MultiDownloadTask(10, newsActivity, str, refresh));
+        int threadCount = TaskExecutor.poolSize;
+        // Further processing runs in the background in MultiDownloadTask with code 10.
+        TaskExecutor.instance.execute(new MultiDownloadTask(10, newsActivity, str, refresh));
     }
 }

@@ -6,12 +6,12 @@ import com.android.model.DownloadPageModel;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.download.tasks.RecentListLoader;
+import app.download.tasks.DownloadController;
 import app.fragment.callback.HomeFragmentListener;
 import app.fragment.callback.PostHistoryListener;
 import app.overlay.TaskRunner;
 import executor.TaskExecutor;
-import request.ProgressListener;
+import app.request.ProgressListener;
 import toast.ToastUtils;
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.base.IBaseFragment;
@@ -35,7 +35,7 @@ public final class PagedListCallback
     }
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         switch (this.kind) {
             case 0: {
                 DownloadActivity activity = (DownloadActivity) this.ref.get();
@@ -44,23 +44,23 @@ public final class PagedListCallback
                     // anything else hides the list (8 is View.GONE) and toasts the message.
                     switch (code) {
                         case 520: {
-                            activity.adapter.loadMoreEnd();
+                            activity.adapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
                         case 530: {
-                            activity.adapter.loadMoreFail();
+                            activity.adapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         // On an empty result the list is cleared and paging restarts at the first
                         // page, then the recent list is loaded in its place. onStart runs before
                         // the task is queued, so the loading state is up before the loader's own
                         // callbacks arrive. The casts assume secondaryLoader holds a
-                        // RecentListLoader whose callback is a RecentListCallback.
+                        // DownloadController whose callback is a RecentListCallback.
                         case 510: {
-                            activity.adapter.clearData();
+                            activity.adapter.setList(null);
                             activity.resetToFirstPage();
                             activity.swipeRefreshLayout.setRefreshing(false);
-                            RecentListLoader recentListLoader = (RecentListLoader) activity.secondaryLoader.target;
+                            DownloadController recentListLoader = (DownloadController) activity.secondaryLoader.target;
                             RecentListCallback requestCallback = (RecentListCallback) recentListLoader.callback;
                             requestCallback.onStart();
                             TaskExecutor.instance.execute(new TaskRunner(2, recentListLoader));
@@ -118,10 +118,10 @@ public final class PagedListCallback
                             return;
                         }
                         case 510: {
-                            fragment.adapter.clearData();
+                            fragment.adapter.setList(null);
                             fragment.resetToFirstPage();
                             fragment.swipeRefreshLayout.setRefreshing(false);
-                            RecentListLoader recentListLoader = (RecentListLoader) fragment.secondaryLoader.target;
+                            DownloadController recentListLoader = (DownloadController) fragment.secondaryLoader.target;
                             RecentListCallback requestCallback = (RecentListCallback) recentListLoader.callback;
                             requestCallback.onStart();
                             TaskExecutor.instance.execute(new TaskRunner(2, recentListLoader));
@@ -168,13 +168,13 @@ public final class PagedListCallback
                     } else {
                         activity.adapter.addData(results);
                     }
-                    activity.adapter.loadMoreComplete();
+                    activity.adapter.getLoadMoreModule().loadMoreComplete();
                     // This runs after the rows are in the adapter, so the listener is told about a
                     // selection that already includes the new page.
                     if (activity.stateView.isSelectMode() && activity.stateView.isSelectAll()) {
                         DownloadListener downloadListener = activity.overlayHandler;
                         if (downloadListener != null) {
-                            downloadListener.onAllSelected();
+                            downloadListener.invoke();
                         }
                     }
                     activity.setViewVisibility(0, activity.selectButton);
@@ -187,7 +187,7 @@ public final class PagedListCallback
                 DownloadPageModel downloadPageModel = (DownloadPageModel) result;
                 History_PostFragment fragment = (History_PostFragment) this.ref.get();
                 if (fragment != null) {
-                    fragment.pageModel = downloadPageModel;
+                    fragment.videoPageModel = downloadPageModel;
                     fragment.recyclerView.setVisibility(0);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     fragment.stateManager.showContent();
@@ -208,7 +208,7 @@ public final class PagedListCallback
                     if (fragment.stateView.isSelectMode() && fragment.stateView.isSelectAll()) {
                         PostHistoryListener postHistoryListener = fragment.historyListener;
                         if (postHistoryListener != null) {
-                            postHistoryListener.onAllSelected();
+                            postHistoryListener.invoke();
                         }
                     }
                     fragment.onPageLoaded();
@@ -220,7 +220,7 @@ public final class PagedListCallback
                 DownloadPageModel downloadPageModel = (DownloadPageModel) result;
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
                 if (fragment != null) {
-                    fragment.currentPage = downloadPageModel;
+                    fragment.downloadPage = downloadPageModel;
                     fragment.contentView.setVisibility(0);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                     fragment.stateManager.showContent();
@@ -249,7 +249,7 @@ public final class PagedListCallback
                         if (allFragment != null && allFragment.selectAll) {
                             HomeFragmentListener homeListener = fragment.homeListener;
                             if (homeListener != null) {
-                                homeListener.onAllSelected();
+                                homeListener.invoke();
                             }
                         }
                     }
@@ -276,7 +276,7 @@ public final class PagedListCallback
             }
             case 1: {
                 History_PostFragment fragment = (History_PostFragment) this.ref.get();
-                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.pageModel == null) {
+                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.videoPageModel == null) {
                     fragment.stateManager.showLoading();
                     return;
                 }
@@ -284,7 +284,7 @@ public final class PagedListCallback
             }
             default: {
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
-                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.currentPage == null) {
+                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.downloadPage == null) {
                     fragment.stateManager.showLoading();
                     return;
                 }

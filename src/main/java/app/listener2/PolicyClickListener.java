@@ -4,12 +4,11 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 import app.channel.PrefsHolder;
-import app.channel.ValueHolder;
+import app.channel.PrefsStore;
 import app.core.BaseDialog;
 import app.dialog2.StatusDialog;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 import toast.ToastUtils;
 import videodownloader.instagram.videosaver.R;
@@ -40,30 +39,30 @@ public final class PolicyClickListener implements View.OnClickListener {
                 startupActivity.isPolicyAgreed = true;
                 // Agreement is stored in prefs before anything else.
                 PrefsHolder.prefs.putBoolean2("IS_AGREE_POLICY", true);
-                ValueHolder analytics = AnalyticsHolder.store;
+                PrefsStore analytics = AnalyticsHolder.store;
                 try {
                     // The event is logged only when an analytics instance exists. A logging
                     // failure is printed and does not stop the flow.
-                    if (analytics.value != null) {
-                        ((FirebaseAnalytics) analytics.value).a("policy_agree");
+                    if (analytics.backing != null) {
+                        ((FirebaseAnalytics) analytics.backing).a("policy_agree");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                int i2 = ExecutorConfig.poolSize;
+                int i2 = TaskExecutor.poolSize;
                 // StartupTask in mode 1 takes the user count through TaskExecutor. It is posted
                 // before the dialog closes.
-                TaskExecutor.EventBus.post(new StartupTask(startupActivity, 1));
+                TaskExecutor.instance.execute(new StartupTask(startupActivity, 1));
                 baseDialog.dismiss();
                 return;
             default:
                 // A refusal writes nothing to prefs, only the in-memory flag.
                 startupActivity.isPolicyAgreed = false;
-                ToastUtils.showShort(R.string.use_policy_tips);
-                ValueHolder analytics2 = AnalyticsHolder.store;
+                ToastUtils.show(R.string.use_policy_tips);
+                PrefsStore analytics2 = AnalyticsHolder.store;
                 try {
-                    if (analytics2.value != null) {
-                        ((FirebaseAnalytics) analytics2.value).a("policy_disagree");
+                    if (analytics2.backing != null) {
+                        ((FirebaseAnalytics) analytics2.backing).a("policy_disagree");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.download.ui.ProfileHighlightAdapter;
 import app.animation.AdapterAnimation;
-import app.decor.ItemDecorator;
-import app.network.CancelableRequest;
-import app.tags.LogTag;
+import decoration.ItemDecorator;
+import request.CancelableRequest;
+import app.log.LogTag;
 
 import com.android.model.instagram.UserInfoModel;
 import com.android.model.instagram.v3.V3_ProfileHighlightsModel;
@@ -25,7 +25,7 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
     public WeakReference activityRef;
 
     @Override
-    public final void onRequestError(int errorCode, String s) {
+    public final void onError(int errorCode, String s) {
         UserProfileActivity activity = (UserProfileActivity) activityRef.get();
         if (activity != null) {
             LogTag logTag = UserProfileActivity.LOG_TAG;
@@ -48,7 +48,7 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
     }
 
     @Override
-    public final void onFinished() {
+    public final void onStart() {
     }
 
     public final void showHighlights(V3_ProfileHighlightsModel model, boolean z) {
@@ -60,11 +60,11 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
             // calls only replace items and paging state.
             if (activity.highlightsAdapter == null) {
                 ProfileHighlightAdapter profileHighlightAdapter = new ProfileHighlightAdapter(R.layout.item_stories_profile_tag, null);
-                profileHighlightAdapter.owner = activity;
-                profileHighlightAdapter.setAnimation(new AdapterAnimation(1));
-                profileHighlightAdapter.setDecorator(new ItemDecorator(9));
+                profileHighlightAdapter.activity = activity;
+                profileHighlightAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(1));
+                profileHighlightAdapter.setAdapterAnimation(new ItemDecorator(9));
                 activity.highlightsAdapter = profileHighlightAdapter;
-                profileHighlightAdapter.prepare();
+                profileHighlightAdapter.getLoadMoreModule();
                 activity.highlightsAdapter.setLoadMoreListener(activity);
                 activity.highlightsRecycler.setLayoutManager(new LinearLayoutManager(0));
                 activity.highlightsRecycler.setAdapter(activity.highlightsAdapter);

@@ -31,7 +31,7 @@ public final class RecentListCallback
         this.kind = kind;
     }
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         switch (this.kind) {
             case 0: {
                 DownloadActivity activity = (DownloadActivity) this.ref.get();
@@ -43,18 +43,18 @@ public final class RecentListCallback
                     // The select button is hidden (8 is View.GONE) because no downloads are
                     // listed.
                     activity.setViewVisibility(8, activity.selectButton);
-                    RecyclerView recyclerView = activity.stateManager.emptyView.findViewById(R.id.rv_recent_content);
+                    RecyclerView recyclerView = activity.stateManager.rootView.findViewById(R.id.rv_recent_content);
                     RecentItemAdapter recentItemAdapter = new RecentItemAdapter(activity);
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(recentItemAdapter);
                     // From API 29 (Android 10) the first entry is the empty notice; older versions
                     // get the fast-saver entry instead. Tips is always second.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        recentItemAdapter.addItem(RecentModel.createRecentEmpty());
-                        recentItemAdapter.addItem(RecentModel.createRecentTips());
+                        recentItemAdapter.addData(RecentModel.createRecentEmpty());
+                        recentItemAdapter.addData(RecentModel.createRecentTips());
                     } else {
-                        recentItemAdapter.addItem(RecentModel.createRecentFastSaver());
-                        recentItemAdapter.addItem(RecentModel.createRecentTips());
+                        recentItemAdapter.addData(RecentModel.createRecentFastSaver());
+                        recentItemAdapter.addData(RecentModel.createRecentTips());
                     }
                     recentItemAdapter.switchListener = new DownloadListener(activity, 7);
                     recentItemAdapter.viewMoreModelListener = new DownloadActivityClickListener(activity, 9);
@@ -74,11 +74,11 @@ public final class RecentListCallback
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(fragment.homeDataSource);
                     if (Build.VERSION.SDK_INT >= 29) {
-                        fragment.homeDataSource.addItem(RecentModel.createRecentEmpty());
-                        fragment.homeDataSource.addItem(RecentModel.createRecentTips());
+                        fragment.homeDataSource.addData(RecentModel.createRecentEmpty());
+                        fragment.homeDataSource.addData(RecentModel.createRecentTips());
                     } else {
-                        fragment.homeDataSource.addItem(RecentModel.createRecentFastSaver());
-                        fragment.homeDataSource.addItem(RecentModel.createRecentTips());
+                        fragment.homeDataSource.addData(RecentModel.createRecentFastSaver());
+                        fragment.homeDataSource.addData(RecentModel.createRecentTips());
                     }
                     fragment.homeDataSource.switchListener = new HomeFragmentListener(fragment, 15);
                     fragment.homeDataSource.viewMoreModelListener = new HomeClickListener(fragment, 6);

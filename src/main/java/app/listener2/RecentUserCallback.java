@@ -11,9 +11,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.adapter.RecyclerAdapter;
-import app.adapter.listener.DialogCallback;
+import app.dialog.DialogCallback;
 import app.base.Callback;
-import app.callback.ChangeCallback;
+import app.refresh.ChangeCallback;
 import app.list.ListListener;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.R;
@@ -41,7 +41,7 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
             recentUserActivity.getClass();
             return;
         }
-        int index = recentUserActivity.userAdapter.indexOf(downloadUserModel);
+        int index = recentUserActivity.userAdapter.getItemPosition(downloadUserModel);
         if (index != -1) {
             recentUserActivity.userAdapter.removeAt(index);
             recentUserActivity.hasChanges = true;
@@ -72,7 +72,7 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
         RecyclerAdapter recyclerAdapter = recentUserActivity.userAdapter;
         if (recyclerAdapter != null) {
             arrayList = new ArrayList();
-            List data = recyclerAdapter.data;
+            List data = recyclerAdapter.getData();
             if (data.size() > 0) {
                 Iterator it = data.iterator();
                 while (it.hasNext()) {
@@ -92,7 +92,7 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter recyclerAdapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
         int defaultCode = RecentUserActivity.DEFAULT_CODE;
         RecentUserActivity recentUserActivity = this.activity;
         recentUserActivity.getClass();
@@ -111,7 +111,7 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         int defaultCode = RecentUserActivity.DEFAULT_CODE;
         RecentUserActivity recentUserActivity = this.activity;
         recentUserActivity.resetPaging();

@@ -9,18 +9,17 @@ import com.bumptech.glide.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppResources;
-import app.data.DataLoader;
+import app.resources.AppResources;
+import loader.DataLoader;
 import app.dialog3.AuthorSortDialog2;
 import app.dialog3.DialogActionClickListener;
 import app.download.tasks.DownloadController;
 import app.download.tasks.DownloadUserTask;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.instagram.events.TaggedCallback;
 import app.listener.ClickHandler;
-import app.res.ResourceHelper;
-import app.sort.SortSelector;
+import app.helper.ResourceHelper;
+import app.adapter.SortSelector;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.RecentUserActivity;
 
@@ -61,7 +60,7 @@ public final class RecentUserClickListener implements View.OnClickListener {
                             String sortType = filterContentModel.getSortType();
                             for (int index = 0; index < arrayList2.size(); index++) {
                                 if (((FilterContentSortTypeModel) arrayList2.get(index)).getSortType().equals(sortType)) {
-                                    sortSelector.select(index);
+                                    sortSelector.setSelectedPosition(index);
                                     break;
                                 }
                             }
@@ -71,7 +70,7 @@ public final class RecentUserClickListener implements View.OnClickListener {
                     // ClickHandler with code 8. Both buttons are forced visible with the platform
                     // OK and Cancel text.
                     TaggedCallback taggedCallback = new TaggedCallback(recentUserActivity, authorSortDialog2, 21);
-                    ResourceHelper resourceHelper = AppResources.helper;
+                    ResourceHelper resourceHelper = AppResources.ResourceHolder;
                     String okText = resourceHelper.getString(android.R.string.ok);
                     authorSortDialog2.okButton.setVisibility(0);
                     authorSortDialog2.okButton.setText(okText);
@@ -97,12 +96,12 @@ public final class RecentUserClickListener implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     DataLoader dataLoader = recentUserActivity.listPresenter;
                     ArrayList arrayList3 = recentUserActivity.users;
-                    // delegate must be a DownloadController and holder a TaskAdapterHolder, or
+                    // target must be a DownloadController and holder a TaskAdapterHolder, or
                     // these casts throw.
-                    DownloadController downloadController = (DownloadController) dataLoader.delegate;
-                    ((TaskAdapterHolder) downloadController.holder).onTaskStart();
-                    int threadCount = ExecutorConfig.threadCount;
-                    TaskExecutor.instance.runInBackground(new DownloadUserTask(downloadController, arrayList3, 2));
+                    DownloadController downloadController = (DownloadController) dataLoader.target;
+                    ((TaskAdapterHolder) downloadController.callback).onTaskStart();
+                    int threadCount = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new DownloadUserTask(downloadController, arrayList3, 2));
                 }
                 // Runs whether or not anything was selected.
                 recentUserActivity.refreshLayoutState();

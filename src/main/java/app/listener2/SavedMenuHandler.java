@@ -14,14 +14,13 @@ import app.dialog.DialogDismissListener;
 import app.download.task.MainThreadTask;
 import app.download.ui.ItemListCallback;
 import app.download.ui.PostAdapter;
-import app.event.ChangeCallback;
-import app.event.CountEventCallback;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
 import app.list.ListListener;
 import app.log.LogTag;
-import app.login.Listener;
-import app.login.LoginResultListener;
-import app.task.ExecutorConfig;
-import app.task.TaskExecutor;
+import action.Listener;
+import login.LoginResultListener;
+import executor.TaskExecutor;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
@@ -116,10 +115,10 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
                 activity.updateBadge(downloadCount);
                 // findPosition gives -1 when the post is not in the adapter; then only the badge
                 // changes.
-                int index = activity.savedAdapter.findPosition(model);
+                int index = activity.savedAdapter.getItemPosition(model);
                 if (index != -1) {
                     PostAdapter adapter = activity.savedAdapter;
-                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemAt(index);
+                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemOrNull(index);
                     if (item != null) {
                         item.setDownloadLoading(false);
                         activity.savedAdapter.notifyItemChanged(index);
@@ -131,10 +130,10 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
             // both expect an AddDownloadLinkModel.
             case 8: {
                 AddDownloadLinkModel model = (AddDownloadLinkModel) data;
-                int index = activity.savedAdapter.findPosition(model);
+                int index = activity.savedAdapter.getItemPosition(model);
                 if (index != -1) {
                     PostAdapter adapter = activity.savedAdapter;
-                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemAt(index);
+                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemOrNull(index);
                     if (item != null) {
                         item.setDownloadLoading(true);
                         activity.savedAdapter.notifyItemChanged(index);
@@ -144,10 +143,10 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
             }
             default: {
                 AddDownloadLinkModel model = (AddDownloadLinkModel) data;
-                int index = activity.savedAdapter.findPosition(model);
+                int index = activity.savedAdapter.getItemPosition(model);
                 if (index != -1) {
                     PostAdapter adapter = activity.savedAdapter;
-                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemAt(index);
+                    V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemOrNull(index);
                     if (item != null) {
                         item.setDownloadLoading(false);
                         activity.savedAdapter.notifyItemChanged(index);
@@ -159,7 +158,7 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
     }
 
     @Override
-    public void resetAndRefresh() {
+    public void onRefresh() {
         LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
         SlidMenu_MySavedActivity activity = this.activity;
         activity.savedModel = null;
@@ -168,7 +167,7 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
     }
 
     @Override
-    public void onDownloadCountChanged(int count) {
+    public void onCountChanged(int count) {
         LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
         activity.updateBadge(count);
     }
@@ -180,18 +179,18 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
         SavedMenuHandler handler = new SavedMenuHandler(activity, 1);
         // The task gets a copy of the adapter's items, so changes to the adapter list after this
         // call do not alter what it receives.
-        ArrayList items = new ArrayList(adapter.items);
-        int mode = ExecutorConfig.defaultMode;
-        TaskExecutor.EventBus.execute(new MainThreadTask(adapter, items, adapter.hideDownloaded, handler, 5));
+        ArrayList items = new ArrayList(adapter.getData());
+        int mode = TaskExecutor.poolSize;
+        TaskExecutor.instance.execute(new MainThreadTask(adapter, items, adapter.hideDownloaded, handler, 5));
     }
 
     @Override
-    public void openItem(int position) {
+    public void onItemClick(int position) {
         SlidMenu_MySavedActivity activity = this.activity;
         // The position is stored even when nothing opens. ShowActivity starts only when the item
         // exists and a user is logged in; request code 30 tags its result.
         activity.selectedPosition = position;
-        V2_ItemPostModel item = (V2_ItemPostModel) activity.savedAdapter.getItemAt(position);
+        V2_ItemPostModel item = (V2_ItemPostModel) activity.savedAdapter.getItemOrNull(position);
         if (item != null && activity.loginUser != null) {
             Intent intent = new Intent(activity, ShowActivity.class);
             intent.putExtra("SEND_SHOW_POSITION", position);
@@ -205,17 +204,17 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
     }
 
     @Override
-    public void onItemSelected(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
         SlidMenu_MySavedActivity activity = this.activity;
         // The adapter must hold an item at this position, or setSelected throws on null.
-        V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemAt(position);
+        V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItemOrNull(position);
         item.setSelected(true);
         activity.showDownloadMenu();
     }
 
     @Override
-    public void onDownloadAll() {
+    public void run() {
         switch (type) {
             // Type 13 asks for notification permission and hands over a type-14 handler, which
             // takes the default branch below.
@@ -241,7 +240,7 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
                 // An empty or one-link list, a destroyed activity or the settings flag start
                 // downloads directly, with no selection dialog.
                 if (urls.size() < 2 || activity.isDestroyed() || SettingsHolder.settings.enabled) {
-                    DownloadManagerHolder.instance.startDownloads(urls);
+                    DownloadManagerHolder.instance.prepareUrlList(urls);
                 } else {
                     ActionCallback callback = new ActionCallback(0, urls);
                     SelectDownloadStateHolder holder = SelectDownloadStateHolder.selectDownloadState;
@@ -255,7 +254,7 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
     }
 
     @Override
-    public void onUserSelected(LoginUserModel model, boolean selected) {
+    public void onLoginResult(LoginUserModel model, boolean selected) {
         SlidMenu_MySavedActivity activity = this.activity;
         // Only a selection replaces loginUser; a deselection leaves the current user in place.
         if (selected) {
@@ -270,13 +269,13 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
         LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
         BaseDownloadActivity activity = this.activity;
         // The dialog-showing flag is cleared before the badge is hidden and the ad is shown.
-        AppConfig.setDialogShowing(false);
+        AppConfig.setEnabled(false);
         activity.hideBadge(SlidMenu_MySavedActivity.savedBadgeKey);
         AdFreeTimer.showAd(activity);
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
         SlidMenu_MySavedActivity activity = this.activity;
         activity.resetList();

@@ -2,7 +2,7 @@ package app.listener2;
 
 import android.view.View;
 
-import app.util.FormatUtils;
+import format.FormatUtils;
 import videodownloader.instagram.videosaver.SearchActivity;
 
 /**

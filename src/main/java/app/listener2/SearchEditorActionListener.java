@@ -4,9 +4,8 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import app.common.SearchTask;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
-import app.util.FormatUtils;
+import executor.TaskExecutor;
+import format.FormatUtils;
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.SearchActivity;
 
@@ -34,8 +33,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 searchActivity.pager.setCurrentItem(1);
                 searchActivity.searchFragment.search(searchActivity.query);
                 String query = searchActivity.query;
-                int threadCount = ExecutorConfig.threadCount;
-                TaskExecutor.instance.runInBackground(new SearchTask(query, 2));
+                int threadCount = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new SearchTask(query, 2));
             }
             if (f.i(searchActivity.query)) {
                 return true;

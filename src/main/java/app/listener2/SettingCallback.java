@@ -7,8 +7,8 @@ import com.android.model.LoginUserModel;
 import app.ads.FastSaveStateHolder;
 import app.callback.ResultCallback;
 import app.config.ActionDispatcher;
-import app.login.Listener;
-import app.login.LoginResultListener;
+import action.Listener;
+import login.LoginResultListener;
 import app.util.filter.Callback;
 import videodownloader.instagram.videosaver.SettingActivity;
 
@@ -64,7 +64,7 @@ public final class SettingCallback implements LoginResultListener, ResultCallbac
     }
 
     @Override
-    public void onCheckRequested() {
+    public void run() {
         SettingActivity settingActivity = this.activity;
         Switch autoSwitch = settingActivity.autoDownloadSwitch;
         if (autoSwitch == null) {
@@ -76,11 +76,11 @@ public final class SettingCallback implements LoginResultListener, ResultCallbac
             autoSwitch.setChecked(false);
             return;
         }
-        FastSaveStateHolder.fastSaveState.request(settingActivity, new ActionDispatcher(15, settingActivity));
+        FastSaveStateHolder.fastSaveState.showFastSaveAd(settingActivity, new ActionDispatcher(15, settingActivity));
     }
 
     @Override
-    public void onLoginState(LoginUserModel loginUserModel, boolean loggedIn) {
+    public void onLoginResult(LoginUserModel loginUserModel, boolean loggedIn) {
         SettingActivity settingActivity = this.activity;
         settingActivity.loginUserModel = loginUserModel;
         // The logout row is visible only while logged in (8 is View.GONE, 0 is View.VISIBLE).

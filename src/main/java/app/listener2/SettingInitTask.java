@@ -4,8 +4,8 @@ import com.android.model.LoginUserModel;
 
 import org.litepal.LitePal;
 
-import app.account.AccountHolder;
-import app.thread.ResourceHolder;
+import analytics.AnalyticsReporter;
+import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.SettingActivity;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -37,10 +37,10 @@ public final class SettingInitTask implements Runnable {
                 if (model != null) {
                     model.setSelected(true);
                     LoginSessionManager.saveLoginUser(model);
-                    AccountHolder.dispatcher.dispatch(402, model);
+                    AnalyticsReporter.report(402, model);
                 }
                 // This is posted even when no user was found, so the activity still closes.
-                ResourceHolder.instance.post(new SettingInitTask(activity,1));
+                AppResources.ResourceHolder.post(new SettingInitTask(activity,1));
                 break;
             default:
                 int i2 = SettingActivity.INITIAL_VALUE;

@@ -3,7 +3,7 @@ package app.listener2;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import app.account.AccountHolder;
+import analytics.AnalyticsReporter;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
 
@@ -86,7 +86,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             default: {
                 SettingActivity activity = (SettingActivity) this.activity;
                 activity.isDownloadVideoCover = z;
-                AccountHolder.dispatcher.dispatch(802, Boolean.valueOf(z));
+                AnalyticsReporter.report(802, Boolean.valueOf(z));
                 PrefsHolder.prefs.putBoolean2("IS_DOWNLOAD_VIDEO_COVER_IMAGE", activity.isDownloadVideoCover);
             }
         }

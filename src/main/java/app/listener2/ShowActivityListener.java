@@ -12,8 +12,8 @@ import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.utils.SharedValues;
 import videodownloader.instagram.videosaver.view.YypVideoPlayer;
 import playback.PlaybackPositions;
-import change.ChangeCallback;
-import event.Listener;
+import app.refresh.ChangeCallback;
+import action.Listener;
 
 /**
  * One callback object per kind for ShowActivity. Kinds 2 and 3 reload on any account change, and
@@ -85,7 +85,7 @@ public final class ShowActivityListener implements ChangeCallback, Listener, Cal
                             if (itemCount == 0) {
                                 final ShowActivity activity = this.activity;
                                 activity.currentPosition = 0;
-                                activity.pagerAdapter.useEmpty = true;
+                                activity.pagerAdapter.setUseEmpty(true);
                                 activity.finishWithResult();
                             } else {
                                 final ShowActivity activity5 = this.activity;
@@ -102,7 +102,7 @@ public final class ShowActivityListener implements ChangeCallback, Listener, Cal
                             }
                         } else {
                             // An adapter that reports no items is handled like an emptied list.
-                            activity0.pagerAdapter.useEmpty = true;
+                            activity0.pagerAdapter.setUseEmpty(true);
                             activity0.finishWithResult();
                         }
                     }
@@ -114,7 +114,7 @@ public final class ShowActivityListener implements ChangeCallback, Listener, Cal
      * Unlike the account cases in accept, this also resets currentPosition to 0 before reloading.
      */
     @Override
-    public void reset() {
+    public void onRetry() {
         this.activity.downloadModel = null;
         this.activity.currentPosition = 0;
         this.activity.scrollToFirst();
@@ -122,7 +122,7 @@ public final class ShowActivityListener implements ChangeCallback, Listener, Cal
     }
 
     @Override
-    public void playCurrentVideo() {
+    public void run() {
         final int currentPosition = this.activity.currentPosition;
         if (!this.activity.resumed) {
             return;

@@ -1,6 +1,6 @@
 package app.listener2;
 
-import app.load.ShowActivityListener;
+import app.request.ProgressListener;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
 
@@ -12,7 +12,7 @@ import videodownloader.instagram.videosaver.ShowActivity;
  * Holds the activity weakly, and every callback drops its result once the activity is collected or
  * destroyed. activityRef must be assigned before any callback runs, or get() throws.
  */
-public final class ShowActivityLoadCallback implements ShowActivityListener {
+public final class ShowActivityLoadCallback implements ProgressListener {
     public WeakReference activityRef;
 
     @Override
@@ -50,7 +50,7 @@ public final class ShowActivityLoadCallback implements ShowActivityListener {
             activity.playerHelper.showContent();
             activity.itemList.clear();
             activity.pagerAdapter.downloadModel = activity.downloadModel;
-            activity.pagerAdapter.setItems(download_model.getDownloadItemModels());
+            activity.pagerAdapter.setList(download_model.getDownloadItemModels());
             DownloadUserModel user_model = download_model.getDownloadUser();
             if (user_model != null) {
                 String username = user_model.getAutherUserName();

@@ -18,9 +18,9 @@ import app.ads.SelectDownloadCallback;
 import app.channel.PrefsHolder;
 import app.core.BaseDialog;
 import app.dialog2.StatusDialog;
-import app.prompt.RewardDialog;
-import app.res.AppResources;
-import app.toast.ToastUtils;
+import app.dialog3.PromptDialog;
+import app.resources.AppResources;
+import toast.ToastUtils;
 import app.ui.callbacks.MultiCallback;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.R;
@@ -61,7 +61,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.activity;
                 String label = this.label;
                 AdResultCallback callback = (AdResultCallback) this.payload;
-                BaseDialog dialog2 = (RewardDialog) this.dialog;
+                BaseDialog dialog2 = (PromptDialog) this.dialog;
                 adFlow:
                 {
                     if (com.bumptech.glide.e_2.l()) {
@@ -95,7 +95,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                             if (AdUtils.areAdsEnabled() && AdUtils.isActivityAlive(activity)) {
                                 if (u2.rewardedAd == null) {
                                     AdRequest adRequest = new AdRequest.Builder().build();
-                                    RewardedAd.load((Context) AppResources.helper.context, "YOUR_FASTSAVE_REWARDED_AD_UNIT_ID", adRequest, new Lq(u2, activity, 2));
+                                    RewardedAd.load((Context) AppResources.ResourceHolder.context, "YOUR_FASTSAVE_REWARDED_AD_UNIT_ID", adRequest, new Lq(u2, activity, 2));
                                     // the loading dialog stays up while the ad loads
                                     break adFlow;
                                 } else if (AdUtils.isActivityAlive(activity) && AdUtils.areAdsEnabled()) {
@@ -125,7 +125,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                 Activity activity2 = (Activity) this.activity;
                 String label2 = this.label;
                 SelectDownloadCallback callback2 = (SelectDownloadCallback) this.payload;
-                BaseDialog dialog3 = (RewardDialog) this.dialog;
+                BaseDialog dialog3 = (PromptDialog) this.dialog;
                 adFlow:
                 {
                     if (com.bumptech.glide.e_2.l()) {
@@ -154,7 +154,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                             if (AdUtils.areAdsEnabled() && AdUtils.isActivityAlive(activity2)) {
                                 if (u3.rewardedAd == null) {
                                     AdRequest adRequest2 = new AdRequest.Builder().build();
-                                    RewardedAd.load((Context) AppResources.helper.context, "YOUR_SELECTDOWNLOAD_REWARDED_AD_UNIT_ID", adRequest2, new Lq(u3, activity2, 3));
+                                    RewardedAd.load((Context) AppResources.ResourceHolder.context, "YOUR_SELECTDOWNLOAD_REWARDED_AD_UNIT_ID", adRequest2, new Lq(u3, activity2, 3));
                                     // the loading dialog stays up while the ad loads
                                     break adFlow;
                                 } else if (AdUtils.isActivityAlive(activity2) && AdUtils.areAdsEnabled()) {
@@ -191,7 +191,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
      * The owner must match the kind: a FastSaveAdManager for 1 and a SelectDownloadAdManager
      * otherwise. A mismatch fails the cast on click.
      */
-    public ShowButtonClickListener(Object owner, Activity activity, String label, Object payload, RewardDialog dialog, int kind) {
+    public ShowButtonClickListener(Object owner, Activity activity, String label, Object payload, PromptDialog dialog, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.activity = activity;

@@ -3,7 +3,7 @@ package app.listener2;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 
-import app.callback.Listener;
+import action.Listener;
 import app.task.DownloadObjectCallback;
 
 import com.bumptech.glide.d_2;
@@ -44,7 +44,7 @@ public final class ShowDownloadCallback implements Listener, DownloadObjectCallb
             if (!z && model != null) {
                 DownloadModel model3 = (DownloadModel) d_2.g(model);
                 model3.addDownloadItemAndReset(model2);
-                DownloadManagerHolder.instance.startDownload(model3, false);
+                DownloadManagerHolder.instance.prepareModelWithFlag(model3, false);
                 return;
             }
             ShowActivity.replaceDownloadItem(model, model2);
@@ -52,7 +52,7 @@ public final class ShowDownloadCallback implements Listener, DownloadObjectCallb
 
 
     @Override
-    public void onConfirm() {
+    public void run() {
 
         ShowActivity activity = this.activity;
         DownloadModel model = this.model;

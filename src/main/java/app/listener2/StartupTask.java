@@ -4,7 +4,7 @@ import com.android.model.DownloadUserModel;
 
 import org.litepal.LitePal;
 
-import resources.AppResources;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.StartupActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class StartupTask implements Runnable {
                 // The database count runs on whatever thread runs this task. Only the follow-up is
                 // moved to the main thread.
                 int count = LitePal.count(DownloadUserModel.class);
-                AppResources.instance.runOnMainThread(new androidx.media3.exoplayer.audio.b_2(startupActivity, count, 1));
+                AppResources.ResourceHolder.post(new androidx.media3.exoplayer.audio.b_2(startupActivity, count, 1));
                 return;
         }
     }

@@ -13,9 +13,9 @@ import app.dialog3.DialogActionClickListener;
 import app.instagram.events.TaggedCallback;
 import app.listener.ClickHandler;
 import app.log.LogTag;
-import app.resource.AppResources;
-import app.resource.ResourceHelper;
-import app.sort.SortSelector;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
+import app.adapter.SortSelector;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.SearchActivity;
@@ -86,7 +86,7 @@ public final class StoriesClickListener implements View.OnClickListener {
                                     FilterContentSortTypeModel sortModel = (FilterContentSortTypeModel) sortTypes2.get(i);
                                     String itemSortType = sortModel.getSortType();
                                     if (itemSortType.equals(sortType)) {
-                                        sortAdapter.select(i);
+                                        sortAdapter.setSelectedPosition(i);
                                         break;
                                     }
                                     i++;

@@ -6,8 +6,8 @@ import com.android.model.LoginUserModel;
 import app.ads.AdFreeTimer;
 import app.ads.DismissListener;
 import app.base.BaseDownloadActivity;
-import app.event.ChangeCallback;
-import app.event.CountEventCallback;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
 import app.list.ListListener;
 import app.log.LogTag;
 import app.tls.AppConfig;
@@ -74,13 +74,13 @@ public final class StoriesMenuHandler implements ChangeCallback, Callback, Dismi
     }
 
     @Override
-    public void resetAndRefresh() {
+    public void onRefresh() {
         LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
         activity.resetList();
     }
 
     @Override
-    public void onDownloadCountChanged(int count) {
+    public void onCountChanged(int count) {
         LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
         activity.updateBadge(count);
     }
@@ -90,13 +90,13 @@ public final class StoriesMenuHandler implements ChangeCallback, Callback, Dismi
         LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
         BaseDownloadActivity activity = this.activity;
         // The dialog-showing flag is cleared before the badge is hidden and the ad is shown.
-        AppConfig.setDialogShowing(false);
+        AppConfig.setEnabled(false);
         activity.hideBadge(SlidMenu_StoriesActivity.storiesBadgeKey);
         AdFreeTimer.showAd(activity);
     }
 
     @Override
-    public void refresh() {
+    public void onRetry() {
         LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
         activity.resetList();
     }

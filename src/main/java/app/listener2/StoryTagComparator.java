@@ -4,7 +4,7 @@ import com.android.model.instagram.v2.V2_FeedStoryTagItemModel;
 
 import java.util.Comparator;
 
-import tags.LogTag;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.SlidMenu_StoriesActivity;
 
 /**

@@ -2,11 +2,11 @@ package app.listener2;
 
 import android.widget.Switch;
 
-import app.common.LogTag;
+import app.log.LogTag;
 import app.config.ActionDispatcher;
 import app.ads.FastSaveStateHolder;
 import app.crash.session.DelegatingCallbacks;
-import app.listener.Listener;
+import action.Listener;
 
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.fragment.Main_HomeFragment;
@@ -30,8 +30,8 @@ public final class SwitchToggleCallback implements Listener {
         this.needsConfirm = needsConfirm;
     }
 
-    @Override // app.listener.Listener
-    public final void onConfirm() {
+    @Override // action.Listener
+    public final void run() {
         boolean needsConfirm = this.needsConfirm;
         boolean checkedState = this.checkedState;
         Switch toggle = this.toggle;
@@ -49,10 +49,10 @@ public final class SwitchToggleCallback implements Listener {
                         toggle.setChecked(false);
                         return;
                     }
-                    // Turning on with needsConfirm passes the switch to requestEnable and leaves
+                    // Turning on with needsConfirm passes the switch to showFastSaveAd and leaves
                     // it unchanged here, so the callback handed over decides the rest.
                     if (needsConfirm) {
-                        FastSaveStateHolder.fastSaveState.requestEnable(activity, new DelegatingCallbacks(13, toggle));
+                        FastSaveStateHolder.fastSaveState.showFastSaveAd(activity, new DelegatingCallbacks(13, toggle));
                         return;
                     }
                     toggle.setChecked(true);
@@ -69,7 +69,7 @@ public final class SwitchToggleCallback implements Listener {
                         return;
                     }
                     if (needsConfirm) {
-                        FastSaveStateHolder.fastSaveState.requestEnable(fragment.h(), new ActionDispatcher(27, toggle));
+                        FastSaveStateHolder.fastSaveState.showFastSaveAd(fragment.h(), new ActionDispatcher(27, toggle));
                         return;
                     }
                     toggle.setChecked(true);

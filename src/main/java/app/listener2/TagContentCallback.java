@@ -14,13 +14,13 @@ import app.instagram.events.TaggedCallback;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import events.ChangeCallback;
+import app.refresh.ChangeCallback;
 import events.CountEventCallback;
-import handlers.DialogCallback;
-import handlers.DialogDismissListener;
-import lists.ListListener;
-import recycler.RecyclerAdapter;
-import tags.LogTag;
+import app.dialog.DialogCallback;
+import app.dialog.DialogDismissListener;
+import app.list.ListListener;
+import app.adapter.RecyclerAdapter;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.TagContentActivity;
 
@@ -64,7 +64,7 @@ public final class TagContentCallback implements Callback, ListListener, DialogC
                     LogTag logTag = TagContentActivity.BADGE_CONTENT_TAG;
                     tagContentActivity.getClass();
                     tagContentActivity.showDownloadCount(downloadModel.getDownloadingCount());
-                    int findPosition = tagContentActivity.contentAdapter.findPosition(downloadModel);
+                    int findPosition = tagContentActivity.contentAdapter.getItemPosition(downloadModel);
                     // findPosition returns -1 when the download is not in the list, and then
                     // nothing is redrawn.
                     if (findPosition != -1) {
@@ -114,7 +114,7 @@ public final class TagContentCallback implements Callback, ListListener, DialogC
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
         TagContentActivity tagContentActivity = this.activity;
         // The stored content is dropped before paging restarts. onRefresh below keeps it.
         tagContentActivity.tagContentModel = null;
@@ -123,7 +123,7 @@ public final class TagContentCallback implements Callback, ListListener, DialogC
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         LogTag logTag = TagContentActivity.BADGE_CONTENT_TAG;
         TagContentActivity tagContentActivity = this.activity;
         tagContentActivity.resetPagination();
@@ -147,7 +147,7 @@ public final class TagContentCallback implements Callback, ListListener, DialogC
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter recyclerAdapter, View view, int i) {
+    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int i) {
         LogTag logTag = TagContentActivity.BADGE_CONTENT_TAG;
         TagContentActivity tagContentActivity = this.activity;
         tagContentActivity.getClass();

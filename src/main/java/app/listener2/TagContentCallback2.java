@@ -5,14 +5,14 @@ import app.billing.override.AppUtils;
 import com.android.model.instagram.v2.V2_ItemPostModel;
 import com.android.model.instagram.v3.V3_TagContentModel;
 import com.bumptech.glide.c_2;
-import res.AppResources;
+import app.resources.AppResources;
 import request.CancelableRequest;
-import adapter.RecyclerAdapter;
-import helper.ResourceHelper;
+import app.adapter.RecyclerAdapter;
+import app.helper.ResourceHelper;
 import app.channel.PrefsHolder;
 import toast.ToastUtils;
 import app.callback.TipCounter;
-import notice.NotifyHolder;
+import loading.NotifyHolder;
 import notice.NotifyRunnable;
 
 import java.lang.ref.WeakReference;
@@ -39,11 +39,11 @@ public final class TagContentCallback2 implements CancelableRequest {
         // handles an expired account. Other codes go to the shared handler.
         if (code != 510) {
             if (code == 520) {
-                tagContentActivity.contentAdapter.failLoadMore();
+                tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             }
             if (code == 530) {
-                tagContentActivity.contentAdapter.endLoadMore();
+                tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             if (code != 550) {
@@ -62,7 +62,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                         tagContentActivity.tagLoader.showError(AppUtils.getAccountManagementLabel(), message, new TagContentClickListener(tagContentActivity, 3));
                         return;
                     } else {
-                        tagContentActivity.contentAdapter.failLoadMore();
+                        tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreFail();
                         return;
                     }
                 }
@@ -72,7 +72,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                 return;
             }
             tagContentActivity.dismissLoading();
-            tagContentActivity.contentAdapter.failLoadMore();
+            tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         // Both the 510 path and the 999 path reset pagination before showing their message.
@@ -83,7 +83,7 @@ public final class TagContentCallback2 implements CancelableRequest {
         if (!kotlin.reflect.f.i(str)) {
             ResourceHelper resourceHelper = AppResources.ResourceHolder;
             if (str.equals(resourceHelper.getString(R.string.sensitive_content))) {
-                tagContentActivity.tagLoader.showNotice(resourceHelper.getString(R.string.learn_more), str, new TagContentClickListener(tagContentActivity, 1));
+                tagContentActivity.tagLoader.showError(resourceHelper.getString(R.string.learn_more), str, new TagContentClickListener(tagContentActivity, 1));
                 NotifyHolder notifyHolder = tagContentActivity.tagLoader;
                 String label = AppUtils.getAccountManagementLabel();
                 TagContentClickListener listener = new TagContentClickListener(tagContentActivity, 2);
@@ -104,7 +104,7 @@ public final class TagContentCallback2 implements CancelableRequest {
     }
 
     @Override
-    public final void onLoadStart() {
+    public final void onStart() {
         TagContentActivity tagContentActivity = (TagContentActivity) this.activityRef.get();
         // The loading view appears only when swipeRefreshLayout.u is not set and no content is
         // shown yet, so a reload keeps the grid visible.
@@ -138,27 +138,27 @@ public final class TagContentCallback2 implements CancelableRequest {
             tagContentActivity.tagContentModel = v3_TagContentModel;
             List<V2_ItemPostModel> edges = v3_TagContentModel.getMediaGrid().getEdges();
             tagContentActivity.recyclerView.setVisibility(0);
-            tagContentActivity.tagLoader.reset();
+            tagContentActivity.tagLoader.showContent();
             // When f.i holds for str the list is replaced. Otherwise the page is appended to the
             // items already shown.
             if (kotlin.reflect.f.i(str)) {
-                tagContentActivity.contentAdapter.setItems(edges);
+                tagContentActivity.contentAdapter.setList(edges);
             } else {
-                tagContentActivity.contentAdapter.addItems(edges);
+                tagContentActivity.contentAdapter.addData(edges);
             }
-            tagContentActivity.contentAdapter.finishLoadMore();
+            tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreComplete();
             // While refreshing, load-more is disabled so no paging request runs alongside the
             // refresh.
             if (refreshing) {
                 tagContentActivity.swipeRefreshLayout.setRefreshing(true);
-                tagContentActivity.contentAdapter.setLoadMoreEnabled(false);
+                tagContentActivity.contentAdapter.getLoadMoreModule().setEnableLoadMore(false);
             } else {
                 tagContentActivity.swipeRefreshLayout.setRefreshing(false);
-                tagContentActivity.contentAdapter.setLoadMoreEnabled(true);
+                tagContentActivity.contentAdapter.getLoadMoreModule().setEnableLoadMore(true);
             }
             RecyclerAdapter recyclerAdapter = tagContentActivity.contentAdapter;
             if (recyclerAdapter != null) {
-                List list = recyclerAdapter.items;
+                List list = recyclerAdapter.getData();
                 // The interstitial state is advanced only when the grid has at least one item.
                 if (list != null && list.size() > 0) {
                     InterstitialStateHolder.interstitialState.show();

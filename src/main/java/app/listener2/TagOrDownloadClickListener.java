@@ -75,7 +75,7 @@ public final class TagOrDownloadClickListener implements View.OnClickListener {
             // Any kind other than 0 lands here. The download starts before the dialog is
             // dismissed, and the last startDownload argument is always false.
             default:
-                ((DownloadManager2) target).startDownload((DownloadObjectModel) tagName, (DownloadModel) tagIcon, highlights, false);
+                ((DownloadManager2) target).start((DownloadObjectModel) tagName, (DownloadModel) tagIcon, highlights, false);
                 ((TipsDialog) tagId).dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.listener2;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.os.Bundle;
 
 import com.android.model.DownloadModel;
@@ -16,13 +17,12 @@ import app.adapter.ViewPagerAdapter;
 import app.api.RequestFactory;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
-import app.image.RoundedCornersTransform;
-import app.res.AppResources;
-import app.resource.ResourceHelper;
-import app.status.NotifyHolder;
-import app.text.AppStrings;
-import app.transform.CenterCropTransform;
-import app.value.Holder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
+import loading.NotifyHolder;
+import app.billing.override.AppUtils;
+import app.listener.ActivityRegistry;
 import download.ConfigHolder;
 import download.DownloadLocation;
 import download.DownloadManager2;
@@ -93,23 +93,23 @@ public final class UserInfoCallback implements RequestFactory {
                     downloadUserModel.setAutherLink("https://www.instagram.com/" + autherUserName);
                     activity.loadingProgressBar.setVisibility(0);
                     if (activity.photoView != null && !activity.isDestroyed()) {
-                        ((GlideRequestManager) com.bumptech.glide.b_2.d(activity)).loadString(downloadUserModel.getAutherIcon())
-                                .thumbnail(new CandidatesBeanCreator(0, activity)).transition(com.bumptech.glide.a_2.b())
+                        ((GlideRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(downloadUserModel.getAutherIcon())
+                                .thumbnail(new CandidatesBeanCreator(0, activity)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .into(activity.photoView);
                     }
                     if (activity.previewImage != null && !activity.isDestroyed()) {
-                        GlideRequestBuilder glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.b_2.d(activity)).loadString(downloadUserModel.getAutherId());
-                        CenterCropTransform centerCrop = new CenterCropTransform();
-                        ResourceHelper resourceUtil = AppResources.helper;
+                        GlideRequestBuilder glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(downloadUserModel.getAutherId());
+                        CenterCrop centerCrop = new CenterCrop();
+                        ResourceHelper resourceUtil = AppResources.ResourceHolder;
                         int radius = ResourceHelper.dpToPx(6.0);
-                        glideRequestBuilder.transform(centerCrop, new RoundedCornersTransform(radius))
+                        glideRequestBuilder.transform(centerCrop, new RoundedCorners(radius))
                                 .placeholder(resourceUtil.getDrawable(R.drawable.bg_round_gray_light1))
-                                .transition(com.bumptech.glide.a_2.b()).into(activity.previewImage);
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(activity.previewImage);
                     }
                     // The same holder value is read here for the root folder and again for the
                     // save path, so both come from one snapshot.
-                    Holder saveRoot = DownloadLocation.location;
-                    String rootFolder = (String) saveRoot.value;
+                    ActivityRegistry saveRoot = DownloadLocation.location;
+                    String rootFolder = (String) saveRoot.activities;
                     ArrayList<DownloadObjectModel> itemModels = new ArrayList<>();
                     String userId = downloadUserModel.getAutherId();
                     // This id keys the single profile-picture download. For example, username
@@ -119,7 +119,7 @@ public final class UserInfoCallback implements RequestFactory {
                     downloadObjectModel.setLink("");
                     downloadObjectModel.setDownloadId(headerId);
                     downloadObjectModel.setDownloadObjectId(headerId);
-                    ResourceHelper resources = AppResources.helper;
+                    ResourceHelper resources = AppResources.ResourceHolder;
                     downloadObjectModel.setChannel(resources.getString(R.string.photo));
                     downloadObjectModel.setTitle("");
                     downloadObjectModel.setUrl(downloadUserModel.getAutherIcon());
@@ -132,7 +132,7 @@ public final class UserInfoCallback implements RequestFactory {
                     downloadObjectModel.setSaveFileRootFolder(rootFolder);
                     // Root and file name are joined with no separator inserted, giving root +
                     // "alice_123_header." + the object's file type.
-                    downloadObjectModel.setSaveFilePath((String) saveRoot.value + headerId + "." + downloadObjectModel.getFileType());
+                    downloadObjectModel.setSaveFilePath((String) saveRoot.activities + headerId + "." + downloadObjectModel.getFileType());
                     // The model holds exactly one item, which matches the item and cover counts of
                     // 1 set below.
                     itemModels.add(downloadObjectModel);
@@ -163,7 +163,7 @@ public final class UserInfoCallback implements RequestFactory {
                     manager.addListener(activity.downloadObject.getDownloadObjectId(), "INSTAGRAM", defaultDownloadTaskListener);
                     DownloadObjectModel downloadObject = activity.downloadObject;
                     // a task that is still running counts as downloading
-                    if (manager.isRunning(downloadObject) && downloadObject.getDownloadState() == -1) {
+                    if (manager.isDownloading(downloadObject) && downloadObject.getDownloadState() == -1) {
                         downloadObject.setDownloadState(1);
                     }
                     // State -1 is left out of the immediate UI update; any other state, including
@@ -173,7 +173,7 @@ public final class UserInfoCallback implements RequestFactory {
                     }
                     // Asks the manager for the object's stored state, with the result going
                     // through a callback that holds this activity and object.
-                    DownloadManager2.queryState(downloadObject, new AccountIconStateCallback(activity, downloadObject));
+                    DownloadManager2.register(downloadObject, new AccountIconStateCallback(activity, downloadObject));
                     // Binding happens after the state checks above, so the screen starts with the
                     // adjusted state.
                     activity.bindDownloadObject(activity.downloadObject);
@@ -245,6 +245,28 @@ public final class UserInfoCallback implements RequestFactory {
         }
     }
 
+    /**
+     * The request ended without a user, as when the cookie request is cancelled: the loading state
+     * is closed.
+     */
+    @Override
+    public final void onComplete() {
+        switch (this.kind) {
+            case 0 -> {
+                AccountIconActivity activity = (AccountIconActivity) this.activityRef.get();
+                if (activity != null && !activity.isDestroyed()) {
+                    activity.stateManager.showContent();
+                }
+            }
+            default -> {
+                UserProfileActivity activity2 = (UserProfileActivity) this.activityRef.get();
+                if (activity2 != null) {
+                    activity2.loadingHolder.showContent();
+                }
+            }
+        }
+    }
+
     @Override
     public final void onError(int i, String str) {
         switch (this.kind) {
@@ -265,14 +287,14 @@ public final class UserInfoCallback implements RequestFactory {
                             NotifyHolder loadingStatusUtil = activity2.loadingHolder;
                             // The task is posted only while the loading holder still has a
                             // container.
-                            if (loadingStatusUtil.container != null) {
+                            if (loadingStatusUtil.rootView != null) {
                                 BackgroundTask constructorParam = new BackgroundTask(loadingStatusUtil, str, 2);
-                                AppResources.helper.post(constructorParam);
+                                AppResources.ResourceHolder.post(constructorParam);
                             }
                         }
                         case 10001 -> {
                             activity2.prepareErrorView();
-                            String title = AppStrings.getErrorTitle();
+                            String title = AppUtils.getAccountManagementLabel();
                             activity2.loadingHolder.showError(title, str, new UserProfileClickListener(activity2, 1));
                         }
                         case 999 -> activity2.showUserError(activity2.loadingHolder, str, activity2.userName, false);

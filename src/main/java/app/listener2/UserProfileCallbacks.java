@@ -11,12 +11,11 @@ import app.base.BaseDownloadActivity;
 import app.tls.AppConfig;
 import app.ui.menu.MenuItemClickListener;
 import app.util.filter.Callback;
-import retry.Listener;
-import event.ChangeCallback;
-import event.CountEventCallback;
-import executor.ExecutorConfig;
+import action.Listener;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
 import executor.TaskExecutor;
-import logging.LogTag;
+import app.log.LogTag;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
@@ -173,7 +172,7 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
     }
 
     @Override
-    public void onAction() {
+    public void run() {
         switch (this.kind) {
             // Kind 4 does no work itself. It hands ensureReady a fresh kind-5 instance, and kind 5
             // has no case here, so its onAction runs the default branch below.
@@ -192,8 +191,8 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
                 if (tab == 0) {
                     ArrayList list = activity.postFragment.loadedItems;
                     if (list != null) {
-                        int mode = ExecutorConfig.mode;
-                        TaskExecutor.EventBus.execute(new BackgroundTask(activity, list, 0));
+                        int mode = TaskExecutor.poolSize;
+                        TaskExecutor.instance.execute(new BackgroundTask(activity, list, 0));
                     }
                 } else if (tab == 2) {
                     try {
@@ -229,7 +228,7 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
         BaseDownloadActivity activity = this.activity;
         activity.getClass();
         // The showing flag is cleared and the badge hidden before the download screen is launched.
-        AppConfig.setShowing(false);
+        AppConfig.setEnabled(false);
         activity.hideBadge(UserProfileActivity.LOG_TAG);
         // This throws NullPointerException if the holder's timer is unset, so the download screen
         // is never launched without it.

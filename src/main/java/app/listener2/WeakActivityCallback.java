@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.ref.WeakReference;
 
 import app.download.ui.StoryTagAdapter;
-import recycler.RecyclerAdapter;
-import requests.CancelableRequest;
-import resources.AppResources;
-import tags.LogTag;
+import app.adapter.RecyclerAdapter;
+import request.CancelableRequest;
+import app.resources.AppResources;
+import app.log.LogTag;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.SlidMenu_StoriesActivity;
 import videodownloader.instagram.videosaver.fragment.Main_FeedFragment;
@@ -52,7 +52,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                                     // Code 10001 reloads from the first page instead of showing an
                                     // error.
                                     slidMenu_StoriesActivity.loadFirstPage();
-                                    slidMenu_StoriesActivity.paginator.clear();
+                                    slidMenu_StoriesActivity.paginator.showContent();
                                 }
                             } else {
                                 // For 999, the list first scrolls to the top and an adapter is
@@ -79,7 +79,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                                 slidMenu_StoriesActivity.initAdapter();
                             }
                             slidMenu_StoriesActivity.refreshLayout.setRefreshing(false);
-                            String emptyText = AppResources.instance.getString(R.string.data_empty);
+                            String emptyText = AppResources.ResourceHolder.getString(R.string.data_empty);
                             slidMenu_StoriesActivity.paginator.showEmpty(emptyText, new StoriesClickListener(slidMenu_StoriesActivity, 0));
                         }
                     }
@@ -99,7 +99,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                             // the exception is printed and nothing else happens.
                             RecyclerAdapter adapter = (StoryTagAdapter) fragment.storiesTagList.getAdapter();
                             if (adapter != null) {
-                                adapter.clearItems();
+                                adapter.setList(null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -119,7 +119,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                 // A next page is loaded only while refreshLayout.u is false and no feedTag is set.
                 // Every other mode does nothing on start.
                 if (slidMenu_StoriesActivity != null && !slidMenu_StoriesActivity.refreshLayout.u && slidMenu_StoriesActivity.feedTag == null) {
-                    slidMenu_StoriesActivity.paginator.loadNextPage();
+                    slidMenu_StoriesActivity.paginator.showLoading();
                     return;
                 }
                 return;

@@ -1,9 +1,9 @@
 package app.loader;
 
 import app.channel.PrefsStore;
-import app.core.AppResources;
+import app.resources.AppResources;
 import app.download.tasks.DownloadController;
-import app.storage.FileUtils;
+import files.FileUtils;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.android.model.DownloadUserModel;
@@ -118,7 +118,7 @@ public final class DownloadPageTask implements Runnable {
 
                                 // Only objects whose saved file exists are added to the shared
                                 // cache, which keys a set of object ids by downloadId.
-                                if (FileUtils.exists(fileModel.getSaveFilePath())) {
+                                if (FileUtils.fileExists(fileModel.getSaveFilePath())) {
                                     PrefsStore cache = CacheHolder.cache;
                                     String downloadId = fileModel.getDownloadId();
                                     String objectId = fileModel.getDownloadObjectId();
@@ -147,7 +147,7 @@ public final class DownloadPageTask implements Runnable {
                     // Result kind 2 is delivered to pagedCallback.
                     PageResultTask callbackTask = new PageResultTask(host, pagedItems, pageCount, page, 2);
 
-                    AppResources.resourceHolder.postDelayed(callbackTask, delayMs);
+                    AppResources.ResourceHolder.postDelayed(callbackTask, delayMs);
                     return;
                 }
             default:
@@ -168,7 +168,7 @@ public final class DownloadPageTask implements Runnable {
                             .order(sortFilter.getSortType()).find(DownloadObjectModel.class);
 
                     // Result kind 0 is delivered to downloadedObjectCallback.
-                    AppResources.resourceHolder.postDelayed(new PageResultTask(host, objects, pageCount, pageNum, 0), 50L);
+                    AppResources.ResourceHolder.postDelayed(new PageResultTask(host, objects, pageCount, pageNum, 0), 50L);
                     return;
                 }
         }

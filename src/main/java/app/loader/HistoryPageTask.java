@@ -1,6 +1,6 @@
 package app.loader;
 
-import app.core.AppResources;
+import app.resources.AppResources;
 import app.download.tasks.DownloadController;
 import com.android.model.LoginUserModel;
 import com.android.model.SearchHistoryModel;
@@ -41,7 +41,7 @@ public final class HistoryPageTask implements Runnable {
                             .find(SearchHistoryModel.class);
 
                     // Result kind 1 is delivered to searchCallback.
-                    AppResources.resourceHolder.postDelayed(
+                    AppResources.ResourceHolder.postDelayed(
                             new PageResultTask(this.host, searches, pageCount, pageNum, 1),
                             150L
                     );
@@ -61,7 +61,7 @@ public final class HistoryPageTask implements Runnable {
                             .order("addTime desc")
                             .find(LoginUserModel.class);
                     // Result kind 3 is delivered to loginCallback.
-                    AppResources.resourceHolder.postDelayed(
+                    AppResources.ResourceHolder.postDelayed(
                             new PageResultTask(userClick, users, pageCount, pageIndex, 3), 50L);
                     return;
                 }

@@ -50,7 +50,7 @@ public final class PageResultTask implements Runnable {
                 // Delivery is skipped only for a destroyed activity. A null hostActivity still
                 // gets the callback.
                 if (activity == null || !activity.isDestroyed()) {
-                    HistoryLoadListener listener = (HistoryLoadListener) req.downloadedObjectCallback;
+                    HistoryLoadListener listener = (HistoryLoadListener) req.callback;
                     DownloadedObjectPageModel result = new DownloadedObjectPageModel();
                     result.setCount(this.count);
                     List itemsList = this.items;
@@ -86,7 +86,7 @@ public final class PageResultTask implements Runnable {
                 Activity activity1 = (Activity) req1.hostActivity;
                 if (activity1 == null || !activity1.isDestroyed()) {
                     // Kind 1 carries HistoryPageTask's search history pages.
-                    ArgsHolder listener = (ArgsHolder) req1.searchCallback;
+                    ArgsHolder listener = (ArgsHolder) req1.callback;
                     SearchHistoryPageModel result = new SearchHistoryPageModel();
                     result.setCount(this.count);
                     List itemsList = this.items;
@@ -119,7 +119,7 @@ public final class PageResultTask implements Runnable {
                 if (activity2 == null || !activity2.isDestroyed()) {
                     // Kind 2 carries DownloadPageTask's download pages, after finished rows were
                     // removed.
-                    PagedListCallback listener = (PagedListCallback) req2.pagedCallback;
+                    PagedListCallback listener = (PagedListCallback) req2.callback;
                     DownloadPageModel result = new DownloadPageModel();
                     result.setCount(this.count);
                     List itemsList2 = this.items;
@@ -151,7 +151,7 @@ public final class PageResultTask implements Runnable {
                 Activity activity3 = (Activity) ctx.hostActivity;
                 if (activity3 == null || !activity3.isDestroyed()) {
                     // Kind 3 carries HistoryPageTask's login user pages.
-                    ArgsHolder listener = (ArgsHolder) ctx.loginCallback;
+                    ArgsHolder listener = (ArgsHolder) ctx.callback;
                     LoginUserPageModel result = new LoginUserPageModel();
                     result.setCount(this.count);
                     List itemsList = this.items;
@@ -183,7 +183,7 @@ public final class PageResultTask implements Runnable {
                 DownloadController req3 = this.host;
                 Activity activity4 = (Activity) req3.hostActivity;
                 if (activity4 == null || !activity4.isDestroyed()) {
-                    ArgsHolder listener = (ArgsHolder) req3.userCallback;
+                    ArgsHolder listener = (ArgsHolder) req3.callback;
                     DownloadedUserPageModel result = new DownloadedUserPageModel();
                     result.setCount(this.count);
                     List itemsList = this.items;

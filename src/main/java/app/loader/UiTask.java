@@ -45,8 +45,8 @@ import crash.common.CloseUtils;
 import crash.persistence.CrashFileStore;
 import crash.persistence.UserJsonObject;
 import crash.metadata.UserMetadataWriter;
-import app.core.AppResources;
-import app.resource.ResourceHelper;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -127,7 +127,7 @@ public final class UiTask implements Runnable {
                     Activity activity = (Activity) binding.hostActivity;
                     if (activity == null || !activity.isDestroyed()) {
                         ArrayList videoList = (ArrayList) this.second;
-                        RecentListCallback callback = (RecentListCallback) binding.recentCallback;
+                        RecentListCallback callback = (RecentListCallback) binding.callback;
                         // The list is built when there are videos or users. Photos alone (fourth)
                         // do not count and lead to onError 510.
                         if (videoList.size() > 0 || (this.third != null && ((List) this.third).size() > 0)) {
@@ -141,64 +141,64 @@ public final class UiTask implements Runnable {
                                     // The host may be gone by the time this runs, and nothing is
                                     // shown then.
                                     if (hostActivity == null) return;
-                                    hostActivity.stateManager.clear();
+                                    hostActivity.stateManager.showContent();
                                     // 8 is View.GONE.
                                     hostActivity.setViewVisibility(8, hostActivity.selectButton);
                                     hostActivity.downloadItems = videoList;
-                                    RecyclerView rv = (RecyclerView) hostActivity.stateManager.contentView.findViewById(R.id.rv_recent_content);
+                                    RecyclerView rv = (RecyclerView) hostActivity.stateManager.rootView.findViewById(R.id.rv_recent_content);
                                     RecentItemAdapter adapter = new RecentItemAdapter(hostActivity);
                                     rv.setLayoutManager(new LinearLayoutManager(1));
                                     rv.setAdapter(adapter);
                                     // Items are added in display order. The fast-saver row comes
                                     // first, below API 29 (Android 10) only. Recent videos follow,
                                     // then photos, then users, and the tips row is always last.
-                                    if (Build.VERSION.SDK_INT < 29) adapter.addItem(RecentModel.createRecentFastSaver());
+                                    if (Build.VERSION.SDK_INT < 29) adapter.addData(RecentModel.createRecentFastSaver());
                                     // This runs only with at least one video, so get(0) cannot
                                     // fail.
                                     if (videoList.size() >= 1) {
                                         DownloadModel firstDownload = (DownloadModel) videoList.get(0);
                                         ConfigHolder.instance.latestDownload = firstDownload;
                                         hostActivity.refreshEmptyState();
-                                        adapter.addItem(RecentModel.createRecentTopModel(videoList));
+                                        adapter.addData(RecentModel.createRecentTopModel(videoList));
                                     }
-                                    if (photoList != null && !photoList.isEmpty()) adapter.addItem(RecentModel.createRecentModel(photoList));
-                                    if (this.third != null && !((List) this.third).isEmpty()) adapter.addItem(RecentModel.createRecentUser((List) this.third));
-                                    String path = (String) DownloadLocation.location.path;
+                                    if (photoList != null && !photoList.isEmpty()) adapter.addData(RecentModel.createRecentModel(photoList));
+                                    if (this.third != null && !((List) this.third).isEmpty()) adapter.addData(RecentModel.createRecentUser((List) this.third));
+                                    String path = (String) DownloadLocation.location.activities;
                                     String customPath = c_2.C(path);
                                     RecentModel tipsModel = RecentModel.createRecentTips(customPath);
-                                    adapter.addItem(tipsModel);
-                                    adapter.switchCallback = new DownloadListener(hostActivity, 9);
-                                    adapter.itemListener = new DownloadActivityClickListener(hostActivity, 11);
-                                    adapter.photoClickListener = new DownloadActivityClickListener(hostActivity, 12);
+                                    adapter.addData(tipsModel);
+                                    adapter.switchListener = new DownloadListener(hostActivity, 9);
+                                    adapter.viewMoreModelListener = new DownloadActivityClickListener(hostActivity, 11);
+                                    adapter.viewMoreUserListener = new DownloadActivityClickListener(hostActivity, 12);
                                     return;
                                 }
                                 default: {
                                     Main_HomeFragment hostFragment = (Main_HomeFragment) callback.ref.get();
                                     if (hostFragment == null) return;
-                                    hostFragment.emptyViewHelper.clear();
+                                    hostFragment.emptyViewHelper.showContent();
                                     hostFragment.downloadList = videoList;
-                                    RecyclerView rv = (RecyclerView) hostFragment.emptyViewHelper.contentView.findViewById(R.id.rv_recent_content);
+                                    RecyclerView rv = (RecyclerView) hostFragment.emptyViewHelper.rootView.findViewById(R.id.rv_recent_content);
                                     // A new adapter replaces homeDataSource on each run, so
                                     // earlier items and listeners are dropped.
-                                    hostFragment.homeDataSource = new RecentItemAdapter(hostFragment.getHostActivity());
+                                    hostFragment.homeDataSource = new RecentItemAdapter(hostFragment.getActivity());
                                     rv.setLayoutManager(new LinearLayoutManager(1));
                                     rv.setAdapter(hostFragment.homeDataSource);
-                                    if (Build.VERSION.SDK_INT < 29) hostFragment.homeDataSource.addItem(RecentModel.createRecentFastSaver());
+                                    if (Build.VERSION.SDK_INT < 29) hostFragment.homeDataSource.addData(RecentModel.createRecentFastSaver());
                                     if (videoList.size() >= 1) {
                                         DownloadModel firstDownload = (DownloadModel) hostFragment.downloadList.get(0);
                                         ConfigHolder.instance.latestDownload = firstDownload;
                                         hostFragment.checkEmptyState();
-                                        hostFragment.homeDataSource.addItem(RecentModel.createRecentTopModel(videoList));
+                                        hostFragment.homeDataSource.addData(RecentModel.createRecentTopModel(videoList));
                                     }
-                                    if (photoList != null && !photoList.isEmpty()) hostFragment.homeDataSource.addItem(RecentModel.createRecentModel(photoList));
-                                    if (this.third != null && !((List) this.third).isEmpty()) hostFragment.homeDataSource.addItem(RecentModel.createRecentUser((List) this.third));
-                                    String path2 = (String) DownloadLocation.location.path;
+                                    if (photoList != null && !photoList.isEmpty()) hostFragment.homeDataSource.addData(RecentModel.createRecentModel(photoList));
+                                    if (this.third != null && !((List) this.third).isEmpty()) hostFragment.homeDataSource.addData(RecentModel.createRecentUser((List) this.third));
+                                    String path2 = (String) DownloadLocation.location.activities;
                                     String customPath = c_2.C(path2);
                                     RecentModel tipsModel = RecentModel.createRecentTips(customPath);
-                                    hostFragment.homeDataSource.addItem(tipsModel);
-                                    hostFragment.homeDataSource.switchCallback = new HomeFragmentListener(hostFragment, 14);
-                                    hostFragment.homeDataSource.itemListener = new HomeClickListener(hostFragment, 3);
-                                    hostFragment.homeDataSource.photoClickListener = new HomeClickListener(hostFragment, 4);
+                                    hostFragment.homeDataSource.addData(tipsModel);
+                                    hostFragment.homeDataSource.switchListener = new HomeFragmentListener(hostFragment, 14);
+                                    hostFragment.homeDataSource.viewMoreModelListener = new HomeClickListener(hostFragment, 3);
+                                    hostFragment.homeDataSource.viewMoreUserListener = new HomeClickListener(hostFragment, 4);
                                     return;
                                 }
                             }
@@ -354,7 +354,7 @@ public final class UiTask implements Runnable {
                             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
                             // app read the shared content URIs.
                             intentx.addFlags(1);
-                            String shareTitle = AppResources.resourceHolder.getString(R.string.share_to);
+                            String shareTitle = AppResources.ResourceHolder.getString(R.string.share_to);
                             Intent chooser = Intent.createChooser(intentx, shareTitle);
                             CommonHelper.startActivitySafelyOrLog(hostActivity, chooser);
                         }
@@ -369,7 +369,7 @@ public final class UiTask implements Runnable {
                     // The result is then posted as a kind 4 task.
                     Uri uri = c_2.h((String) this.first);
                     Activity shareActivity = (Activity) this.second;
-                    ResourceHelper res = AppResources.resourceHolder;
+                    ResourceHelper res = AppResources.ResourceHolder;
                     // The argument order matches the slots kind 4 reads: activity, uri, fallback
                     // string, callback.
                     Runnable r = new UiTask(

@@ -1,10 +1,8 @@
 package app.norrera;
 
-import host.EdgeMediaToCaptionBeanCreator;
-
 import cache.CacheRequest;
 
-import requests.ActivityCallback;
+import callback.ActivityCallback;
 
 import app.downloader.util.ViewUtils;
 
@@ -23,12 +21,12 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import app.fragment.callback.IgtvLoadCallback;
 
 public final class IgtvProfileRequest extends ActivityCallback {
-    public final EdgeMediaToCaptionBeanCreator host;
+    public final IgtvClient host;
     public final String username;
     public final String cursor;
     public final ConcurrentHashMap sessionMap;
 
-    public IgtvProfileRequest(EdgeMediaToCaptionBeanCreator host, String username, String cursor, ConcurrentHashMap sessionMap) {
+    public IgtvProfileRequest(IgtvClient host, String username, String cursor, ConcurrentHashMap sessionMap) {
         this.host = host;
         this.username = username;
         this.cursor = cursor;
@@ -63,7 +61,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
                     // reporting a different error.
                     final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                     if (!hasAccount) {
-                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.loginRequiredMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.getLoginErrorMessage());
                     } else {
                         if (igtvs.getData().getFetchXdtuserdict() == null) {
                             ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.userNotFoundMessage());
@@ -75,7 +73,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
                 } else {
                     final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                     if (hasAccount) {
-                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.sessionErrorMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.getLoginErrorMessage());
                     } else {
                         ((IgtvLoadCallback) this.host.callback).onError(520, d_2.c());
                     }
@@ -90,9 +88,9 @@ public final class IgtvProfileRequest extends ActivityCallback {
                 }
                 final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                 if (!hasAccount) {
-                    ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.loginRequiredMessage());
+                    ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.getLoginErrorMessage());
                 } else {
-                    ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.sessionErrorMessage());
+                    ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.getLoginErrorMessage());
                 }
 
             } else {
@@ -103,7 +101,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
 
                 final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                 if (hasAccount) {
-                    ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.sessionErrorMessage());
+                    ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.getLoginErrorMessage());
                 } else {
                     ((IgtvLoadCallback) this.host.callback).onError(520, d_2.c());
                 }
@@ -125,14 +123,14 @@ public final class IgtvProfileRequest extends ActivityCallback {
                 } else if (com.bumptech.glide.e_2.n(e)) {
                     final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                     if (hasAccount) {
-                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.sessionErrorMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.getLoginErrorMessage());
                     } else {
-                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.loginRequiredMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.getLoginErrorMessage());
                     }
                 } else {
                     boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                     if (!hasAccount) {
-                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.loginRequiredMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(999, ViewUtils.getLoginErrorMessage());
                     } else {
                         ((IgtvLoadCallback) this.host.callback).onError(333, e.getMessage());
                     }
@@ -143,7 +141,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
                 } else {
                     boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
                     if (hasAccount) {
-                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.sessionErrorMessage());
+                        ((IgtvLoadCallback) this.host.callback).onError(10001, ViewUtils.getLoginErrorMessage());
                     } else {
                         ((IgtvLoadCallback) this.host.callback).onError(520, d_2.c());
                     }

@@ -53,17 +53,17 @@ import app.downloader.util.ViewUtils;
 
 import emoji.EmojiMetadataRepo;
 
-import emojicallback.ToastUtils;
+import androidx.emoji2.text.EmojiCompat;
 
 import events.CallbackEvent;
 
-import executors.AppResources;
+import app.resources.AppResources;
 
 import app.filter.CompositeFileFilter;
 
 import fontcache.FontCacheUtils;
 
-import fonthelper.PendingPurchasesSupport;
+import params.PendingPurchasesSupport;
 
 import fontprovider.FontInfo;
 
@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
             // The callback is read again under compat.d, because it may have been cleared while
             // the font was loading. compat.b() runs on both paths, after the lock is released.
             synchronized (compat.d) {
-                ToastUtils callback = compat.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = compat.h;
                 if (callback != null) {
                     callback.onLoaded(repo);
                 }
@@ -210,7 +210,7 @@ public final class TaskRunner implements Runnable {
             compat.b();
         } catch (Throwable failure) {
             synchronized (compat.d) {
-                ToastUtils callback = compat.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = compat.h;
                 if (callback != null) {
                     callback.onFailed(failure);
                 }
@@ -301,7 +301,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // The lists are handed over as they are. find2 may be null here when the query
                     // returned null.
-                    AppResources.INSTANCE.postDelayed(
+                    AppResources.ResourceHolder.postDelayed(
                             new UiTask(xTaskDownloadController, headList, find, find2, 0), 50L);
                     return;
                 }
@@ -384,7 +384,7 @@ public final class TaskRunner implements Runnable {
                 ((PublicHighlightsCallback) this.target).owner.handler.sendMessage(333, com.bumptech.glide.d_2.b());
                 return;
             case 8:
-                ((StoriesCallback) this.target).owner.handler.sendMessage(333, com.bumptech.glide.d_2.b());
+                ((StoriesCallback) this.target).owner.taggedStore.onError(333, com.bumptech.glide.d_2.b());
                 return;
             case 9: {
                 androidx.activity.j_2 executor = (androidx.activity.j_2) this.target;
@@ -517,7 +517,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20: {
-                int playerState = YypSampleCoverVideo.playerState;
+                int playerState = YypSampleCoverVideo.DEFAULT_STATE;
                 ((YypSampleCoverVideo) this.target).backToNormal();
                 return;
             }
@@ -596,7 +596,7 @@ public final class TaskRunner implements Runnable {
                     fileList = Arrays.asList(files);
                     Collections.sort(fileList, new androidx.recyclerview.widget.n_2(5));
                 }
-                AppResources.INSTANCE.post(new BackgroundTask(fragment, fileList, 7));
+                AppResources.ResourceHolder.post(new BackgroundTask(fragment, fileList, 7));
                 return;
             }
             case 28: {
@@ -606,7 +606,7 @@ public final class TaskRunner implements Runnable {
                 // Files are collected on this thread, and the list is posted to AppResources
                 // afterwards.
                 FileScanner.collect(filePickerActivity.filter, filePickerActivity.directory, fileList);
-                AppResources.INSTANCE.post(new BackgroundTask(filePickerActivity, fileList, 8));
+                AppResources.ResourceHolder.post(new BackgroundTask(filePickerActivity, fileList, 8));
                 return;
             }
             default:

@@ -4,9 +4,9 @@ import app.download.task.CachingRepository;
 import app.listener2.WeakActivityCallback;
 import app.network.InstagramApi;
 
-import base.Request;
+import requests.Request;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import retrofit2.Retrofit;
 
@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
  */
 public final class StoryTagRequest extends CachingRepository {
 
-    public HostActivity host;
+    public FragmentActivity host;
     public InstagramApi api;
     public WeakActivityCallback target;
 

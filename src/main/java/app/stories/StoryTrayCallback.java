@@ -49,7 +49,7 @@ public final class StoryTrayCallback extends ActivityCallback {
     }
 
     @Override
-    public final CacheRequest createRequest() {
+    public final CacheRequest buildRequest() {
         // The cache key includes the tag, so trays for different tags never share a cached
         // response.
         return new CacheRequest("", "SAVE_FIRST_V2_STORIES_"+tag,
@@ -71,7 +71,7 @@ public final class StoryTrayCallback extends ActivityCallback {
         }
         else if (e_2.n(throwable)) {
             holder.target.deliverError(10001,
-                    ViewUtils.networkErrorText());
+                    ViewUtils.getNetworkErrorMessage());
 
         }else {
             holder.target.deliverError(333,
@@ -113,7 +113,7 @@ public final class StoryTrayCallback extends ActivityCallback {
                 activity.feedTag = response;
                 activity.recyclerView.setVisibility(View.VISIBLE);
 
-                activity.paginator.reset();
+                activity.paginator.showContent();
                 activity.fabFilter.setActive(true);
 
                 activity.applyFilter();
@@ -122,7 +122,7 @@ public final class StoryTrayCallback extends ActivityCallback {
                 else activity.refreshLayout.setRefreshing(true);
 
                 if (activity.storiesAdapter != null) {
-                    List adapterItems = activity.storiesAdapter.items;
+                    List adapterItems = activity.storiesAdapter.getData();
 
                     // Only a non-empty adapter marks the interstitial ready and reports the tray
                     // as loaded.
@@ -154,7 +154,7 @@ public final class StoryTrayCallback extends ActivityCallback {
 
                 Collections.sort(newTmp, new SortComparator(17));
 
-                frag.feedAdapterHolder.setItems(newTmp);
+                frag.feedAdapterHolder.setList(newTmp);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import addlink.AddUserCallback;
 
 import apicall.ApiCallBuilder;
 import apicall.DownloadStateListener;
-import apicall.ResourceProvider;
+import app.helper.ResourceHelper;
 
 import apierror.ApiException;
 
@@ -55,7 +55,7 @@ import downloaddb.DatabaseSessionImpl;
 import downloaddb.SessionProvider;
 
 import downloadmodel.ConnectionRecord;
-import downloadmodel.DownloadRecord;
+import model.DownloadTaskModel;
 import downloadmodel.ProgressListener;
 
 import downloadservice.DownloadBackend;
@@ -66,24 +66,22 @@ import downloadutil.DbFormat;
 import app.downloader.util.DownloadUtils;
 import downloadutil.FlagHolder;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import feature.FeatureSpec;
 
-import gmscommon.ParcelableData;
+import android.os.Parcelable;
 import gmscommon.PrefsUtil;
 import gmscommon.ServiceClient;
 
 import helpers.LogUtil;
 import app.billing.override.OverrideFutureCallback;
 
-import httpcall.HttpCall;
 
-import httpclient.ResponseCallback;
-import httpclient.ResponseText;
-import httpclient.SearchResponse;
-import httpclient.SuggestRequestBuilder;
+import app.search.SuggestRequestBuilder;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.profile.callbacks.ApiClient;
 import instaapi.MediaInfoRequest;
@@ -93,9 +91,9 @@ import instaapi.UserStoryRequest;
 
 import app.download.InstagramApiClient;
 
-import app.core.ForegroundHolder;
+import com.vallavik.core.common.base.AppForeground;
 
-import linkcallback.AddLinkCallback;
+import app.callback.AddLinkCallback;
 
 import listener.DownloadListener;
 
@@ -108,7 +106,7 @@ import message.MessageType;
 
 import parceling.ParcelConstants;
 
-import parse.ParseTask;
+import app.parse.ParseTask;
 
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
@@ -124,12 +122,11 @@ import runtime.EventTransport;
 
 import search.LoadTask;
 
-import strings.StringUtils;
+import app.text.StringConcat;
 
 import supplier.ValueSupplier;
 
 import tasks.Continuation;
-import tasks.ExecutorHolder;
 import tasks.OnSuccessListener;
 import tasks.TaskCompletion;
 import tasks.TaskResult;
@@ -143,7 +140,7 @@ import app.dialog2.TipsDialog;
 
 import transport.ProtoEncoding;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.CommonHelper;
 
@@ -215,7 +212,7 @@ import videodownloader.instagram.videosaver.utils.ShareState;
  * method casts target to the type its role expects. Calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class DownloadDispatcher implements NavigationListener, OnSuccessListener, ThumbnailConsumer, DownloadListener, ContentInfoProvider, DownloadStateListener, ProfileWrapper, DownloadBackend, SessionProvider, Clearable, ValueSupplier, ResponseCallback, BillingResultListener, Continuation {
+public final class DownloadDispatcher implements NavigationListener, OnSuccessListener, ThumbnailConsumer, DownloadListener, ContentInfoProvider, DownloadStateListener, ProfileWrapper, DownloadBackend, SessionProvider, Clearable, ValueSupplier, okhttp3.Callback, BillingResultListener, Continuation {
     public final int kind;
     public Object target;
 
@@ -250,8 +247,8 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
      * Every listed column must exist or getColumnIndexOrThrow throws. pathAsDirectory is true only
      * for the stored value 1.
      */
-    public static DownloadRecord fromCursor(Cursor cursor) {
-        DownloadRecord downloadRecord = new DownloadRecord();
+    public static DownloadTaskModel fromCursor(Cursor cursor) {
+        DownloadTaskModel downloadRecord = new DownloadTaskModel();
         downloadRecord.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
         downloadRecord.url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
         String string = cursor.getString(cursor.getColumnIndexOrThrow("path"));
@@ -291,8 +288,8 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 }
             }
         }
-        ConfigHolder.instance.refresh();
-        int poolSize = ExecutorConfig.poolSize;
+        ConfigHolder.instance.refreshRunningState();
+        int poolSize = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(new BatchTask(downloadModels, isAuto, 0));
     }
 
@@ -311,22 +308,22 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 // already complete.
                 downloadModel.setDownloadFinish(false);
                 if (!allowDialog) {
-                    ConfigHolder.instance.addDownload(downloadModel, false);
+                    ConfigHolder.instance.download(downloadModel, true, false);
                     return;
                 }
                 DownloadLabelsConfig.labels.getClass();
                 if (!com.google.android.gms.internal.consent_sdk.s_2.h(downloadModel)) {
-                    ConfigHolder.instance.addDownload(downloadModel, false);
+                    ConfigHolder.instance.download(downloadModel, true, false);
                 } else {
                     try {
-                        ResourceProvider resourceProvider = resources.AppResources.ResourceHolder;
-                        HostActivity activity = ResourceProvider.getCurrentActivity();
+                        ResourceHelper resourceProvider = app.resources.AppResources.ResourceHolder;
+                        FragmentActivity activity = ResourceHelper.getTopActivity();
                         if (CommonHelper.isActivityAlive(activity)) {
                             DownloadDialog downloadDialog = new DownloadDialog(activity, isAuto);
                             downloadDialog.setDownloadModel(downloadModel);
                             downloadDialog.show();
                         } else {
-                            ConfigHolder.instance.addDownload(downloadModel, false);
+                            ConfigHolder.instance.download(downloadModel, true, false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -471,9 +468,9 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
      * closed on every path, and exceptions are rethrown after closing.
      */
     @Override
-    public DownloadRecord findDownload(int id) {
+    public DownloadTaskModel findDownload(int id) {
         Cursor cursor = null;
-        DownloadRecord downloadRecord;
+        DownloadTaskModel downloadRecord;
         try {
             SQLiteDatabase db = (SQLiteDatabase) this.target;
             int formatMode = DbFormat.mode;
@@ -559,12 +556,12 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
      * Updates the row when the id exists, otherwise inserts it. A null record is only logged.
      */
     @Override
-    public void updateDownload(DownloadRecord downloadRecord) {
+    public void updateDownload(DownloadTaskModel downloadRecord) {
         if (downloadRecord == null) {
             LogUtil.warn(this, "update but model == null!");
             return;
         }
-        DownloadRecord existing = findDownload(downloadRecord.id);
+        DownloadTaskModel existing = findDownload(downloadRecord.id);
         SQLiteDatabase db = (SQLiteDatabase) this.target;
         if (existing != null) {
             db.update("filedownloader", downloadRecord.toContentValues(), "_id = ? ", new String[]{String.valueOf(downloadRecord.id)});
@@ -607,7 +604,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
 
     /**
      * When mobile data use is off (IS_USE_MOBILE_DATA false), the link still starts if auto
-     * download is on and ForegroundHolder reports true. Otherwise a reminder dialog asks first. If
+     * download is on and the app is in the background. Otherwise a reminder dialog asks first. If
      * no live activity can show it, the link is dropped.
      */
     public void confirmAndStart(String link, boolean isAuto) {
@@ -622,19 +619,19 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             routeLink(link, isAuto);
             return;
         }
-        if (autoDownload && ForegroundHolder.instance.state) {
+        if (autoDownload && AppForeground.InstanceHolder.INSTANCE.inBackground) {
             routeLink(link, isAuto);
             return;
         }
         try {
-            ResourceProvider resourceProvider = resources.AppResources.ResourceHolder;
-            HostActivity activity = ResourceProvider.getCurrentActivity();
+            ResourceHelper resourceProvider = app.resources.AppResources.ResourceHolder;
+            FragmentActivity activity = ResourceHelper.getTopActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 TipsDialog tipsDialog = new TipsDialog(activity);
                 tipsDialog.setTitle(R.string.reminder);
-                tipsDialog.setMessage(resourceProvider.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
-                tipsDialog.setPositiveButton(R.string.continue_download, new DialogActionClickListener(this, link, isAuto, tipsDialog, 1));
-                tipsDialog.setNegativeButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 0));
+                tipsDialog.setHtmlContent(resourceProvider.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
+                tipsDialog.setOkButton(R.string.continue_download, new DialogActionClickListener(this, link, isAuto, tipsDialog, 1));
+                tipsDialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 0));
                 tipsDialog.show();
             }
         } catch (Exception e) {
@@ -664,7 +661,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
     }
 
     /**
-     * onStart is always reported first. When the check below fails, the link ends at onFailure
+     * onStart is always reported first. When the check below fails, the link ends at onError
      * with code 420.
      */
     public void handleStoryLink(boolean showProgress, boolean isBackground, boolean isAuto, String link) {
@@ -676,7 +673,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
         addLinkCallback.onStart(addDownloadLinkModel);
         // Failure code 420 comes with the no_network string.
         if (!com.bumptech.glide.e_2.l()) {
-            addLinkCallback.onFailure(420, resources.AppResources.ResourceHolder.getString(R.string.no_network), addDownloadLinkModel);
+            addLinkCallback.onError(420, app.resources.AppResources.ResourceHolder.getString(R.string.no_network), addDownloadLinkModel);
             return;
         }
         LinkIDModel linkIDModel = null;
@@ -755,7 +752,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
         addDownloadLinkModel.setLink(link);
         ((AddLinkCallback) addLinkHandler.callback).onStart(addDownloadLinkModel);
         if (Uri.parse(link).getPathSegments().size() <= 1) {
-            ((AddLinkCallback) addLinkHandler.callback).onFailure(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
+            ((AddLinkCallback) addLinkHandler.callback).onError(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
             return;
         }
         AddReelCallback addReelCallback = new AddReelCallback(addLinkHandler, addDownloadLinkModel, showProgress, isBackground, isAuto);
@@ -781,7 +778,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
         List<String> pathSegments = Uri.parse(link).getPathSegments();
         ((AddLinkCallback) addLinkHandler.callback).onStart(addDownloadLinkModel);
         if (pathSegments.size() <= 1) {
-            ((AddLinkCallback) addLinkHandler.callback).onFailure(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
+            ((AddLinkCallback) addLinkHandler.callback).onError(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
             return;
         }
         String segment = pathSegments.get(1);
@@ -809,7 +806,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             SessionHolder.manager.execute(new UserProfileRequest(apiClient, userName, 1));
             return;
         }
-        ((AddLinkCallback) addLinkHandler.callback).onFailure(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
+        ((AddLinkCallback) addLinkHandler.callback).onError(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
     }
 
     /**
@@ -823,13 +820,13 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             ConfigHolder.instance.prepare();
             DownloadResultCallback downloadResultCallback = new DownloadResultCallback(this, url, 2);
             Pattern linkPattern = InstagramLinkUtils.LINK_PATTERN;
-            int poolSize = ExecutorConfig.poolSize;
+            int poolSize = TaskExecutor.poolSize;
             TaskExecutor.instance.submit(new MediaTask(url, downloadResultCallback, 6));
             return;
         }
         ShareState.instance.pending = false;
         DownloadManager2 downloadManager = ConfigHolder.instance;
-        downloadManager.refresh();
+        downloadManager.refreshRunningState();
         if (urls.size() > 0) {
             for (String link : (ArrayList<String>) urls) {
                 try {
@@ -841,7 +838,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 }
             }
         }
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(new ActionRunnable(this, urls, 0));
     }
 
@@ -860,14 +857,14 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             return;
         }
         try {
-            ResourceProvider resourceProvider = resources.AppResources.ResourceHolder;
-            HostActivity activity = ResourceProvider.getCurrentActivity();
+            ResourceHelper resourceProvider = app.resources.AppResources.ResourceHolder;
+            FragmentActivity activity = ResourceHelper.getTopActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 TipsDialog tipsDialog = new TipsDialog(activity);
                 tipsDialog.setTitle(R.string.reminder);
-                tipsDialog.setMessage(resourceProvider.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
-                tipsDialog.setPositiveButton(R.string.continue_download, new DownloadClickListener(this, downloadModel, allowDialog, isAuto, tipsDialog));
-                tipsDialog.setNegativeButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 3));
+                tipsDialog.setHtmlContent(resourceProvider.getString(R.string.mobile_data_download_tips2), MessageType.INTERNAL);
+                tipsDialog.setOkButton(R.string.continue_download, new DownloadClickListener(this, downloadModel, allowDialog, isAuto, tipsDialog));
+                tipsDialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(tipsDialog, 3));
                 tipsDialog.show();
             }
         } catch (Exception e) {
@@ -1119,7 +1116,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             }
             String packageName = context.getPackageName();
             Locale locale = Locale.ROOT;
-            String prefsName = StringUtils.concat(packageName, ".client_cast_analytics_data");
+            String prefsName = StringConcat.concat(packageName, ".client_cast_analytics_data");
             // getLong returns 0 for a missing key, so the upload mode stays 1 unless the flag is
             // present and nonzero, which gives 2.
             analytics.h = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") != 0L ? 2 : defaultUploadMode;
@@ -1144,7 +1141,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 TaskResult dictionaryTask = castClient.runTask(0, apiCallBuilder.build());
                 OverrideFutureCallback overrideFutureCallback = new OverrideFutureCallback(analyticsMode, analytics, packageName, sharedPreferences);
                 dictionaryTask.getClass();
-                dictionaryTask.addOnSuccessListener(ExecutorHolder.MAIN, overrideFutureCallback);
+                dictionaryTask.addOnSuccessListener(app.resources.AppResources.ResourceHolder, overrideFutureCallback);
             }
             if (featureUsageEnabled) {
                 PrefsUtil.checkNotNull(sharedPreferences);
@@ -1316,21 +1313,21 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
     }
 
     @Override
-    public void onSearchFailure(HttpCall httpCall, IOException iOException) {
-        Activity activity = (HostActivity) ((SuggestRequestBuilder) this.target).activity;
+    public void onFailure(Call httpCall, IOException iOException) {
+        Activity activity = (FragmentActivity) ((SuggestRequestBuilder) this.target).activity;
         // A null activity does not stop the post; only a destroyed one does.
         if (activity != null && activity.isDestroyed()) {
             return;
         }
-        resources.AppResources.ResourceHolder.post(new ActionRunnable(this, iOException, 17));
+        app.resources.AppResources.ResourceHolder.post(new ActionRunnable(this, iOException, 17));
     }
 
     @Override
-    public void parseSearchResponse(HttpCall httpCall, SearchResponse searchResponse) throws IOException {
+    public void onResponse(Call httpCall, Response searchResponse) throws IOException {
         SuggestRequestBuilder suggestRequestBuilder = (SuggestRequestBuilder) this.target;
-        Activity activity = (HostActivity) suggestRequestBuilder.activity;
+        Activity activity = (FragmentActivity) suggestRequestBuilder.activity;
         if (activity == null || !activity.isDestroyed()) {
-            ResponseText responseText = searchResponse.body;
+            ResponseBody responseText = searchResponse.body();
             if (responseText == null) {
                 return;
             }
@@ -1426,15 +1423,15 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                     if (searchSuggestModel != null) {
                         List<SearchItemModel> data = searchSuggestModel.getData();
                         if (data != null && data.size() != 0) {
-                            resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, searchSuggestModel, 15));
+                            app.resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, searchSuggestModel, 15));
                             return;
                         }
-                        resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 1));
+                        app.resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 1));
                     } else {
-                        resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 2));
+                        app.resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 2));
                     }
                 } catch (Exception e) {
-                    resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, e, 16));
+                    app.resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, e, 16));
                 }
             }
         }
@@ -1490,7 +1487,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.descriptor);
                     int parcelFlag = ParcelConstants.DEFAULT;
-                    ParcelableData data = (ParcelableData) this.target;
+                    Parcelable data = (Parcelable) this.target;
                     if (data == null) {
                         parcel.writeInt(0);
                     } else {

@@ -1,19 +1,8 @@
 package http.redirect;
 
-import headers.HeaderMap;
-
-import net.CollectionSortDialog;
-import net.FollowCallback;
-import net.HeaderValues;
-import net.HttpRequest;
-import net.HttpResponse;
-import net.ItemClickListener;
-import net.ParsedUrl;
-import net.SuggestRequestBuilder;
-
-import chain.NoteBean2Creator;
-
 import com.bumptech.glide.d_2;
+
+import java.io.IOException;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -25,7 +14,13 @@ import java.util.Map;
 
 import kotlin.reflect.f;
 
-public final class CookieRedirectInterceptor implements CollectionSortDialog {
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class CookieRedirectInterceptor implements Interceptor {
 
     // 定義不需要傳遞的cookie子屬性
     public static final HashSet<String> excludedCookieAttributes = new HashSet<>(Arrays.asList(
@@ -39,16 +34,16 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
      * latest response obtained.
      */
     @Override
-    public final HttpResponse intercept(NoteBean2Creator chain) {
-        HttpRequest originalRequest = chain.request;
-        HttpResponse response = chain.proceed(originalRequest);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        Response response = chain.proceed(originalRequest);
 
         try {
             int redirectCount = 0;
-            int status = response.code;
+            int status = response.code();
             // Only status codes 300 through 399 count as redirects.
             while (redirectCount < 3 && status >= 300 && status <= 399) {
-                HeaderValues responseHeaders = response.headers;
+                Headers responseHeaders = response.headers();
 
                 // 獲取重定向的 URL
                 String location = responseHeaders.get("Location");
@@ -70,7 +65,7 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
                 response = chain.proceed(originalRequest);
 
                 // 更新狀態碼
-                status = response.code;
+                status = response.code();
                 redirectCount++;
             }
         } catch (Exception e) {
@@ -81,7 +76,7 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
     }
 
     // 開始重定向邏輯並提取/設置Cookies
-    public static HttpRequest followRedirect(HttpRequest request, int status, String location, List<String> setCookies) {
+    public static Request followRedirect(Request request, int status, String location, List<String> setCookies) {
         // 如果地址為空，無法重定向
         if (f.i(location)) {
             // A null return means "do not follow"; the caller then keeps the current response.
@@ -89,19 +84,19 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
         }
 
         // 將新的 location 解析為完整的 URL 物件
-        ParsedUrl baseUrl = (ParsedUrl) request.url;
+        HttpUrl baseUrl = request.url();
         // The location is resolved against the current URL, so relative redirects work too.
-        ItemClickListener resolvedLocation = baseUrl.newBuilder(location);
+        HttpUrl.Builder resolvedLocation = baseUrl.newBuilder(location);
 
         // 如果 resolvedLocation 返回 null，則 URL 無效，無法重定向
-        ParsedUrl redirectLocation = (resolvedLocation != null) ? resolvedLocation.build() : null;
+        HttpUrl redirectLocation = (resolvedLocation != null) ? resolvedLocation.build() : null;
         if (redirectLocation == null) {
             return null;
         }
 
         // 從原始請求中提取 cookie 並存到 Map 中
         Map<String, String> cookiesMap = new LinkedHashMap<>();
-        HeaderValues requestHeaders = (HeaderValues) request.headers;
+        Headers requestHeaders = request.headers();
         String originalCookies = requestHeaders.get("cookie");
         if(!f.i(originalCookies)) {
             // Cookies from the original request go in first. A Set-Cookie with the same name later
@@ -125,12 +120,12 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
         }
 
         // 使用 Builder 創建新的請求
-        SuggestRequestBuilder builder = request.newBuilder();
-        builder.url = redirectLocation;
+        Request.Builder builder = request.newBuilder();
+        builder.url(redirectLocation);
 
         // 將所有 cookie 組裝成一個 cookie header（僅限同一主機）
         if (!isSameHost(baseUrl, redirectLocation)) {
-            ((HeaderMap) builder.headers).removeAll("cookie");
+            builder.removeHeader("cookie");
         } else if (!cookiesMap.isEmpty()) {
             StringBuilder cookieHeaderBuilder = new StringBuilder();
             for (Map.Entry<String, String> entry : cookiesMap.entrySet()) {
@@ -144,7 +139,7 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
         }
 
         // 非 GET/HEAD 請求依狀態碼與方法決定是否保留原始的 HTTP 方法
-        String orgMethod = (String) request.method;
+        String orgMethod = request.method();
         // GET and HEAD keep their method unchanged.
         if (!"GET".equals(orgMethod) && !"HEAD".equals(orgMethod)) {
             // 如果是 307 或 308，則保持原始請求方法、PROPFIND 保留
@@ -155,13 +150,13 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
             // Otherwise, for example, a POST answered with 302 becomes a body-less GET.
             if (maintainOriginalMethod) {
                 // 保持原請求方法，並將原請求體保留
-                builder.method(orgMethod, (FollowCallback) request.body);
+                builder.method(orgMethod, request.body());
             } else {
                 // 將其他類型的請求方法轉換為 GET，並移除與請求體相關的標頭
                 builder.method("GET", null);
-                ((HeaderMap) builder.headers).removeAll("Transfer-Encoding");
-                ((HeaderMap) builder.headers).removeAll("Content-Length");
-                ((HeaderMap) builder.headers).removeAll("Content-Type");
+                builder.removeHeader("Transfer-Encoding");
+                builder.removeHeader("Content-Length");
+                builder.removeHeader("Content-Type");
             }
         }
         // 構建最終的請求
@@ -172,7 +167,7 @@ public final class CookieRedirectInterceptor implements CollectionSortDialog {
      * Compares only the host part, case-insensitively, so scheme and port changes still count as
      * the same host. A missing host or an unparsable URL counts as a different host.
      */
-    private static boolean isSameHost(ParsedUrl from, ParsedUrl to) {
+    private static boolean isSameHost(HttpUrl from, HttpUrl to) {
         try {
             String fromHost = new URI(String.valueOf(from)).getHost();
             String toHost = new URI(String.valueOf(to)).getHost();

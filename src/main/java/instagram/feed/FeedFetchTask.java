@@ -3,16 +3,15 @@ package instagram.feed;
 import com.android.model.instagram.FeedModel;
 import com.android.model.instagram.FollowingUserModel;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
-import headers.HeaderConsumer;
+import app.request.HeaderConsumer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.reflect.f;
 
-import requests.CancelableRequest;
+import contract.Cancelable;
 import requests.Request;
 
 import app.download.task.DelayedRetryTask;
@@ -37,7 +36,7 @@ public final class FeedFetchTask implements HeaderConsumer {
     }
 
     @Override
-    public final void accept(ConcurrentHashMap hashMap) {
+    public final void execute(ConcurrentHashMap hashMap) {
         w6.f<FollowingUserModel> observable;
         String str;
         String str2 = tag;
@@ -65,18 +64,18 @@ public final class FeedFetchTask implements HeaderConsumer {
                     FeedSaveCallback feedSaveCallback = new FeedSaveCallback(instagramPresenter, str2, stringValue3);
                     instagramPresenter.status = 1;
                     Request request = (Request) instagramPresenter.request;
-                    if (request instanceof CancelableRequest) {
-                        ((CancelableRequest) request).cancel();
+                    if (request instanceof Cancelable) {
+                        ((Cancelable) request).cancel();
                     }
                     // Reading this field triggers class initialization
-                    int i = ExecutorConfig.state;
+                    int i = TaskExecutor.poolSize;
                     // The fetch runs 500 ms after posting.
-                    TaskExecutor.EventBus.post(new DelayedRetryTask(instagramPresenter, 500L, observable2, feedSaveCallback));
+                    TaskExecutor.instance.execute(new DelayedRetryTask(instagramPresenter, 500L, observable2, feedSaveCallback));
                     return;
                 }
                 // Without a session cookie nothing is requested, and the feed listener gets code
                 // 999.
-                instagramPresenter.feedPresenter.onError(999, ViewUtils.sessionMessage());
+                instagramPresenter.feedPresenter.onError(999, ViewUtils.getLoginErrorMessage());
                 return;
             default:
                 InstagramPresenter instagramPresenter2 = presenter;
@@ -94,17 +93,17 @@ public final class FeedFetchTask implements HeaderConsumer {
                     FollowingSaveCallback followingSaveCallback = new FollowingSaveCallback(instagramPresenter2, str2, stringValue6);
                     instagramPresenter2.status = 1;
                     Request request2 = (Request) instagramPresenter2.request;
-                    if (request2 instanceof CancelableRequest) {
-                        ((CancelableRequest) request2).cancel();
+                    if (request2 instanceof Cancelable) {
+                        ((Cancelable) request2).cancel();
                     }
                     // Reading this field triggers class initialization
-                    int i2 = ExecutorConfig.state;
-                    TaskExecutor.EventBus.post(new DelayedRetryTask(instagramPresenter2, 500L, observable, followingSaveCallback));
+                    int i2 = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new DelayedRetryTask(instagramPresenter2, 500L, observable, followingSaveCallback));
                     return;
                 }
                 // Without a session cookie nothing is requested, and the following listener gets
                 // code 999.
-                instagramPresenter2.followingPresenter.onError(999, ViewUtils.sessionMessage());
+                instagramPresenter2.followingPresenter.onError(999, ViewUtils.getLoginErrorMessage());
                 return;
         }
     }

@@ -4,13 +4,12 @@ import android.app.Activity;
 
 import cache.CacheRequest;
 
-import callbacks.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.android.model.instagram.FeedModel;
 import com.android.model.instagram.NodePostModel;
 import com.bumptech.glide.e_2;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import java.net.SocketTimeoutException;
@@ -58,12 +57,12 @@ public final class FeedSaveCallback extends ActivityCallback {
         // handleError gets the first chance, and the codes below apply only when it returns false.
         // When f.i(feedTag) holds, a timeout maps to 415, an error accepted by e_2.n to 10001, and
         // anything else to 333 with the throwable's message. Otherwise the code is 520.
-        if (!ActivityCallback.handleError(instagramPresenter.feedPresenter, th)) {
+        if (!ActivityCallback.handleCommonError(instagramPresenter.feedPresenter, th)) {
             if (f.i(feedTag)) {
                 if (th instanceof SocketTimeoutException) {
                     instagramPresenter.feedPresenter.onError(415, com.bumptech.glide.d_2.d());
                 } else if (e_2.n(th)) {
-                    instagramPresenter.feedPresenter.onError(10001, ViewUtils.errorMessage());
+                    instagramPresenter.feedPresenter.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
                     instagramPresenter.feedPresenter.onError(333, th.getMessage());
                 }
@@ -83,7 +82,7 @@ public final class FeedSaveCallback extends ActivityCallback {
             // A response without a user maps to 10001 when z is false and to 510 when z is true.
             if (user == null) {
                 if (!z) {
-                    instagramPresenter.feedPresenter.onError(10001, ViewUtils.errorMessage());
+                    instagramPresenter.feedPresenter.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
                     instagramPresenter.feedPresenter.onError(510, com.bumptech.glide.d_2.a());
                 }
@@ -106,8 +105,8 @@ public final class FeedSaveCallback extends ActivityCallback {
                     if (main_FeedFragment != null && main_FeedFragment.endCursor.equals(str)) {
                         main_FeedFragment.feedModel = feedModel;
                         // Reading this field triggers class initialization
-                        int i = ExecutorConfig.state;
-                        TaskExecutor.EventBus.post(new MainThreadTask(7, main_FeedFragment, feedModel, str, z));
+                        int i = TaskExecutor.poolSize;
+                        TaskExecutor.instance.execute(new MainThreadTask(7, main_FeedFragment, feedModel, str, z));
                     }
                 }
             }

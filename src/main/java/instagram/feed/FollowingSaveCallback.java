@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import cache.CacheRequest;
 
-import callbacks.ActivityCallback;
+import callback.ActivityCallback;
 
 import com.android.model.instagram.FollowingUserModel;
 import com.bumptech.glide.e_2;
@@ -47,12 +47,12 @@ public final class FollowingSaveCallback extends ActivityCallback {
     @Override
     public final void onError(Throwable th) {
         InstagramPresenter instagramPresenter = presenter;
-        if (!ActivityCallback.handleError(instagramPresenter.followingPresenter, th)) {
+        if (!ActivityCallback.handleCommonError(instagramPresenter.followingPresenter, th)) {
             if (f.i(feedTag)) {
                 if (th instanceof SocketTimeoutException) {
                     instagramPresenter.followingPresenter.onError(415, com.bumptech.glide.d_2.d());
                 } else if (e_2.n(th)) {
-                    instagramPresenter.followingPresenter.onError(10001, ViewUtils.errorMessage());
+                    instagramPresenter.followingPresenter.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
                     instagramPresenter.followingPresenter.onError(333, th.getMessage());
                 }
@@ -78,7 +78,7 @@ public final class FollowingSaveCallback extends ActivityCallback {
                 instagramPresenter.followingPresenter.showFollowings(followingUserModel, str, z);
             } else if (edgeFollow.getCount() > 0) {
                 if (!z) {
-                    instagramPresenter.followingPresenter.onError(10001, ViewUtils.errorMessage());
+                    instagramPresenter.followingPresenter.onError(10001, ViewUtils.getGenericErrorMessage());
                 }
             } else if (!f.i(str)) {
                 instagramPresenter.followingPresenter.onError(520, com.bumptech.glide.d_2.c());

@@ -4,7 +4,7 @@ import app.network.InstagramApi;
 
 import app.listener2.FollowingLoadCallback;
 
-import requests.CancelableRequest;
+import request.CancelableRequest;
 import requests.Request;
 
 import retrofit2.Retrofit;
@@ -13,19 +13,19 @@ import app.download.task.CachingRepository;
 
 import app.fragment.callback.FeedErrorListener;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Holds the API service built from the shared Retrofit, and the listeners for the feed and
  * following screens.
  */
 public final class InstagramPresenter extends CachingRepository {
-    public final HostActivity activityHolder;
+    public final FragmentActivity activityHolder;
     public InstagramApi apiService;
     public FeedErrorListener feedPresenter;
     public FollowingLoadCallback followingPresenter;
 
-    public InstagramPresenter(HostActivity activity, CancelableRequest request) {
+    public InstagramPresenter(FragmentActivity activity, CancelableRequest request) {
         super(request, "https://www.instagram.com/");
         this.activityHolder = activity;
     }

@@ -10,7 +10,7 @@ import app.download.ui.PostGridAdapter;
 import app.download.ui.RecentUserAdapter;
 import app.download.ui.SearchResultAdapter;
 import app.download.ui.SelectableListAdapter;
-import listeners.SelectionListener;
+import app.base.Callback;
 import app.overlay.TaskRunner;
 import app.purchase.PendingPurchase;
 import app.util.CommonHelper;
@@ -36,15 +36,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.Lq;
 
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.reflect.f;
 
-import core.AppResources;
+import app.resources.AppResources;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.RecentUserActivity;
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Tapping the row that is already selected does nothing.
                 if (pos_0 != ((BaseViewHolder) this.holder).getBindingAdapterPosition()) {
                     if (pos_0 != -1) {
-                        ((ThemeModel) adapter_0.data.get(pos_0)).setSelected(false);
+                        ((ThemeModel) adapter_0.getData().get(pos_0)).setSelected(false);
                         // The old row is redrawn so that its radio button shows unchecked.
                         adapter_0.notifyItemChanged(adapter_0.selectedPosition);
                     }
@@ -135,7 +135,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // For this type, holder is the activity, view is the dialog title and model is the
                 // dialog to close at the end.
                 final RewardedAdManager rewardedAdManager = (RewardedAdManager) this.owner;
-                final HostActivity activity = (HostActivity) this.holder;
+                final FragmentActivity activity = (FragmentActivity) this.holder;
                 final String dialogTitle = (String) this.view;
                 videoDialog = (StatusDialog) this.model;
 
@@ -246,7 +246,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     this_model.setView(true);
                     // The event goes out before the profile screen starts.
-                    TaskExecutor.EventBus.post(
+                    TaskExecutor.instance.execute(
                             new TaskRunner(18, this_model));
 
                     RecentUserActivity recentUserActivity = adapter.activity;
@@ -275,7 +275,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (pos_4 != ((BaseViewHolder) this.holder).getBindingAdapterPosition()) {
                     if (pos_4 != -1) {
-                        ((LanguageModel) adapter_4.data.get(pos_4)).setSelected(false);
+                        ((LanguageModel) adapter_4.getData().get(pos_4)).setSelected(false);
                         adapter_4.notifyItemChanged(adapter_4.selectedPosition);
                     }
                     RadioButton version_5 = (RadioButton) this.view;
@@ -302,7 +302,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (pos_5 != ((BaseViewHolder) this.holder).getBindingAdapterPosition()) {
                     if (pos_5 != -1) {
-                        ((SaveLocationModel) adapter_5.data.get(pos_5)).setSelected(false);
+                        ((SaveLocationModel) adapter_5.getData().get(pos_5)).setSelected(false);
                         adapter_5.notifyItemChanged(adapter_5.selectedPosition);
                     }
                     RadioButton version_8 = (RadioButton) this.view;
@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (pos_6 != ((BaseViewHolder) this.holder).getBindingAdapterPosition()) {
                     if (pos_6 != -1) {
-                        ((SavetypeModel) adapter_6.data.get(pos_6)).setSelected(false);
+                        ((SavetypeModel) adapter_6.getData().get(pos_6)).setSelected(false);
                         adapter_6.notifyItemChanged(adapter_6.selectedPosition);
                     }
                     RadioButton version_7 = (RadioButton) this.view;
@@ -362,9 +362,9 @@ public final class ClickHandler implements View.OnClickListener {
                 gridModel.setSelected(is_selected);
                 PostGridAdapter.updateSelectionIcon(gridModel, (ImageView) this.model);
 
-                SelectionListener gridListener = postGridAdapter.selectionListener;
+                Callback gridListener = postGridAdapter.selectionListener;
                 if (gridListener != null) {
-                    gridListener.onSelectionChanged();
+                    gridListener.invoke();
                 }
 
                 return;
@@ -383,9 +383,9 @@ public final class ClickHandler implements View.OnClickListener {
                 postModel.setSelected(isChecked);
                 PostAdapter.setCheckVisible(postModel, (ImageView) this.model);
 
-                SelectionListener postListener = postAdapter.selectionListener;
+                Callback postListener = postAdapter.selectionListener;
                 if (postListener != null) {
-                    postListener.onSelectionChanged();
+                    postListener.invoke();
                 }
 
                 return;
@@ -411,7 +411,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 if (pos_10 != ((BaseViewHolder) this.holder).getBindingAdapterPosition()) {
                     if (pos_10 != -1) {
-                        ((PendingPurchase) adapter_10.data.get(pos_10)).valid = false;
+                        ((PendingPurchase) adapter_10.getData().get(pos_10)).valid = false;
                         adapter_10.notifyItemChanged(adapter_10.selectedPosition);
                     }
                     RadioButton radioButton_10 = (RadioButton) this.view;

@@ -1,14 +1,14 @@
 package ui.adapters;
 
-import base.BaseListAdapter;
+import app.adapter.RecyclerAdapter;
 
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import billing.EdgeMediaToCaptionBeanCreator;
-import billing.EdgesBeanCreator;
-import billing.NoteBean2Creator;
+import app.billing.OfferInfo;
+import app.billing.PhaseInfo;
+import app.billing.ProductInfo;
 
 import com.android.model.LanguageModel;
 import com.android.model.SaveLocationModel;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.purchase.PendingPurchase;
 
-import offers.EdgeMediaPreviewLikeBeanCreator;
+import app.pricing.PhaseList;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -30,7 +30,7 @@ import videodownloader.instagram.videosaver.R;
  * save location and save type; any other value means PendingPurchase. Each kind wires a
  * ClickHandler whose type matches its branch there: 0, 4, 5, 6 or 10.
  */
-public final class SelectionAdapter extends BaseListAdapter {
+public final class SelectionAdapter extends RecyclerAdapter {
     public final int viewType;
     public int selectedPosition;
 
@@ -160,25 +160,24 @@ public final class SelectionAdapter extends BaseListAdapter {
                 // lookup throws.
                 String title = "$NUll";
 
-                NoteBean2Creator productDetails = pendingPurchase.productDetails;
+                ProductInfo productDetails = pendingPurchase.productDetails;
                 if (productDetails != null) {
 
                     try {
-                        List edges = productDetails.edges;
-                        // Path: productDetails.edges[0].node.edgeMediaToCaption[0].text. An empty
+                        List edges = productDetails.items;
+                        // Path: productDetails.items[0].details.list[0].text. An empty
                         // list or a null link anywhere keeps the fallback.
                         if (edges != null && edges.size() > 0) {
-                            EdgesBeanCreator firstEdge = (EdgesBeanCreator) edges.get(0);
+                            OfferInfo firstEdge = (OfferInfo) edges.get(0);
                             if (firstEdge != null) {
 
-                                EdgeMediaPreviewLikeBeanCreator node = firstEdge.node;
+                                PhaseList node = firstEdge.details;
                                 if (node != null) {
 
-                                    ArrayList captions = node.edgeMediaToCaption;
+                                    ArrayList captions = node.list;
                                     if (captions != null && captions.size() > 0) {
 
-                                        EdgeMediaToCaptionBeanCreator caption =
-                                                (EdgeMediaToCaptionBeanCreator) captions.get(0);
+                                        PhaseInfo caption = (PhaseInfo) captions.get(0);
 
                                         if (caption != null) {
                                             title = caption.text;

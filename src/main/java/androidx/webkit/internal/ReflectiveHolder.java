@@ -1,7 +1,7 @@
 package androidx.webkit.internal;
 
 import app.profile.callbacks.ApiClient;
-import boundary.ToastUtils;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import app.listener2.WeakActivityCallback;
 import callbacks.HostCallback;
 import callbacks.LifecycleHost;
@@ -10,7 +10,7 @@ import castservice.DownloadScheduler;
 import castservice.ServiceClient;
 import castservice.ServiceConnection;
 import castservice.TaskResultBinder;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import collection.CompactMap;
 import collection.MediaKeyMap;
 import app.base.BaseDownloadActivity;
@@ -18,7 +18,7 @@ import edittext.TextInputHelper;
 import errors.StateException;
 import eventstore.EventDatabase;
 import executors.ExecutorHolder;
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 import flow.StateCell;
 import flowinternal.StateSentinel;
 import fragments.FragmentLookup;
@@ -26,9 +26,7 @@ import gmsapi.ClientCall;
 import gmsclient.BaseServiceClient;
 import handlers.HandlerHelper;
 import app.task.DownloadDispatcher;
-import host.HostActivity;
-import http.HttpCallback;
-import http.HttpResponse;
+import androidx.fragment.app.FragmentActivity;
 import http.RequestTag;
 import httperrors.HttpException;
 import imagecache.ImageCache;
@@ -41,12 +39,11 @@ import loading.CacheStrategy;
 import mapping.ValueMapper;
 import matching.MatchIterator;
 import matching.MatchRule;
-import network.HttpCall;
 import platform.ContentInfoCalls;
 import platform.InsetValues;
 import pool.PooledObject;
 import ports.DataLoader;
-import requestfactory.RequestFactory;
+import app.api.RequestFactory;
 import app.stories.StoryTagRequest;
 import result.ResultCallback;
 import result.ResultData;
@@ -60,7 +57,7 @@ import state.StateTerminal;
 import tasks.CompletionListener;
 import tasks.PendingTask;
 import tasks.TaskCompletion;
-import text.PathUtils;
+import app.text.StringConcat;
 import util.CharTables;
 import viewsupport.ContentBuilder;
 import viewsupport.ExecutorSupplier;
@@ -124,12 +121,15 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Call;
+import okhttp3.Response;
+
 /**
  * One class serving many unrelated interfaces. kind picks the role and value holds that role's
  * object. Each method casts value to the type its role expects, so calling a method that belongs
  * to another role fails with ClassCastException.
  */
-public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, OnApplyInsetsListener, ClientCall, CompletionListener, SourceFactory, ContentBuilder, ObjectProvider, LifecycleHost, ProviderFactory, HttpCallback, ResultCallback, ValueMapper {
+public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, OnApplyInsetsListener, ClientCall, CompletionListener, SourceFactory, ContentBuilder, ObjectProvider, LifecycleHost, ProviderFactory, okhttp3.Callback, ResultCallback, ValueMapper {
     // Selects which of the roles below this instance serves
     public final int kind;
     /**
@@ -193,7 +193,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
 
     @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) ToastUtils.wrapBoundary(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
     }
 
     @Override
@@ -241,19 +241,19 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         // Keys listed in the metadata key map are accepted only when their type is 1. Keys that
         // are not listed are always accepted.
         if (mediaKeyMap.containsKey(key) && ((Integer) mediaKeyMap.get(key)).intValue() != 1) {
-            throw new IllegalArgumentException(PathUtils.concat("The ", key, " key cannot be used to put a String"));
+            throw new IllegalArgumentException(StringConcat.concat("The ", key, " key cannot be used to put a String"));
         }
         ((Bundle) this.value).putCharSequence(key, str);
     }
 
     @Override
     public final ProfileStoreBoundaryInterface getProfileStore() {
-        return (ProfileStoreBoundaryInterface) ToastUtils.wrapBoundary(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getProfileStore());
+        return (ProfileStoreBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getProfileStore());
     }
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) ToastUtils.wrapBoundary(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
 
     @Override
@@ -263,22 +263,22 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public final void onResponse(HttpCall httpCall, HttpResponse response) {
+    public final void onResponse(Call httpCall, Response response) {
         boolean successful = response.isSuccessful();
         ResponseHandler handler = (ResponseHandler) this.value;
         if (!successful) {
-            String str = response.message;
+            String str = response.message();
             if (kotlin.reflect.f.i(str)) {
                 // For example, code 404 with message "Not Found" becomes "HTTP 404 Not Found".
-                str = "HTTP " + response.code + " " + str;
+                str = "HTTP " + response.code() + " " + str;
             }
-            handler.onError(httpCall, new HttpException(response.code, str));
+            handler.onError(httpCall, new HttpException(response.code(), str));
             return;
         }
         // An exception thrown by onSuccess itself is also caught and passed to onError, so a
         // handler can get both calls for one response.
         try {
-            handler.onSuccess(httpCall, response.body.bytes(), ((RequestTag) response.request.tag).payload);
+            handler.onSuccess(httpCall, response.body().bytes(), ((RequestTag) response.request().tag()).payload);
         } catch (Exception e9) {
             handler.onError(httpCall, e9);
         }
@@ -316,7 +316,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
     }
 
     @Override
-    public final void onFailure(HttpCall httpCall, IOException iOException) {
+    public final void onFailure(Call httpCall, IOException iOException) {
         ((ResponseHandler) this.value).onError(httpCall, iOException);
     }
 
@@ -340,7 +340,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
      * and the write.
      */
     public void updateState(StateBase state) {
-        Checks.requireNonNullParam(state, "newState");
+        Intrinsics.checkNotNullParameter(state, "newState");
         while (true) {
             StateCell stateCell = (StateCell) this.value;
             stateCell.getClass();
@@ -353,7 +353,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
             // one. From an active state, it replaces only at a higher level; for example, current
             // level 2 with new level 3 is replaced, but new level 2 keeps the current state.
             // StateInitial is kept. Any other state throws.
-            if (stateBase instanceof StateTerminal || Checks.equal(stateBase, StateStart.INSTANCE)) {
+            if (stateBase instanceof StateTerminal || Intrinsics.areEqual(stateBase, StateStart.INSTANCE)) {
                 stateBase = state;
             } else if (stateBase instanceof StateActive) {
                 if (state.level > stateBase.level) {
@@ -382,13 +382,13 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri sourceOrigin, boolean z2, InvocationHandler invocationHandler2) {
         // Each transferred port is wrapped as a port boundary and held in its own DataLoader.
-        WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) ToastUtils.wrapBoundary(WebMessageBoundaryInterface.class, invocationHandler);
+        WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = wmbi.getPorts();
         DataLoader[] dataLoaderArr = new DataLoader[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler invocationHandler3 = ports[i];
             DataLoader dataLoader = new DataLoader(12, (char) 0);
-            dataLoader.port = (WebMessagePortBoundaryInterface) ToastUtils.wrapBoundary(WebMessagePortBoundaryInterface.class, invocationHandler3);
+            dataLoader.port = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler3);
             dataLoaderArr[i] = dataLoader;
         }
         MessageData messageData;
@@ -396,7 +396,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         // Any other type gives no message, and nothing further happens. Otherwise the legacy
         // string data is used.
         if (FeatureRegistry.webMessagePayload.isSupportedByWebView()) {
-            WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) ToastUtils.wrapBoundary(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
+            WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
             int type = wmpbi.getType();
             if (type == 0) {
                 String data = wmpbi.getAsString();
@@ -412,14 +412,14 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
             messageData = new MessageData(data3, 0);
         }
         if (messageData != null) {
-            IsomorphicObjectBoundaryInterface iobi = (JsReplyProxyBoundaryInterface) ToastUtils.wrapBoundary(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            IsomorphicObjectBoundaryInterface iobi = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
             GlideUtils glideUtils = (GlideUtils) iobi.getOrCreatePeer(new PeerFactory(0, iobi));
             Uz uz = (Uz) this.value;
             int dataType = messageData.type;
             // Only String messages are handled; an ArrayBuffer message throws
             // IllegalStateException.
             if (dataType != 0) {
-                String message = PathUtils.appendAll(new StringBuilder("Wrong data accessor type detected. "),
+                String message = StringConcat.appendAndBuild(new StringBuilder("Wrong data accessor type detected. "),
                         dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String");
                 throw new IllegalStateException(message);
             }
@@ -483,7 +483,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         this.value = strArr;
     }
 
-    public ReflectiveHolder(HostActivity hostActivity, WeakActivityCallback weakActivityCallback) {
+    public ReflectiveHolder(FragmentActivity hostActivity, WeakActivityCallback weakActivityCallback) {
         this.kind = 19;
         StoryTagRequest storyTagRequest = new StoryTagRequest(weakActivityCallback, "https://i.instagram.com/");
         storyTagRequest.host = hostActivity;

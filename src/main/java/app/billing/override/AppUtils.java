@@ -29,10 +29,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import app.callback.ActivityRunnable;
-import appres.AppResources;
+import app.resources.AppResources;
 import bean.EdgeMediaToCaptionBeanCreator;
-import kotlinsupport.Intrinsics;
-import resource.ResourceHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.helper.ResourceHelper;
 import videodownloader.instagram.videosaver.R;
 
 /**
@@ -481,7 +481,7 @@ public abstract class AppUtils {
         RoundingMode mode = RoundingMode.UNNECESSARY;
         if (!(x > 0)) {
             throw new IllegalArgumentException(
-                    comparators.PathUtils.concat(x, "x (", ") must be > 0")
+                    app.text.StringConcat.concat("x (", String.valueOf(x), ") must be > 0")
             );
         } else {
             boolean powerOfTwo = true;

@@ -1,13 +1,12 @@
 package app.crash.session;
 
-import E7.I_2;
 
 import I.B0_2;
 import I.T;
 import I.b0_2;
 import I.q_2;
 
-import O2.t_2;
+import com.lxj.xpopup.core.PopupInfo;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,6 +23,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.base.BaseDownloadActivity;
 import app.base.PermissionGroups;
+import permission.ActivityHost;
 
 import app.billing.override.A_2;
 
@@ -87,11 +87,9 @@ import org.json.JSONObject;
 
 import app.ads.r_2;
 
-import retrofit2.N_2;
-import retrofit2.f;
-import retrofit2.h_2;
-import retrofit2.j_2;
-import retrofit2.x_2;
+import okhttp3.ResponseBody;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import videodownloader.instagram.videosaver.fragment.Favorite_TagFragment;
 import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
@@ -102,8 +100,8 @@ import w1.k_2;
  * Each method casts target to the one type it expects, so target must match the constructor used.
  * Calling a method built for another variant throws ClassCastException.
  */
-public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, w6.g_2, n_2, InitializationStatus, r_2, g5_2, q_2, f,
-        j_2, l.j_2, j8.a_2, CF, v0.c_2, k_2, F0.j_2 {
+public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, w6.g_2, n_2, InitializationStatus, r_2, g5_2, q_2, CallAdapter,
+        Converter, l.j_2, j8.a_2, CF, v0.c_2, k_2, F0.j_2, ActivityHost {
     public final int kind;
     public Object target;
 
@@ -208,9 +206,9 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     }
 
     @Override
-    public final Object e(Object obj) {
+    public final Object convert(Object obj) throws java.io.IOException {
         // A null result becomes an empty Optional instead of null.
-        return Optional.ofNullable(((j_2) this.target).e((I_2) obj));
+        return Optional.ofNullable(((Converter) this.target).convert((ResponseBody) obj));
     }
 
     @Override
@@ -246,7 +244,7 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     }
 
     @Override
-    public final Type h() {
+    public final Type responseType() {
         return (Type) this.target;
     }
 
@@ -280,7 +278,7 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     }
 
     @Override
-    public final void m() {
+    public final void onPermissionRetry() {
         // The activity is held weakly. Once it has been collected, no permission request is made.
         BaseDownloadActivity baseDownloadActivity = (BaseDownloadActivity) ((WeakReference) this.target).get();
         if (baseDownloadActivity != null) {
@@ -459,7 +457,7 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     public final void s(Object obj) {
         // A null response throws NullPointerException. Its content is not passed on, only a new
         // d_2(0).
-        if (((N_2) obj) != null) {
+        if (((retrofit2.Response) obj) != null) {
             l8.d_2 result = new l8.d_2(0);
             ((w6.g_2) this.target).s(result);
             return;
@@ -519,10 +517,10 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     }
 
     @Override
-    public final Object x(x_2 call) {
-        h_2 future = new h_2(call);
-        // The future is returned at once and completed later through the callback given to call.h.
-        call.h(new y_2(11, future));
+    public final Object adapt(retrofit2.Call call) {
+        java.util.concurrent.CompletableFuture future = new java.util.concurrent.CompletableFuture();
+        // The future is returned at once and completed later through the callback given to enqueue.
+        call.enqueue((retrofit2.Callback) new y_2(11, future));
         return future;
     }
 
@@ -589,18 +587,18 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
         if (previousPopup != null) {
             previousPopup.f();
         }
-        t_2 popupInfo = new t_2();
+        PopupInfo popupInfo = new PopupInfo();
         Boolean bool = Boolean.TRUE;
         Boolean bool2 = Boolean.FALSE;
         // The popup is anchored to view.
-        popupInfo.w = view;
-        popupInfo.v = bool2;
-        popupInfo.x = bool;
-        popupInfo.t = bool;
-        popupInfo.u = bool;
-        popupInfo.s = true;
+        popupInfo.anchorView = view;
+        popupInfo.hasShadowBg = bool2;
+        popupInfo.dismissOnBackPressed = bool;
+        popupInfo.dismissOnTouchOutside = bool;
+        popupInfo.autoDismiss = bool;
+        popupInfo.destroyOnDismiss = true;
         NewAttachListPopupView newAttachListPopupView = new NewAttachListPopupView(context);
-        newAttachListPopupView.s = popupInfo;
+        newAttachListPopupView.popupInfo = popupInfo;
         this.target = newAttachListPopupView;
         // A new popup starts with an empty item list.
         ArrayList items = newAttachListPopupView.items;

@@ -2,7 +2,7 @@ package app.download.task;
 
 import app.task.DownloadDispatcher;
 import callback.ActivityCallback;
-import consumer.BooleanConsumer;
+import callback.BooleanConsumer;
 
 /**
  * Told whether the cache read produced data. Kind 0 fetches only on a miss. Other kinds always

@@ -1,16 +1,13 @@
 package app.download.task;
 
-import http.SuggestRequest;
-import http.HeaderList;
-import http.SuggestClient;
-import http.SuggestRequestBuilder;
 
-import common.ClipboardMonitorState;
+import clipboard.ClipboardMonitorState;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import retrofit2.P_2;
+import okhttp3.Headers;
+import retrofit2.Retrofit;
 
 import kotlin.reflect.f;
 
@@ -18,27 +15,24 @@ import com.vallavik.core.common.httprequest.UserAgentProvider;
 
 import api.AppNetwork;
 import api.RetrofitProvider;
-import base.ProcessUtils;
-import call.HttpCall;
 import callback.ActivityCallback;
-import checks.NullChecks;
+import checks.Checks;
 import contract.Cancelable;
-import contract.DownloadDispatcherRequest;
+import requests.Request;
 import app.task.DownloadDispatcher;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 import androidx.webkit.internal.ReflectiveHolder;
 import app.tls.NetUtils;
 import operators.ObservableOperator;
-import parse.ParseTask;
-import reactive.Observable;
+import app.parse.ParseTask;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.Scheduler;
 import schedulers.SchedulerHolder;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * mode fixes which RequestObserver type every subscription uses: 1 for the Cancelable constructor
- * and 0 for the DownloadDispatcherRequest constructor.
+ * and 0 for the Request constructor.
  */
 public abstract class CachingRepository extends BaseRepository {
 
@@ -55,7 +49,7 @@ public abstract class CachingRepository extends BaseRepository {
 
     }
 
-    public CachingRepository(DownloadDispatcherRequest r, String str) {
+    public CachingRepository(Request r, String str) {
         mode = 0;
 
         super(r);
@@ -100,12 +94,12 @@ public abstract class CachingRepository extends BaseRepository {
 
         u2.headers = map;
 
-        HeaderList headerList;
+        Headers headerList;
 
         if (map == null || map.size() <= 0) {
 
             // With no headers at all, only the default User-Agent is sent.
-            headerList = ProcessUtils.headersOf("User-Agent", UserAgentProvider.instance.userAgent);
+            headerList = Headers.of("User-Agent", UserAgentProvider.instance.userAgent);
 
         } else {
 
@@ -148,14 +142,11 @@ public abstract class CachingRepository extends BaseRepository {
 
                 // Names and values are trimmed before validation, so surrounding spaces never
                 // reach the request.
-                String obj = Strings.trim(key).toString();
+                String obj = StringsKt.trim(key).toString();
 
-                String obj2 = Strings.trim(value).toString();
+                String obj2 = StringsKt.trim(value).toString();
 
-                ProcessUtils.validateName(obj);
-
-                ProcessUtils.validateValue(obj2, obj);
-
+                // Headers.of rejects a name or value with characters a header may not hold.
                 namesAndValues[i] = obj;
 
                 namesAndValues[i + 1] = obj2;
@@ -164,32 +155,28 @@ public abstract class CachingRepository extends BaseRepository {
 
             }
 
-            headerList = new HeaderList(namesAndValues);
+            headerList = Headers.of(namesAndValues);
 
         }
 
-        SuggestRequestBuilder requestBuilder = new SuggestRequestBuilder(0);
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
         requestBuilder.url(str);
 
         requestBuilder.method("GET", null);
 
         // Replaces any headers the builder already had with the list built above.
-        requestBuilder.headers = headerList.newBuilder();
+        requestBuilder.headers(headerList);
 
-        SuggestRequest a2 = requestBuilder.build();
+        okhttp3.Request a2 = requestBuilder.build();
 
-        SuggestClient client = (SuggestClient) AppNetwork.instance.client;
-
-        client.getClass();
-
-        new HttpCall(client, a2).enqueue(new ReflectiveHolder(20, u2));
+        AppNetwork.instance.client.newCall(a2).enqueue(new ReflectiveHolder(20, u2));
 
     }
 
-    public abstract void setModel(DownloadDispatcherRequest r);
+    public abstract void setModel(Request r);
 
-    public abstract void setService(P_2 service);
+    public abstract void setService(Retrofit service);
 
     /**
      * Subscribes on the background scheduler. On a retry, RequestObserver calls back into this
@@ -206,7 +193,7 @@ public abstract class CachingRepository extends BaseRepository {
 
                 observable.getClass();
 
-                NullChecks.checkNotNull(scheduler, "scheduler is null");
+                Checks.checkNotNull(scheduler, "scheduler is null");
 
                 new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 0));
 
@@ -218,7 +205,7 @@ public abstract class CachingRepository extends BaseRepository {
 
                 observable.getClass();
 
-                NullChecks.checkNotNull(scheduler, "scheduler is null");
+                Checks.checkNotNull(scheduler, "scheduler is null");
 
                 new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 1));
 
@@ -234,7 +221,7 @@ public abstract class CachingRepository extends BaseRepository {
         // queued.
         this.retryCount = 1;
 
-        DownloadDispatcherRequest r = (DownloadDispatcherRequest) this.request;
+        Request r = (Request) this.request;
 
         if (r instanceof Cancelable) {
 
@@ -242,9 +229,9 @@ public abstract class CachingRepository extends BaseRepository {
 
         }
 
-        int i = ExecutorConfig.threadCount;
+        int i = TaskExecutor.poolSize;
 
-        TaskExecutor.eventBus.submit(new DelayedLoadTask(this, j, dispatcher, str, callback, 0));
+        TaskExecutor.instance.submit(new DelayedLoadTask(this, j, dispatcher, str, callback, 0));
 
     }
 
@@ -258,7 +245,7 @@ public abstract class CachingRepository extends BaseRepository {
 
         this.retryCount = 1;
 
-        DownloadDispatcherRequest r = (DownloadDispatcherRequest) this.request;
+        Request r = (Request) this.request;
 
         if (r instanceof Cancelable) {
 
@@ -266,10 +253,10 @@ public abstract class CachingRepository extends BaseRepository {
 
         }
 
-        int i = ExecutorConfig.threadCount;
+        int i = TaskExecutor.poolSize;
 
         // Returns at once; the load itself runs on the eventBus executor.
-        TaskExecutor.eventBus.submit(new DelayedLoadTask(this, j, observable, str, callback, 1));
+        TaskExecutor.instance.submit(new DelayedLoadTask(this, j, observable, str, callback, 1));
 
     }
 

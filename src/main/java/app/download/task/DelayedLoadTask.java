@@ -2,8 +2,8 @@ package app.download.task;
 
 import app.task.DownloadDispatcher;
 import callback.ActivityCallback;
-import helper.ExecutorHelper;
-import reactive.Observable;
+import executor.TaskExecutor;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Sleeps for delayMillis on the running thread, then loads according to policy. Kind 0 requires
@@ -75,12 +75,12 @@ public final class DelayedLoadTask implements Runnable {
                 // "ONLY_SHOW_NETWORKD_DATA" fetches directly with cached=false. Every other value,
                 // unknown ones included, reads the cache and then always fetches.
                 if (c == 0) {
-                    ExecutorHelper.loadFromCache(cachingRepository, activityCallback, new CacheLoadCallback(cachingRepository, (DownloadDispatcher) data, activityCallback, 0));
+                    TaskExecutor.instance.execute(new DispatchTask(9, cachingRepository, new CacheLoadCallback(cachingRepository, (DownloadDispatcher) data, activityCallback, 0), activityCallback));
                     // These breaks leave the outer switch. Without them kind 0 would fall into the
                     // default branch and sleep and load a second time.
                     break;
                 } else if (c != 1) {
-                    ExecutorHelper.loadFromCache(cachingRepository, activityCallback, new CacheLoadCallback(cachingRepository, (DownloadDispatcher) data, activityCallback, 1));
+                    TaskExecutor.instance.execute(new DispatchTask(9, cachingRepository, new CacheLoadCallback(cachingRepository, (DownloadDispatcher) data, activityCallback, 1), activityCallback));
                     break;
                 } else {
                     cachingRepository.fetchWithHeaders((DownloadDispatcher) data, false, activityCallback);
@@ -131,10 +131,10 @@ public final class DelayedLoadTask implements Runnable {
                 // network-only policy subscribes at once, and anything else subscribes after the
                 // cache read.
                 if (c2 == 0) {
-                    ExecutorHelper.loadFromCache(cachingRepository2, activityCallback2, new NetworkLoadCallback(cachingRepository2, observable, activityCallback2, 0));
+                    TaskExecutor.instance.execute(new DispatchTask(9, cachingRepository2, new NetworkLoadCallback(cachingRepository2, observable, activityCallback2, 0), activityCallback2));
                     return;
                 } else if (c2 != 1) {
-                    ExecutorHelper.loadFromCache(cachingRepository2, activityCallback2, new NetworkLoadCallback(cachingRepository2, observable, activityCallback2, 1));
+                    TaskExecutor.instance.execute(new DispatchTask(9, cachingRepository2, new NetworkLoadCallback(cachingRepository2, observable, activityCallback2, 1), activityCallback2));
                     return;
                 } else {
                     cachingRepository2.subscribeWithRetry(observable, false, activityCallback2);

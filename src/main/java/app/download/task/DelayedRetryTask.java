@@ -1,8 +1,8 @@
 package app.download.task;
 
 import callback.ActivityCallback;
-import connectivity.NetworkGate;
-import reactive.Observable;
+import executor.TaskExecutor;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class DelayedRetryTask implements Runnable {
 
@@ -55,7 +55,8 @@ public final class DelayedRetryTask implements Runnable {
 
         if (connected) {
 
-            NetworkGate.runWhenConnected(repository, callback, new NetworkReadyTask(0, repository, this.source, callback));
+            // The cache is served first; NetworkReadyTask then subscribes the network request.
+            TaskExecutor.instance.execute(new DispatchTask(9, repository, new NetworkReadyTask(0, repository, this.source, callback), callback));
 
         } else {
 

@@ -37,16 +37,15 @@ import download.DownloadManager2;
 import download.DownloadManagerHolder;
 import callback.ActivityCallback;
 import cache.CacheRequest;
-import call.CallHolder;
-import log.LogTag;
+import app.log.LogTag;
 import format.FormatUtils;
-import toast.ToastUtils;
-import resources.AppResources;
+import androidx.emoji2.text.EmojiCompat;
+import app.resources.AppResources;
 import login.LoginResultListener;
-import notify.NotifyHolder;
-import host.HostActivity;
-import consumer.BooleanConsumer;
-import consumer.ResultCallback;
+import loading.NotifyHolder;
+import androidx.fragment.app.FragmentActivity;
+import callback.BooleanConsumer;
+import app.callback.ResultCallback;
 import emoji.EmojiInitializer;
 import com.vallavik.core.common.httprequest.FlaggedCallbackNotifier;
 import com.vallavik.core.common.httprequest.GsonHolder;
@@ -54,7 +53,6 @@ import com.vallavik.core.common.httprequest.JsonCacheTask;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SettingsHolder;
 
-import retrofit2.N_2;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.UserProfileActivity;
@@ -116,7 +114,7 @@ public final class DispatchTask implements Runnable {
             }
         case 3:
             EmojiInitializer emojiInitializer = (EmojiInitializer) target;
-            ToastUtils toastUtils = (ToastUtils) argument;
+            EmojiCompat.MetadataRepoLoaderCallback toastUtils = (EmojiCompat.MetadataRepoLoaderCallback) argument;
             ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) argument2;
             try {
                 androidx.emoji2.text.f config = FormatUtils.createConfig(emojiInitializer.context);
@@ -160,7 +158,7 @@ public final class DispatchTask implements Runnable {
 
             // Serve a cached JSON response, then report whether the cache was used.
             try {
-                CacheRequest cacheRequest = cacheCallback.getCacheRequest();
+                CacheRequest cacheRequest = cacheCallback.buildRequest();
                 // The cache is read only when a request exists, i holds for tag, and i does not
                 // hold for key.
                 if (cacheRequest != null && kotlin.reflect.f.i((String) cacheRequest.tag) && !kotlin.reflect.f.i((String) cacheRequest.key)) {
@@ -204,9 +202,9 @@ public final class DispatchTask implements Runnable {
             // Skips the selection dialog when there are fewer than two items, the activity is
             // destroyed, or skipDialog is set. One item, or an empty list, goes straight to
             // downloadAll.
-            boolean finishCheckProcess = (mediaModels.size() < 2 || activity.isDestroyed() || SettingsHolder.settings.skipDialog) ? true : false;
+            boolean finishCheckProcess = (mediaModels.size() < 2 || activity.isDestroyed() || SettingsHolder.settings.enabled) ? true : false;
             if (finishCheckProcess) {
-                DownloadManagerHolder.instance.downloadAll(mediaModels);
+                DownloadManagerHolder.instance.prepareMediaList(mediaModels);
                 return;
             }
             DownloadActionListener action = new DownloadActionListener(taggedCallback, mediaModels, 6);
@@ -216,23 +214,23 @@ public final class DispatchTask implements Runnable {
             NotifyHolder notifyHolder = (NotifyHolder) target;
             String text = AppResources.ResourceHolder.getString(R.string.get_content);
             View.OnClickListener listener = (View.OnClickListener) argument2;
-            notifyHolder.notifier.show((String) argument, text, listener);
+            notifyHolder.rootView.showErrorState((String) argument, text, listener);
             return;
         case 12:
-            retrofit2.k_2 call = (retrofit2.k_2) ((CallHolder) target).call;
-            // When isCanceled holds, the response in argument2 is dropped and j receives an
-            // IOException "Canceled" instead.
-            boolean isCanceled = call.t.k();
-            retrofit2.g_2 responseCallback = (retrofit2.g_2) argument;
+            retrofit2.Call call = (retrofit2.Call) target;
+            // When isCanceled holds, the response in argument2 is dropped and onFailure receives
+            // an IOException "Canceled" instead.
+            boolean isCanceled = call.isCanceled();
+            retrofit2.Callback responseCallback = (retrofit2.Callback) argument;
             if (isCanceled) {
-                responseCallback.j(call, new IOException("Canceled"));
+                responseCallback.onFailure(call, new IOException("Canceled"));
             } else {
-                responseCallback.v(call, (N_2) argument2);
+                responseCallback.onResponse(call, (retrofit2.Response) argument2);
             }
             return;
         case 13:
-            retrofit2.k_2 call2 = (retrofit2.k_2) ((CallHolder) target).call;
-            ((retrofit2.g_2) argument).j(call2, (Throwable) argument2);
+            retrofit2.Call call2 = (retrofit2.Call) target;
+            ((retrofit2.Callback) argument).onFailure(call2, (Throwable) argument2);
             return;
         case 14:
             LoginUserModel loginUser = (LoginUserModel) argument2;
@@ -244,11 +242,11 @@ public final class DispatchTask implements Runnable {
             ((LoginResultListener) argument).onLoginResult(loginUser, success);
             return;
         case 15:
-            HostActivity hostActivity = (HostActivity) target;
+            FragmentActivity hostActivity = (FragmentActivity) target;
             try {
                 // Nothing happens once the host is no longer active. A null share list is caught
                 // below and only printed.
-                if (!CommonHelper.isActive(hostActivity)) {
+                if (!CommonHelper.isActivityAlive(hostActivity)) {
                     return;
                 }
                 ArrayList arrayList3 = (ArrayList) argument2;
@@ -275,7 +273,7 @@ public final class DispatchTask implements Runnable {
                     // Value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app
                     // read the shared content URIs.
                     intent.addFlags(1);
-                    CommonHelper.startActivitySafely(hostActivity, Intent.createChooser(intent, AppResources.ResourceHolder.getString(R.string.share_to)));
+                    CommonHelper.startActivitySafelyOrLog(hostActivity, Intent.createChooser(intent, AppResources.ResourceHolder.getString(R.string.share_to)));
                     return;
                 }
                 return;
@@ -306,7 +304,7 @@ public final class DispatchTask implements Runnable {
             // argument is the path and argument2 the ResultCallback.
             ActivityRegistry activityRegistry = (ActivityRegistry) target;
             String path = (String) argument;
-            activityRegistry.dispatch((ResultCallback) argument2, path);
+            activityRegistry.setDownloadLocation((ResultCallback) argument2, path);
             return;
         }
     }

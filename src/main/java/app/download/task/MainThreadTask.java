@@ -40,15 +40,15 @@ import videodownloader.instagram.videosaver.utils.conver.InstagramDownloadHelper
 
 import app.fragment.callback.PostProfileCallback;
 
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import callback.ActivityCallback;
 import app.util.CommonHelper;
-import base.HostActivity;
-import resources.AppResources;
-import analytics.AnalyticsHolder;
-import tracking.AnalyticsWrapper;
+import androidx.fragment.app.FragmentActivity;
+import app.resources.AppResources;
+import app.analytics.AnalyticsHolder;
+import app.channel.PrefsStore;
 import event.ListLoadNotifier;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * One Runnable that dispatches on type. What target, data and extra hold changes with the type,
@@ -118,7 +118,7 @@ public final class MainThreadTask implements Runnable {
 
                 slidMenu_MySavedActivity.my_recycler_view.setVisibility(0);
 
-                slidMenu_MySavedActivity.stateHelper.hideLoading();
+                slidMenu_MySavedActivity.paginator.showContent();
 
                 String str = (String) this.data;
 
@@ -188,7 +188,7 @@ public final class MainThreadTask implements Runnable {
 
                 if (recyclerAdapter != null) {
 
-                    List list2 = recyclerAdapter.items;
+                    List list2 = recyclerAdapter.getData();
 
                     // Listeners are told the list loaded only when the adapter holds at least one
                     // item; an empty result sends no notification.
@@ -436,7 +436,7 @@ public final class MainThreadTask implements Runnable {
             // leaves the switch.
             case 6: {
 
-                HostActivity hostActivity = (HostActivity) this.target;
+                FragmentActivity hostActivity = (FragmentActivity) this.target;
 
                 try {
 
@@ -570,7 +570,7 @@ public final class MainThreadTask implements Runnable {
 
                 main_FeedFragment2.setViewVisibility(0, main_FeedFragment2.contentLayout);
 
-                main_FeedFragment2.stateHelper.hideLoading();
+                main_FeedFragment2.emptyViewHelper.showContent();
 
                 String str2 = (String) this.data;
 
@@ -582,13 +582,13 @@ public final class MainThreadTask implements Runnable {
                     // the attempt even when logging throws or the analytics instance is null.
                     if (main_FeedFragment2.isFirstLoad) {
 
-                        AnalyticsWrapper analyticsWrapper = AnalyticsHolder.instance;
+                        PrefsStore analyticsWrapper = AnalyticsHolder.store;
 
                         try {
 
-                            if ((FirebaseAnalytics) analyticsWrapper.firebaseAnalytics != null) {
+                            if ((FirebaseAnalytics) analyticsWrapper.backing != null) {
 
-                                ((FirebaseAnalytics) analyticsWrapper.firebaseAnalytics).a("feed_show");
+                                ((FirebaseAnalytics) analyticsWrapper.backing).a("feed_show");
 
                             }
 
@@ -636,7 +636,7 @@ public final class MainThreadTask implements Runnable {
 
                 if (recyclerAdapter2 != null) {
 
-                    List list5 = recyclerAdapter2.items;
+                    List list5 = recyclerAdapter2.getData();
 
                     if (list5 != null && list5.size() > 0) {
 
@@ -710,7 +710,7 @@ public final class MainThreadTask implements Runnable {
 
                         profile_PostFragment.recyclerView.setVisibility(0);
 
-                        profile_PostFragment.stateManager.hideLoading();
+                        profile_PostFragment.stateManager.showContent();
 
                         profile_PostFragment.userProfileActivity.getClass();
 
@@ -720,15 +720,15 @@ public final class MainThreadTask implements Runnable {
 
                         if (f.i(str3)) {
 
-                            profile_PostFragment.adapter.setNewItems(list6);
+                            profile_PostFragment.adapter.setList(list6);
 
                         } else {
 
-                            profile_PostFragment.adapter.addItems(list6);
+                            profile_PostFragment.adapter.addData(list6);
 
                         }
 
-                        profile_PostFragment.adapter.finishLoadMore();
+                        profile_PostFragment.adapter.getLoadMoreModule().loadMoreComplete();
 
                         boolean loadMoreEnabled;
 
@@ -746,7 +746,7 @@ public final class MainThreadTask implements Runnable {
 
                         }
 
-                        profile_PostFragment.adapter.setLoadMoreEnabled(loadMoreEnabled);
+                        profile_PostFragment.adapter.getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
 
                         // In select-all mode itemClickListener is invoked after the page has been
                         // added.

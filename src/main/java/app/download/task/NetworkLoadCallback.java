@@ -1,8 +1,8 @@
 package app.download.task;
 
 import callback.ActivityCallback;
-import consumer.BooleanConsumer;
-import reactive.Observable;
+import callback.BooleanConsumer;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Told whether the cache read produced data. Kind 0 subscribes only on a miss. Other kinds always

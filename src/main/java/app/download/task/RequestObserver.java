@@ -3,13 +3,12 @@ package app.download.task;
 import com.vallavik.core.common.httprequest.JsonCacheTask;
 
 import callback.ActivityCallback;
-import disposable.Disposable;
-import executor.ExecutorConfig;
+import io.reactivex.rxjava3.disposables.Disposable;
 import executor.TaskExecutor;
-import reactive.Observable;
-import reactive.Observer;
-import resources.AppResources;
-import util.FormatUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import app.resources.AppResources;
+import format.FormatUtils;
 
 /**
  * Observer for one subscription of a CachingRepository request. type only selects the task types
@@ -192,9 +191,9 @@ public final class RequestObserver implements Observer {
 
                     ActivityCallback activityCallback = this.request;
 
-                    int i = ExecutorConfig.threadCount;
+                    int i = TaskExecutor.poolSize;
 
-                    TaskExecutor.eventBus.execute(new JsonCacheTask(obj, activityCallback));
+                    TaskExecutor.instance.execute(new JsonCacheTask(obj, activityCallback));
 
                     AppResources.ResourceHolder.post(new DispatchTask(1, this, obj, this.request));
 
@@ -208,9 +207,9 @@ public final class RequestObserver implements Observer {
 
                     ActivityCallback activityCallback2 = this.request;
 
-                    int i2 = ExecutorConfig.threadCount;
+                    int i2 = TaskExecutor.poolSize;
 
-                    TaskExecutor.eventBus.execute(new JsonCacheTask(obj, activityCallback2));
+                    TaskExecutor.instance.execute(new JsonCacheTask(obj, activityCallback2));
 
                     AppResources.ResourceHolder.post(new DispatchTask(2, this, obj, this.request));
 

@@ -5,8 +5,8 @@ import com.android.model.DownloadModel;
 import app.callback.ResultCallback;
 
 /**
- * Runs one DownloadModel operation with the callback. Kind 0 loads data, and every other kind
- * checks it.
+ * Runs one DownloadModel copy step off the main thread with the callback. Kind 0 builds the
+ * caption's hashtags, and every other kind the caption with its repost line.
  */
 public final class DownloadModelTask implements Runnable {
     public final int kind;
@@ -24,10 +24,10 @@ public final class DownloadModelTask implements Runnable {
 
         switch (kind) {
             case 0:
-                DownloadModel.loadData(model, callback);
+                DownloadModel.callFetchTextTags(model, callback);
                 break;
             default:
-                DownloadModel.checkData(model, callback);
+                DownloadModel.callFetchNewTitle(model, callback);
                 break;
         }
     }

@@ -5,8 +5,8 @@ import com.android.model.DownloadObjectModel;
 import app.callback.ResultCallback;
 
 /**
- * Runs one DownloadObjectModel operation with the callback. Kind 0 loads data, and every other
- * kind checks it.
+ * Runs one DownloadObjectModel copy step off the main thread with the callback. Kind 0 builds the
+ * caption's hashtags, and every other kind the caption with its repost line.
  */
 public final class DownloadObjectTask implements Runnable {
     public final int kind;
@@ -24,10 +24,10 @@ public final class DownloadObjectTask implements Runnable {
 
         switch (kind) {
             case 0:
-                DownloadObjectModel.loadData(model, callback);
+                DownloadObjectModel.loadTextTags(model, callback);
                 break;
             default:
-                DownloadObjectModel.checkData(model, callback);
+                DownloadObjectModel.loadNewTitle(model, callback);
                 break;
         }
     }

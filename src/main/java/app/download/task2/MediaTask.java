@@ -7,7 +7,7 @@ import com.android.model.DownloadObjectModel;
 
 import app.callback.ResultCallback;
 
-import app.format.TimeFormatter;
+import app.time.TimeFormatter;
 
 import app.resources.AppResources;
 
@@ -41,16 +41,16 @@ public final class MediaTask implements Runnable {
 
         switch (kind) {
             case 0:
-                DownloadModel.postResult(callback, input);
+                DownloadModel.callPassNewTitle(callback, input);
                 break;
             case 1:
-                DownloadModel.postStatus(callback, input);
+                DownloadModel.callPassTextTags(callback, input);
                 break;
             case 2:
-                DownloadObjectModel.postResult(callback, input);
+                DownloadObjectModel.deliverTextTags(callback, input);
                 break;
             case 3:
-                DownloadObjectModel.postStatus(callback, input);
+                DownloadObjectModel.deliverNewTitle(callback, input);
                 break;
 
             case 4: // Read the media duration and hand the formatted value to kind 5

@@ -7,9 +7,8 @@ import app.listener2.DeleteProgressCallback;
 
 import org.litepal.LitePal;
 
-import account.AccountHolder;
 import analytics.AnalyticsReporter;
-import core.AppResources;
+import app.resources.AppResources;
 
 public final class ClearAllDownloadsTask implements Runnable {
     public final int kind;
@@ -31,19 +30,18 @@ public final class ClearAllDownloadsTask implements Runnable {
                         // downloads.
                         LitePal.deleteAll(DownloadObjectModel.class, new String[]{"1=1"});
                         LitePal.deleteAll(DownloadModel.class, new String[]{"1=1"});
-                        AccountHolder.instance.getClass();
-                        AnalyticsReporter.post(304, "all");
+                        AnalyticsReporter.report(304, "all");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     // Posted whether or not the delete threw.
-                    AppResources.ResourceHolder.runOnMainThread(new ClearAllDownloadsTask(controller, 1));
+                    AppResources.ResourceHolder.post(new ClearAllDownloadsTask(controller, 1));
                 }
 
             }
             return;
             default: {
-                ((DeleteProgressCallback) host.clearAllListener).onResult("success");
+                ((DeleteProgressCallback) host.callback).onSuccess("success");
             }
             return;
         }

@@ -6,7 +6,7 @@ import com.android.model.DownloadObjectModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.AppResources;
+import app.resources.AppResources;
 
 /**
  * Kind 0 deletes DownloadModel entries, and any other kind deletes DownloadObjectModel entries.
@@ -49,7 +49,7 @@ public final class DownloadListTask implements Runnable {
 
                     // DownloadUserTask kind 1 hands the list to downloadsListener on the main
                     // thread.
-                    AppResources.ResourceHolder.runOnMainThread(new DownloadUserTask(owner, array, 1));
+                    AppResources.ResourceHolder.post(new DownloadUserTask(owner, array, 1));
                 }
             }
             return;
@@ -71,7 +71,7 @@ public final class DownloadListTask implements Runnable {
 
                     // Kind 3 has no case of its own in DownloadUserTask, so its default passes the
                     // list to downloadObjectsListener.
-                    AppResources.ResourceHolder.runOnMainThread(new DownloadUserTask(owner, array, 3));
+                    AppResources.ResourceHolder.post(new DownloadUserTask(owner, array, 3));
                 }
             }
             return;

@@ -5,12 +5,11 @@ import com.android.model.DownloadUserModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import account.AccountHolder;
 import analytics.AnalyticsReporter;
 import app.fragment.callback.DeletingDialogListener;
 import app.listener2.DeleteProgressCallback;
 import app.listener2.DialogProgressCallback;
-import core.AppResources;
+import app.resources.AppResources;
 
 /**
  * Kind 2 soft-deletes users under the controller lock and then posts kind 0. The other kinds only
@@ -35,12 +34,12 @@ public final class DownloadUserTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((DeleteProgressCallback) host.usersListener).onResult(allLogins);
+                ((DeleteProgressCallback) host.callback).onSuccess(allLogins);
             }
             return;
             case 1: {
 
-                ((DialogProgressCallback) host.downloadsListener).onResult(allLogins);
+                ((DialogProgressCallback) host.callback).onSuccess(allLogins);
             }
             return;
             case 2: {
@@ -59,8 +58,7 @@ public final class DownloadUserTask implements Runnable {
                                 // The row is matched by autherId. The analytics event is posted
                                 // only when the save reports success.
                                 if (data.saveOrUpdate("autherId=?", data.getAutherId())) {
-                                    AccountHolder.instance.getClass();
-                                    AnalyticsReporter.post(303, data);
+                                    AnalyticsReporter.report(303, data);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -70,12 +68,12 @@ public final class DownloadUserTask implements Runnable {
 
                     // The listener receives the whole input list, including entries that failed to
                     // save.
-                    AppResources.ResourceHolder.runOnMainThread(new DownloadUserTask(host, allLogins, 0));
+                    AppResources.ResourceHolder.post(new DownloadUserTask(host, allLogins, 0));
                 }
             }
             return;
             default: {
-                ((DeletingDialogListener) host.downloadObjectsListener).onResult(allLogins);
+                ((DeletingDialogListener) host.callback).onSuccess(allLogins);
             }
             return;
         }

@@ -4,10 +4,9 @@ import com.android.model.LoginUserModel;
 
 import org.litepal.LitePal;
 
-import account.AccountHolder;
 import analytics.AnalyticsReporter;
-import core.AppResources;
-import login.LoginCallback;
+import app.resources.AppResources;
+import app.request.RequestCallback;
 
 public final class LoginUserDeleteTask implements Runnable {
     public final int kind;
@@ -40,16 +39,15 @@ public final class LoginUserDeleteTask implements Runnable {
                     int count = LitePal.count(LoginUserModel.class);
                     user.clearSavedState();
                     user.setAllCount(count);
-                    AccountHolder.instance.getClass();
-                    AnalyticsReporter.post(401, user);
+                    AnalyticsReporter.report(401, user);
                     // Posted while the lock is still held. The listener receives the same user
                     // object that was updated above.
-                    AppResources.ResourceHolder.runOnMainThread(new LoginUserDeleteTask(host, user, 1));
+                    AppResources.ResourceHolder.post(new LoginUserDeleteTask(host, user, 1));
                 }
             }
             return;
             default: {
-                ((LoginCallback) host.loginUserListener).onResult(user);
+                ((RequestCallback) host.callback).onSuccess(user);
             }
             return;
         }

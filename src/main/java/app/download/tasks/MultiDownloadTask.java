@@ -30,12 +30,12 @@ import com.android.model.instagram.v3.V3_StoriesModel;
 import com.vallavik.core.common.httprequest.FlaggedCallbackNotifier;
 import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import callback.BooleanConsumer;
-import core.AppResources;
+import app.resources.AppResources;
 import download.ConfigHolder;
 import download.DownloadManager;
-import helper.ResourceHelper;
+import app.helper.ResourceHelper;
 import message.MessageType;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public final class MultiDownloadTask implements Runnable {
 
                     }
 
-                    AppResources.ResourceHolder.runOnMainThread(new ActionRunnable(owner,payload,2));
+                    AppResources.ResourceHolder.post(new ActionRunnable(owner,payload,2));
 
                 }
             }
@@ -116,7 +116,7 @@ public final class MultiDownloadTask implements Runnable {
 
                     }
 
-                    AppResources.ResourceHolder.runOnMainThread(new ActionRunnable(owner,payload,1));
+                    AppResources.ResourceHolder.post(new ActionRunnable(owner,payload,1));
 
                 }
             }
@@ -134,10 +134,10 @@ public final class MultiDownloadTask implements Runnable {
                     download.setDownloadItemModels(list);
                     // Delivery must happen on the main thread, so the finished model goes back as
                     // kind 3 with flag unchanged.
-                    AppResources.ResourceHolder.runOnMainThread(new MultiDownloadTask(3, d, download, flag));
+                    AppResources.ResourceHolder.post(new MultiDownloadTask(3, d, download, flag));
                 } else {
                     // A null model takes the failure path instead of reaching the listener.
-                    AppResources.ResourceHolder.runOnMainThread(new TaskRunner(5, d));
+                    AppResources.ResourceHolder.post(new TaskRunner(5, d));
                 }
             }
             return;
@@ -154,9 +154,9 @@ public final class MultiDownloadTask implements Runnable {
                     download.setDownloadItemModels(list);
                     // Same pattern as kind 2, but the result goes to the HighlightsFitCallback
                     // listener.
-                    AppResources.ResourceHolder.runOnMainThread(new MultiDownloadTask(5, f, download, flag));
+                    AppResources.ResourceHolder.post(new MultiDownloadTask(5, f, download, flag));
                 } else {
-                    AppResources.ResourceHolder.runOnMainThread(new TaskRunner(6, f));
+                    AppResources.ResourceHolder.post(new TaskRunner(6, f));
                 }
             }
             return;
@@ -173,9 +173,9 @@ public final class MultiDownloadTask implements Runnable {
                     List<DownloadObjectModel> list = download.getDownloadItemModels();
                     Collections.sort(list, Comparator.comparingLong(new TimestampExtractor(0)));
                     download.setDownloadItemModels(list);
-                    AppResources.ResourceHolder.runOnMainThread(new MultiDownloadTask(7, h, download, flag));
+                    AppResources.ResourceHolder.post(new MultiDownloadTask(7, h, download, flag));
                 } else {
-                    AppResources.ResourceHolder.runOnMainThread(new TaskRunner(7, h));
+                    AppResources.ResourceHolder.post(new TaskRunner(7, h));
                 }
             }
             return;
@@ -230,14 +230,14 @@ public final class MultiDownloadTask implements Runnable {
                     List<DownloadObjectModel> list = downloadModel.getDownloadItemModels();
                     Collections.sort(list, Comparator.comparingLong(new TimestampExtractor(0)));
                     downloadModel.setDownloadItemModels(list);
-                    AppResources.ResourceHolder.runOnMainThread(new MultiDownloadTask(9, storiesCallBack, downloadModel, flag));
+                    AppResources.ResourceHolder.post(new MultiDownloadTask(9, storiesCallBack, downloadModel, flag));
                 } else {
-                    AppResources.ResourceHolder.runOnMainThread(new TaskRunner(8, storiesCallBack));
+                    AppResources.ResourceHolder.post(new TaskRunner(8, storiesCallBack));
                 }
             }
             return;
             case 9: {
-                ((StoriesCallback) owner).owner.storiesListener.onDownloadModel((DownloadModel) payload, flag);
+                ((StoriesCallback) owner).owner.taggedStore.onLoaded((DownloadModel) payload, flag);
             }
             return;
 
@@ -258,7 +258,7 @@ public final class MultiDownloadTask implements Runnable {
 
                 V2_FeedStoryTagModel TagModel = newsActivity.feedModel.getFeedStoryTagModel();
                 // The String payload and flag are passed through to FeedUpdateTask untouched.
-                AppResources.ResourceHolder.runOnMainThread(new FeedUpdateTask(newsActivity, (String) payload, downloadModels, flag, TagModel));
+                AppResources.ResourceHolder.post(new FeedUpdateTask(newsActivity, (String) payload, downloadModels, flag, TagModel));
 
 
             }
@@ -291,7 +291,7 @@ public final class MultiDownloadTask implements Runnable {
                         }
                     }
                 }
-                AppResources.ResourceHolder.runOnMainThread(new MainThreadTask(2, savedActivity, (String) payload, itemModels, flag));
+                AppResources.ResourceHolder.post(new MainThreadTask(2, savedActivity, (String) payload, itemModels, flag));
 
             }
             return;
@@ -307,7 +307,7 @@ public final class MultiDownloadTask implements Runnable {
                     if (flag) {
                         File file = (File) payload;
                         FilePickerActivity.currentPath = file.getPath();
-                        FilePickerActivity.navigationAdapter.setCurrentDirectory(new File(FilePickerActivity.currentPath));
+                        FilePickerActivity.navigationAdapter.addData(new File(FilePickerActivity.currentPath));
                         FilePickerActivity.addDirectoryFragment(FilePickerActivity.currentPath);
                     } else {
 
@@ -352,7 +352,7 @@ public final class MultiDownloadTask implements Runnable {
                 // otherwise; for example, flag true with "abc" queries tagId "s_abc".
                 FavoriteTagModel FavoriteTagModel = LitePal.where("tagId=?", (flag ? "s_" : "__") + (String) owner).findFirst(FavoriteTagModel.class);
                 // The callback receives true only when a matching row exists.
-                AppResources.ResourceHolder.runOnMainThread(new FlaggedCallbackNotifier((BooleanConsumer) payload, FavoriteTagModel == null ? false : true, 4));
+                AppResources.ResourceHolder.post(new FlaggedCallbackNotifier((BooleanConsumer) payload, FavoriteTagModel == null ? false : true, 4));
 
             }
             return;
@@ -372,7 +372,7 @@ public final class MultiDownloadTask implements Runnable {
                     }
 
                 }
-                AppResources.ResourceHolder.runOnMainThread(new MainThreadTask(6, (HostActivity) payload, objList, uriList, flag));
+                AppResources.ResourceHolder.post(new MainThreadTask(6, (FragmentActivity) payload, objList, uriList, flag));
 
             }
             return;
@@ -396,7 +396,7 @@ public final class MultiDownloadTask implements Runnable {
                 boolean isSelected = !flag;
                 DownloadDispatcher downloader = owner.listListener;
                 downloader.getClass();
-                ConfigHolder.instance.refresh();
+                ConfigHolder.instance.refreshRunningState();
 
                 // The confirmation dialog appears only when e_2.o() is true and IS_USE_MOBILE_DATA
                 // has been set to false. An unset preference counts as true.
@@ -409,7 +409,7 @@ public final class MultiDownloadTask implements Runnable {
                             // If the top activity is not alive, neither the dialog nor a download
                             // happens. The same applies when this block throws: the exception is
                             // only logged.
-                            final HostActivity currentActivity = ResourceHelper.getTopActivity();
+                            final FragmentActivity currentActivity = ResourceHelper.getTopActivity();
                             if (CommonHelper.isActivityAlive(currentActivity)) {
                                 TipsDialog dialog = new TipsDialog(currentActivity);
                                 dialog.setTitle(R.string.reminder);

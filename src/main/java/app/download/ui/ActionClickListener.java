@@ -7,7 +7,7 @@ import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
 import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.menu.MenuItemData;
 import app.popup.PopupMenuBuilder;
 import app.util.CommonHelper;
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadUserModel downloadUser = this.downloadModel.getDownloadUser();
                 // An item with no download user opens nothing, so the click is silently dropped.
                 if (downloadUser != null) {
-                    HostActivity activity = downloadListAdapter.activity;
+                    FragmentActivity activity = downloadListAdapter.activity;
                     Intent intent = new Intent(activity, UserProfileActivity.class);
                     // These four SEND_USER_* extras are also set in MoreMenuListener.openShow, so
                     // key names must stay in step across both places.
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("SEND_USER_USERNAME", downloadUser.getAutherUserName());
                     intent.putExtra("SEND_USER_ICON_URL", downloadUser.getAutherIcon());
                     intent.putExtra("SEND_USER_ID", downloadUser.getAutherId());
-                    CommonHelper.startActivitySafely(activity, intent);
+                    CommonHelper.startActivitySafelyOrLog(activity, intent);
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When hideDownloaded is set, the first entry is always "download". Otherwise
                 // "redownload" appears only when f.i(url) is false, which is the same test that
                 // gates copy link and view on instagram.
-                boolean hideDownloaded = downloadListAdapter.hideDownloaded;
+                boolean hideDownloaded = downloadListAdapter.compact;
                 DownloadModel model = this.downloadModel;
                 if (hideDownloaded) {
                     menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_circle_download, R.string.download,
@@ -120,13 +120,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 downloadListAdapter.getClass();
                 DownloadUserModel downloadUser = this.downloadModel.getDownloadUser();
                 if (downloadUser != null) {
-                    HostActivity activity = downloadListAdapter.activity;
+                    FragmentActivity activity = downloadListAdapter.activity;
                     Intent intent = new Intent(activity, UserProfileActivity.class);
                     intent.putExtra("SEND_USER_NAME", downloadUser.getAutherName());
                     intent.putExtra("SEND_USER_USERNAME", downloadUser.getAutherUserName());
                     intent.putExtra("SEND_USER_ICON_URL", downloadUser.getAutherIcon());
                     intent.putExtra("SEND_USER_ID", downloadUser.getAutherId());
-                    CommonHelper.startActivitySafely(activity, intent);
+                    CommonHelper.startActivitySafelyOrLog(activity, intent);
                 }
                 return;
             }

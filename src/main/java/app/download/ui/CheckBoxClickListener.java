@@ -48,22 +48,22 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 return;
             // Every non-zero kind delegates to selectItem with the same arguments.
             case 1:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
             case 2:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
             case 3:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
             case 4:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
             case 5:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
             default:
-                this.adapter.selectItem(this.downloadModel, this.checkBox);
+                this.adapter.toggleSelection(this.downloadModel, this.checkBox);
                 return;
         }
     }

@@ -7,11 +7,11 @@ import java.lang.ref.WeakReference;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.ShowActivity;
 import app.dialog2.StatusDialog;
-import res.AppResources;
-import compat.HostActivity;
+import app.resources.AppResources;
+import androidx.fragment.app.FragmentActivity;
 import app.util.CommonHelper;
-import pager.RecyclerAdapter;
-import listeners.ProgressListener;
+import app.adapter.RecyclerAdapter;
+import app.request.ProgressListener;
 
 /**
  * Progress callback for deletions. Kind 0 serves a DownloadHistoryAdapter and any other kind a
@@ -29,13 +29,13 @@ public final class DeleteTaskCallback implements ProgressListener {
     }
 
     @Override
-    public void onDeleteStarted() {
+    public void onStart() {
         switch (this.kind) {
             case 0:
                 DownloadHistoryAdapter downloadHistoryAdapter = (DownloadHistoryAdapter) this.adapterRef.get();
                 if (downloadHistoryAdapter != null) {
-                    HostActivity hostActivity = downloadHistoryAdapter.activity;
-                    String string = AppResources.helper.getString(R.string.deleting);
+                    FragmentActivity hostActivity = downloadHistoryAdapter.activity;
+                    String string = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog phDialog = null;
                     try {
                         // The dialog is built only while the activity is alive. Any failure to
@@ -65,7 +65,7 @@ public final class DeleteTaskCallback implements ProgressListener {
                 ShowAdapter showAdapter = (ShowAdapter) this.adapterRef.get();
                 if (showAdapter != null) {
                     ShowActivity showActivity = showAdapter.activity;
-                    String string2 = AppResources.helper.getString(R.string.deleting);
+                    String string2 = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog phDialog2 = null;
                     try {
                         StatusDialog phDialog3 = CommonHelper.isActivityAlive(showActivity) ? new StatusDialog(showActivity) : null;
@@ -90,7 +90,7 @@ public final class DeleteTaskCallback implements ProgressListener {
     }
 
     @Override
-    public void onDeleteSucceeded(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 DownloadObjectModel downloadObjectModel = (DownloadObjectModel) obj;
@@ -171,7 +171,7 @@ public final class DeleteTaskCallback implements ProgressListener {
      * restore the play position.
      */
     @Override
-    public void onDeleteFailed(int code, String message) {
+    public void onError(int code, String message) {
         switch (this.kind) {
             case 0:
                 StatusDialog statusDialog = this.progressDialog;

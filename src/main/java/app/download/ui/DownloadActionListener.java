@@ -20,16 +20,16 @@ import java.util.ArrayList;
 
 import app.actions.ItemActionListener;
 import app.actions.MenuItemData;
-import app.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.ads.VisibilityCallback;
 import app.base.BaseDownloadActivity;
 import app.base.ModelDownloadAction;
-import app.callbacks.BooleanConsumer;
-import app.callbacks.DownloadObjectCallback;
+import callback.BooleanConsumer;
+import app.task.DownloadObjectCallback;
 import app.channel.PrefsHolder;
 import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
-import app.dialog.callback.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 import app.dialog2.TipsDialog;
 import app.downloader.util.ViewUtils;
 import app.folderpicker.FilePickerListener;
@@ -37,11 +37,11 @@ import app.folderpicker.FilePickerTask;
 import app.instagram.events.TaggedCallback;
 import app.listener.BaseAppActivity;
 import app.popup.MenuItemClickListener;
-import app.provider.ResourceProvider;
-import app.res.AppResources;
-import app.screen.ScreenUtils;
-import app.text.MessageType;
-import app.ui.ToastUtils;
+import app.helper.ResourceHelper;
+import app.resources.AppResources;
+import screen.ScreenUtils;
+import message.MessageType;
+import toast.ToastUtils;
 import app.ui.widget.ExpandStateListener;
 import app.util.CommonHelper;
 import download.DownloadManager2;
@@ -73,7 +73,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
     @Override
     public void onConfirmed() {
         ((TaggedCallback) owner).call();
-        DownloadManagerHolder.instance.process((ArrayList<DownloadModel>) data);
+        DownloadManagerHolder.instance.prepareMediaList((ArrayList<DownloadModel>) data);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
         if (z) {
             ExpandableTextView notExpandable = (ExpandableTextView) data;
             // Hide the bar when the text takes more than 70% of the usable screen height
-            if (notExpandable.getTextHeightWithMaxLines() > ((AppResources.resources.getScreenHeight() - ScreenUtils.getStatusBarHeight()) - ScreenUtils.getNavigationBarHeight()) * 0.7f) {
+            if (notExpandable.getTextHeightWithMaxLines() > ((AppResources.ResourceHolder.getScreenHeight() - ScreenUtils.getStatusBarHeight()) - ScreenUtils.getNavigationBarHeight()) * 0.7f) {
                 ShowAdapter.setVisibilitySafe(relativeLayout, View.GONE);
                 return;
             }
@@ -97,12 +97,12 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, boolean isScrolling) {
+    public void onResult(boolean z, boolean isScrolling) {
         // Here owner is the ad ImageView and data the holder it was bound to. Callbacks for a
         // holder the view is no longer attached to are ignored, so a recycled row is not toggled
         // by a stale callback.
         ImageView adsView = (ImageView) owner;
-        if (!ViewUtils.isAttachedTo(adsView, (BaseViewHolder) data)) {
+        if (!ViewUtils.isHolderViewValid(adsView, (BaseViewHolder) data)) {
             return;
         }
         if (z) {
@@ -129,13 +129,13 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
                         if (PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
                             manager.downloadAll((ArrayList<DownloadModel>) data);
                         } else {
-                            HostActivity hostActivity = ResourceProvider.getTopActivity();
+                            FragmentActivity hostActivity = ResourceHelper.getTopActivity();
                             // With no live top activity, neither the dialog nor the download
                             // happens.
                             if (CommonHelper.isActivityAlive(hostActivity)) {
                                 TipsDialog dialog = new TipsDialog(hostActivity);
                                 dialog.setTitle(R.string.reminder);
-                                dialog.setHtmlContent(AppResources.resources.getString(R.string.mobile_data_download_tips), MessageType.INTERNAL);
+                                dialog.setHtmlContent(AppResources.ResourceHolder.getString(R.string.mobile_data_download_tips), MessageType.INTERNAL);
                                 dialog.setOkButton(R.string.continue_download, new MultiActionClickListener(20, manager, data, dialog));
                                 dialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(dialog, 28));
                                 dialog.show();
@@ -165,11 +165,11 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
                         if (PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
                             manager.download((DownloadModel) data, true, false);
                         } else {
-                            HostActivity hostActivity = ResourceProvider.getTopActivity();
+                            FragmentActivity hostActivity = ResourceHelper.getTopActivity();
                             if (CommonHelper.isActivityAlive(hostActivity)) {
                                 TipsDialog dialog = new TipsDialog(hostActivity);
                                 dialog.setTitle(R.string.reminder);
-                                dialog.setHtmlContent(AppResources.resources.getString(R.string.mobile_data_download_tips), MessageType.INTERNAL);
+                                dialog.setHtmlContent(AppResources.ResourceHolder.getString(R.string.mobile_data_download_tips), MessageType.INTERNAL);
                                 dialog.setOkButton(R.string.continue_download, new MultiActionClickListener(19, manager, data, dialog));
                                 dialog.setCancelButton(android.R.string.cancel, new DialogButtonClickListener(dialog, 25));
                                 dialog.show();
@@ -206,7 +206,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
                         downloadModel.copyAll();
                         break;
                     case R.string.copy_link:
-                        ToastUtils.showToast(R.string.copy_success);
+                        ToastUtils.show(R.string.copy_success);
                         c_2.c(downloadModel.getUrl());
                         break;
                     case R.string.copy_tag:
@@ -246,14 +246,14 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
             default: {
                 DownloadItemAdapter adapter = (DownloadItemAdapter) owner;
                 adapter.getClass();
-                HostActivity hostActivity = adapter.hostActivity;
+                FragmentActivity hostActivity = adapter.hostActivity;
                 DownloadModel downloadItem = (DownloadModel) data;
                 switch (item.titleRes) {
                     case R.string.copy_all:
                         downloadItem.copyAll();
                         break;
                     case R.string.copy_link:
-                        ToastUtils.showToast(R.string.copy_success);
+                        ToastUtils.show(R.string.copy_success);
                         c_2.c(downloadItem.getUrl());
                         break;
                     case R.string.copy_tag:
@@ -282,12 +282,12 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
     }
 
     @Override
-    public void onFileClick(int i) {
+    public void onItemClick(int i) {
         // Here owner is a DirectoryFragment and data the RecentSubAdapter. i is the clicked
         // position. Nothing happens without a picker listener, which must be a FilePickerActivity.
         final FilePickerListener pickerListener = ((DirectoryFragment) owner).pickerListener;
         if (pickerListener != null) {
-            final File file = (File) ((RecentSubAdapter) data).getItemAt(i);
+            final File file = (File) ((RecentSubAdapter) data).getItemOrNull(i);
             FilePickerActivity filePickerActivity = (FilePickerActivity) pickerListener;
             FilePickerTask task = new FilePickerTask(filePickerActivity, file, 0);
             // The task runs 150 ms later on a Handler bound to the calling thread's looper.
@@ -314,7 +314,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
             return;
         }
         if (menuItem.getItemId() == R.id.menu_copy_link) {
-            ToastUtils.showToast(R.string.copy_success);
+            ToastUtils.show(R.string.copy_success);
             c_2.c(downloadObjectModel.getUrl());
             return;
         }
@@ -334,7 +334,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
             // The row is refreshed only when startDownload reports true and the model is still in
             // the list. A negative index skips the refresh.
             if (adapter.startDownload(downloadObjectModel)) {
-                int n = adapter.indexOfItem(downloadObjectModel);
+                int n = adapter.getItemPosition(downloadObjectModel);
                 if (n < 0) {
                     return;
                 }

@@ -48,7 +48,7 @@ public final class DownloadClickListener
          case 2: {
             // The item is added before the refresh, so the controls are redrawn from its updated
             // state.
-            ConfigHolder.instance.addItem(this.item);
+            ConfigHolder.instance.stopDownload(this.item);
             ShowAdapter.updateControlsByState(this.item, this.holder);
          }
          return;
@@ -60,7 +60,7 @@ public final class DownloadClickListener
          }
          return;
          case 4: {
-            ConfigHolder.instance.addItem(this.item);
+            ConfigHolder.instance.stopDownload(this.item);
             ShowAdapter.updateControlsByState(this.item, this.holder);
          }
          return;

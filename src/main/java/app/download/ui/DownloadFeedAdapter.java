@@ -18,20 +18,20 @@ import com.vallavik.core.common.view.other.ExpandableTextView;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.activity.HostActivity;
-import app.adapter.BaseItemAdapter;
+import androidx.fragment.app.FragmentActivity;
+import app.adapter.RecyclerAdapter;
 import app.animation.AdapterAnimation;
-import app.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.core.GlideRequestManager;
-import app.decoration.ItemDecorator;
+import decoration.ItemDecorator;
 import app.dialog.MultiActionClickListener;
 import app.download.task.DownloadManager;
 import app.downloader.util.ViewUtils;
-import app.format.FormatUtils;
+import format.FormatUtils;
 import app.helper.ResourceHelper;
 import app.listener.BaseAppActivity;
 import app.resources.AppResources;
-import app.transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.ui.callbacks.MultiCallback;
 
 import videodownloader.instagram.videosaver.R;
@@ -41,7 +41,7 @@ import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
  * Binds one feed card per DownloadModel: author, title, like count, a nested media grid and the
  * action buttons.
  */
-public final class DownloadFeedAdapter extends BaseItemAdapter {
+public final class DownloadFeedAdapter extends RecyclerAdapter {
     public final BaseAppActivity activity;
 
     /**
@@ -57,15 +57,15 @@ public final class DownloadFeedAdapter extends BaseItemAdapter {
     /**
      * The host must be a BaseAppActivity, or the cast throws ClassCastException.
      */
-    public DownloadFeedAdapter(HostActivity hostActivity) {
+    public DownloadFeedAdapter(FragmentActivity hostActivity) {
         super(R.layout.item_feed, null);
         this.selectedPosition = -1;
         BaseAppActivity baseAppActivity = (BaseAppActivity) hostActivity;
         this.activity = baseAppActivity;
         this.itemAdapters = new ConcurrentHashMap();
-        getConfig().mode = 3;
-        addItemAnimation(new AdapterAnimation(2));
-        addItemDecoration(new ItemDecorator(9));
+        getLoadMoreModule().setPreLoadNumber(3);
+        getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        setAdapterAnimation(new ItemDecorator(9));
     }
 
     /**
@@ -90,7 +90,7 @@ public final class DownloadFeedAdapter extends BaseItemAdapter {
         final ImageView imageView3 = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_feed_share);
         final ImageView imageView4 = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_feed_repost);
         final ImageView imageView5 = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_feed_download);
-        ViewUtils.bindHolderTag(imageView2, baseViewHolder);
+        ViewUtils.setHolderTag(imageView2, baseViewHolder);
         // A count of 0 or less hides the like row.
         if (downloadModel.getFavCount() > 0) {
             rlFavCount.setVisibility(View.VISIBLE);
@@ -116,13 +116,13 @@ public final class DownloadFeedAdapter extends BaseItemAdapter {
         // shows the expand/shrink control. Otherwise it has a 6 dp margin and no control. Height
         // comes from getCurrentHeight() either way.
         if (downloadItemModels.size() > downloadModel.getViewRowCount()) {
-            ResourceHelper resourceHelper = AppResources.resourceHelper;
+            ResourceHelper resourceHelper = AppResources.ResourceHolder;
             int dpToPx = ResourceHelper.dpToPx(0.0);
             marginLayoutParams.bottomMargin = dpToPx;
             marginLayoutParams.height = downloadModel.getCurrentHeight();
             rlExpandAndShrinkClick.setVisibility(View.VISIBLE);
         } else {
-            ResourceHelper resourceHelper2 = AppResources.resourceHelper;
+            ResourceHelper resourceHelper2 = AppResources.ResourceHolder;
             int dpToPx2 = ResourceHelper.dpToPx(6.0);
             marginLayoutParams.bottomMargin = dpToPx2;
             marginLayoutParams.height = downloadModel.getCurrentHeight();
@@ -139,13 +139,13 @@ public final class DownloadFeedAdapter extends BaseItemAdapter {
         if (downloadUser != null && !baseAppActivity.isDestroyed()) {
             try {
                 if (imageView != null) {
-                    ((GlideRequestManager) com.bumptech.glide.b_2.c(getHostContext()))
+                    ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                         .loadString(downloadUser.getAutherIcon())
-                        .transform(new CenterCrop(), new CenterCropTransform())
+                        .transform(new CenterCrop(), new CircleCrop())
                         .placeholder(
-                            AppResources.resourceHelper.getDrawable(
+                            AppResources.ResourceHolder.getDrawable(
                                 R.drawable.bg_circle_gray_light))
-                        .transition(com.bumptech.glide.a_2.b())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .into(imageView);
                 }
             } catch (Exception e) {
@@ -160,14 +160,14 @@ public final class DownloadFeedAdapter extends BaseItemAdapter {
         if (downloadItemModels.size() > 0) {
             int itemHeight = downloadModel.getItemHeight();
             MixedItemAdapter mixedItemAdapter = new MixedItemAdapter(R.layout.item_feed_content, null);
-            ResourceHelper resourceHelper3 = AppResources.resourceHelper;
+            ResourceHelper resourceHelper3 = AppResources.ResourceHolder;
             ResourceHelper.dpToPx(120.0);
             // For the grid, selectedPosition carries the item height in pixels, and each cell
             // takes it as its height.
             mixedItemAdapter.selectedPosition = itemHeight;
             mixedItemAdapter.activity = baseAppActivity;
-            mixedItemAdapter.setNewItems(downloadModel.getDownloadItemModels());
-            getHostContext();
+            mixedItemAdapter.setList(downloadModel.getDownloadItemModels());
+            getContext();
             int viewRowCount = downloadModel.getViewRowCount();
             recyclerView.setLayoutManager(new NonScrollingGridLayoutManager(viewRowCount, 1));
             recyclerView.setAdapter(mixedItemAdapter);

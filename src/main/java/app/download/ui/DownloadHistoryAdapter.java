@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.model.DownloadObjectModel;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vallavik.core.common.base.adapter.BaseViewHolderEx;
@@ -23,24 +23,22 @@ import java.util.List;
 
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.R;
-import adapters.BaseItemAdapter;
+import app.adapter.RecyclerAdapter;
 import loader.DataLoader;
-import animation.AdapterAnimation;
+import app.animation.AdapterAnimation;
 import decoration.ItemDecorator;
-import selection.Callback;
-import compat.HostActivity;
+import app.base.Callback;
+import androidx.fragment.app.FragmentActivity;
 import app.click.ClickListener;
-import uikit.ResourceHelper;
-import res.AppResources;
+import app.helper.ResourceHelper;
+import app.resources.AppResources;
 import download.ConfigHolder;
 import download.DownloadManager2;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 import app.download.task2.MediaTask;
 import app.profile.callbacks.MultiPurposeTask;
-import imageops.CenterCrop;
-import imageshape.RoundedCornersTransform;
-import core.GlideRequest;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.GlideRequestBuilder;
 import format.FormatUtils;
 import app.downloader.util.ViewUtils;
@@ -49,8 +47,8 @@ import app.downloader.util.ViewUtils;
  * Adapter for downloaded items, one layout per row. selectionMode is read only while binding, so
  * rows must be rebound after it changes.
  */
-public final class DownloadHistoryAdapter extends BaseItemAdapter {
-    public final HostActivity activity;
+public final class DownloadHistoryAdapter extends RecyclerAdapter {
+    public final FragmentActivity activity;
     public final DataLoader dataLoader;
     public final String savePath;
     public boolean selectionMode;
@@ -60,15 +58,15 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
      * Download listeners are keyed by object id together with savePath. Delete progress goes to a
      * kind 0 DeleteTaskCallback that holds this adapter weakly.
      */
-    public DownloadHistoryAdapter(String savePath, HostActivity activity) {
+    public DownloadHistoryAdapter(String savePath, FragmentActivity activity) {
         super(R.layout.item_history_video_and_photo, null);
         this.savePath = savePath;
         this.activity = activity;
         DeleteTaskCallback deleteTaskCallback = new DeleteTaskCallback(0);
         deleteTaskCallback.adapterRef = new WeakReference(this);
         this.dataLoader = new DataLoader(deleteTaskCallback);
-        setAdapterAnimation(new AdapterAnimation(2));
-        setItemDecorator(new ItemDecorator(9));
+        getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        setAdapterAnimation(new ItemDecorator(9));
     }
 
     /**
@@ -101,7 +99,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
      */
     public final List getSelectedItems() {
         ArrayList arrayList = new ArrayList();
-        List list = this.data;
+        List list = getData();
         if (list.size() > 0) {
             for (DownloadObjectModel downloadObjectModel : (List<DownloadObjectModel>) list) {
                 if (downloadObjectModel.isSelected()) {
@@ -166,28 +164,28 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
                 if (!item.isRemove()) {
                     // Load the saved file; the display link request is passed in as its fallback
                     CenterCrop centerCrop = new CenterCrop();
-                    ResourceHelper resourceHelper = AppResources.helper;
+                    ResourceHelper resourceHelper = AppResources.ResourceHolder;
                     // 10 dp converted to pixels, for example 20 px at a density of 2.0.
                     int radius = ResourceHelper.dpToPx(10.0d);
-                    RoundedCornersTransform roundedCorners = new RoundedCornersTransform(radius);
-                    GlideRequest linkRequest = ((GlideRequestBuilder) b_2.c(getContext())).loadString(item.getDisplayLink())
-                            .transform(centerCrop, roundedCorners).errorImage(resourceHelper.getDrawable(R.drawable.bg_round_gray_light1));
-                    ((GlideRequestBuilder) b_2.c(getContext())).loadUri(c_2.n(saveFilePath)).transform(centerCrop, roundedCorners)
-                            .errorRequest(linkRequest).transitionWith(a_2.b()).into(previewImage);
+                    RoundedCorners roundedCorners = new RoundedCorners(radius);
+                    GlideRequestBuilder linkRequest = ((GlideRequestManager) Glide.with(getContext())).loadString(item.getDisplayLink())
+                            .transform(centerCrop, roundedCorners).error(resourceHelper.getDrawable(R.drawable.bg_round_gray_light1));
+                    ((GlideRequestManager) Glide.with(getContext())).loadUri(c_2.n(saveFilePath)).transform(centerCrop, roundedCorners)
+                            .error(linkRequest).transition(DrawableTransitionOptions.withCrossFade()).into(previewImage);
                 } else {
                     // For removed items only the display link is loaded, with the grey placeholder
                     // on error.
-                    GlideRequest loadString = ((GlideRequestBuilder) b_2.c(getContext())).loadString(item.getDisplayLink());
+                    GlideRequestBuilder loadString = ((GlideRequestManager) Glide.with(getContext())).loadString(item.getDisplayLink());
                     CenterCrop centerCrop2 = new CenterCrop();
-                    ResourceHelper resourceHelper2 = AppResources.helper;
+                    ResourceHelper resourceHelper2 = AppResources.ResourceHolder;
                     int radius2 = ResourceHelper.dpToPx(10.0d);
-                    loadString.transform(centerCrop2, new RoundedCornersTransform(radius2)).errorImage(resourceHelper2.getDrawable(R.drawable.bg_round_gray_light1)).transitionWith(a_2.b()).into(previewImage);
+                    loadString.transform(centerCrop2, new RoundedCorners(radius2)).error(resourceHelper2.getDrawable(R.drawable.bg_round_gray_light1)).transition(DrawableTransitionOptions.withCrossFade()).into(previewImage);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ViewUtils.attachHolder(lengthText, viewHolder);
+        ViewUtils.setHolderTag(lengthText, viewHolder);
         if (item.isVideo()) {
             if (f.i(item.getLengthStr())) {
                 // Read the video length from the saved file in the background
@@ -195,7 +193,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
                 // The background result comes back through MultiPurposeTask, which receives this
                 // row's text view, holder and item.
                 MultiPurposeTask multiPurposeTask = new MultiPurposeTask(this, lengthText, viewHolder, item, 6);
-                int poolSize = ExecutorConfig.poolSize;
+                int poolSize = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new MediaTask(saveFilePath2, multiPurposeTask, 4));
             } else {
                 setViewVisibility(0, lengthText);
@@ -218,7 +216,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
      * Every item is updated, all rows are rebound, and then the listener is called once.
      */
     public final void setAllSelected(boolean selected) {
-        Iterator it = this.data.iterator();
+        Iterator it = getData().iterator();
         while (it.hasNext()) {
             ((DownloadObjectModel) it.next()).setSelected(selected);
         }
@@ -238,7 +236,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
         RelativeLayout pauseLayout = (RelativeLayout) viewHolder.getViewOrNull(R.id.rl_pause);
         RelativeLayout continueLayout = (RelativeLayout) viewHolder.getViewOrNull(R.id.rl_continue);
         RelativeLayout warningLayout = (RelativeLayout) viewHolder.getViewOrNull(R.id.rl_warn);
-        ProgressBar progressBar = (ProgressBar) viewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) viewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
         TextView speedText = (TextView) viewHolder.getViewOrNull(R.id.tv_speed);
         RelativeLayout previewVideoIcon = (RelativeLayout) viewHolder.getViewOrNull(R.id.rl_preview_video_icon);
         int downloadState = item.getDownloadState();
@@ -310,7 +308,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         DownloadObjectModel downloadObjectModel = (DownloadObjectModel) obj;
         int holderType = BaseViewHolderEx.defaultType;
         View itemView = baseViewHolder.itemView;
@@ -331,7 +329,7 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
         downloadListenerAdapter.modelRef = new WeakReference(downloadObjectModel);
         DownloadManager2 downloadManager = ConfigHolder.instance;
         downloadManager.addListener(downloadObjectModel.getDownloadObjectId(), this.savePath, downloadListenerAdapter);
-        ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
         // An item the manager reports as downloading but still in state -1 is marked 1, so the
         // progress bar and pause control are shown. State -1 skips state binding entirely.
         if (downloadManager.isDownloading(downloadObjectModel) && downloadObjectModel.getDownloadState() == -1) {
@@ -340,8 +338,8 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
         if (downloadObjectModel.getDownloadState() != -1) {
             bindDownloadState(downloadObjectModel, baseViewHolder);
         }
-        ViewUtils.attachHolder(progressBar, baseViewHolder);
-        DownloadManager2.loadProgress(downloadObjectModel, new MultiPurposeTask(this, progressBar, baseViewHolder, downloadObjectModel, 5));
+        ViewUtils.setHolderTag(progressBar, baseViewHolder);
+        DownloadManager2.register(downloadObjectModel, new MultiPurposeTask(this, progressBar, baseViewHolder, downloadObjectModel, 5));
         // The layout must contain the warn, continue and pause layouts, the menu icon and the
         // check box, because these are used without null checks.
         relativeLayout3.setOnClickListener(new ItemClickListener2(this, downloadObjectModel, baseViewHolder, 0));
@@ -384,15 +382,15 @@ public final class DownloadHistoryAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void removeItem(int position) {
+    public void removeAt(int position) {
         try {
-            DownloadObjectModel downloadObjectModel = (DownloadObjectModel) this.data.get(position);
+            DownloadObjectModel downloadObjectModel = (DownloadObjectModel) getData().get(position);
             if (downloadObjectModel != null) {
                 ConfigHolder.instance.removeListener(downloadObjectModel.getDownloadObjectId(), this.savePath);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.removeItem(position);
+        super.removeAt(position);
     }
 }

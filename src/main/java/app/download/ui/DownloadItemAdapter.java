@@ -10,30 +10,30 @@ import android.widget.TextView;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.android.model.DownloadUserModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.activity.HostActivity;
-import app.base.BaseListAdapter;
-import app.bitmap.CropTransformation;
+import androidx.fragment.app.FragmentActivity;
+import app.adapter.RecyclerAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.click.ClickListener;
-import app.common.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
-import app.res.AppResources;
-import app.transform.CenterCropTransform;
-import app.transform.RoundedCornersTransform;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import videodownloader.instagram.videosaver.R;
 
 /**
  * Grid adapter for downloaded posts. hostActivity must be set before share or repost is tapped,
  * because those paths pass it on.
  */
-public final class DownloadItemAdapter extends BaseListAdapter {
-    public HostActivity hostActivity;
+public final class DownloadItemAdapter extends RecyclerAdapter {
+    public FragmentActivity hostActivity;
 
     public DownloadItemAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -50,7 +50,7 @@ public final class DownloadItemAdapter extends BaseListAdapter {
         // 480, 480 * 6 = 2880, 2880 / 13 = 221 px. The integer divisions run left to right, so the
         // remainders are dropped.
         final int count = c_2.i();
-        final ResourceHelper resourceHolder = AppResources.resourceHolder;
+        final ResourceHelper resourceHolder = AppResources.ResourceHolder;
         final int screenWidth = resourceHolder.getScreenWidth();
         final int padding = ResourceHelper.dpToPx(10.0);
         final int cellMargin = ResourceHelper.dpToPx(20.0);
@@ -98,16 +98,16 @@ public final class DownloadItemAdapter extends BaseListAdapter {
 
                     // The thumbnail and the full request use the same crop and 10 dp corner
                     // radius, so the switch between them shows no change in shape.
-                    CropTransformation crop = new CropTransformation();
+                    CenterCrop crop = new CenterCrop();
                     final int radius = ResourceHelper.dpToPx(10.0);
-                    RoundedCornersTransform circleCrop = new RoundedCornersTransform(radius);
+                    RoundedCorners circleCrop = new RoundedCorners(radius);
                     final String thumbUrl = objectModel.getDisplayLink();
-                    GlideRequestBuilder thumbReq = ((GlideRequestManager) b_2.c(context))
+                    GlideRequestBuilder thumbReq = ((GlideRequestManager) Glide.with(context))
                             .loadString(thumbUrl).transform(crop, circleCrop);
 
                     // The full image comes from the saved file path. The remote display link is
                     // loaded as its thumbnail request.
-                    GlideRequestBuilder albumReq = ((GlideRequestManager) b_2.c(context))
+                    GlideRequestBuilder albumReq = ((GlideRequestManager) Glide.with(context))
                             .loadUri(c_2.n(imgUrl)).transform(crop, circleCrop);
                     albumReq = albumReq.thumbnail(thumbReq);
 
@@ -137,10 +137,10 @@ public final class DownloadItemAdapter extends BaseListAdapter {
                 if (userIconImage != null && context != null) {
                     // The author icon shows the default header drawable as a placeholder until it
                     // loads.
-                    GlideRequestBuilder iconRequest = ((GlideRequestManager) b_2.c(context))
+                    GlideRequestBuilder iconRequest = ((GlideRequestManager) Glide.with(context))
                             .loadString(userModel.getAutherIcon());
-                    final CenterCropTransform cropTransform = new CenterCropTransform();
-                    CropTransformation crop = new CropTransformation();
+                    final CircleCrop cropTransform = new CircleCrop();
+                    CenterCrop crop = new CenterCrop();
                     iconRequest = iconRequest.transform(crop, cropTransform);
                     iconRequest = iconRequest.placeholder(resourceHolder.getDrawable(R.drawable.icon_default_header));
                     GlideUtils.loadImageInto(iconRequest, userIconImage);

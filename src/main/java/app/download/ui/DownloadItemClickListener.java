@@ -11,9 +11,8 @@ import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 
 import java.util.ArrayList;
 
-import app.common.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.menu.MenuItemData;
-import app.nav.ActivityLauncher;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.utils.PendingListHolder;
@@ -45,10 +44,10 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 Context context = this.adapter.getContext();
                 // The popup is anchored to the tapped view, has no dimmed background, closes on
                 // back, outside touch or after a choice, and is destroyed once dismissed.
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 Boolean yes = Boolean.TRUE;
                 Boolean no = Boolean.FALSE;
-                popupConfig.atView = v;
+                popupConfig.anchorView = v;
                 popupConfig.hasShadowBg = no;
                 popupConfig.dismissOnBackPressed = yes;
                 popupConfig.dismissOnTouchOutside = yes;
@@ -56,7 +55,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 popupConfig.destroyOnDismiss = true;
                 NewAttachListPopupView popupView = new NewAttachListPopupView(context);
                 popupView.popupInfo = popupConfig;
-                ArrayList menuItems = popupView.menuItems;
+                ArrayList menuItems = popupView.items;
                 // Start from an empty menu so each tap builds the entries from the current model
                 // only.
                 if (menuItems != null) {
@@ -69,19 +68,19 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 if (!kotlin.reflect.f.i(model.getUrl())) {
                     MenuItemData redownloadItem = new MenuItemData(R.drawable.icon_vector_circle_download,
                             R.string.redownload, R.color.color_app_primary);
-                    ArrayList items = popupView.menuItems;
+                    ArrayList items = popupView.items;
                     if (items != null) {
                         items.add(redownloadItem);
                     }
                     MenuItemData copyLinkItem = new MenuItemData(R.drawable.icon_vector_copy_link_black, R.string.copy_link);
-                    items = popupView.menuItems;
+                    items = popupView.items;
                     if (items != null) {
                         items.add(copyLinkItem);
                     }
                 }
                 if (!kotlin.reflect.f.i(model.getTitle())) {
                     MenuItemData copyAllItem = new MenuItemData(R.drawable.icon_vector_copy_all_black, R.string.copy_all);
-                    ArrayList items = popupView.menuItems;
+                    ArrayList items = popupView.items;
                     if (items != null) {
                         items.add(copyAllItem);
                     }
@@ -89,7 +88,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                     // a tag.
                     if (model.isTitleExistTag()) {
                         MenuItemData copyTagItem = new MenuItemData(R.drawable.icon_vector_copy_tag_black, R.string.copy_tag);
-                        items = popupView.menuItems;
+                        items = popupView.items;
                         if (items != null) {
                             items.add(copyTagItem);
                         }
@@ -99,7 +98,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 // title entries.
                 if (!kotlin.reflect.f.i(model.getUrl())) {
                     MenuItemData openItem = new MenuItemData(R.drawable.icon_vector_open_black, R.string.view_on_instagram);
-                    ArrayList items = popupView.menuItems;
+                    ArrayList items = popupView.items;
                     if (items != null) {
                         items.add(openItem);
                     }
@@ -125,7 +124,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                             intent.putExtra("SEND_SHOW_POSITION", 0);
                             // The item list goes through PendingListHolder rather than the intent;
                             // only position and author fields travel as extras.
-                            PendingListHolder.instance.setItems(list);
+                            PendingListHolder.pendingList.setItems(list);
                             DownloadUserModel userModel = model.getDownloadUser();
                             if (userModel != null) {
                                 intent.putExtra("SEND_USER_NAME", userModel.getAutherName());
@@ -133,10 +132,10 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                                 intent.putExtra("SEND_USER_ICON_URL", userModel.getAutherIcon());
                                 intent.putExtra("SEND_USER_ID", userModel.getAutherId());
                             }
-                            // startForResult needs an Activity with request code 60, so a
+                            // startActivityForResult needs an Activity with request code 60, so a
                             // non-Activity context opens nothing.
                             if (context instanceof Activity) {
-                                ActivityLauncher.startForResult((Activity) context, intent, 60);
+                                ((Activity) context).startActivityForResult(intent, 60);
                             }
                         }
                     }

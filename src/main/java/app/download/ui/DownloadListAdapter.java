@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseItemAdapter;
-import animation.AdapterAnimation;
+import app.adapter.RecyclerAdapter;
+import app.animation.AdapterAnimation;
 import app.base.Callback;
 import app.core.GlideRequestManager;
 import app.dialog.MultiActionClickListener;
@@ -19,16 +19,16 @@ import app.download.tasks.DownloadController;
 import app.instagram.events.TaggedCallback;
 import app.listener2.DeleteProgressCallback;
 import app.ui.callbacks.MultiCallback;
-import bitmap.CenterCrop;
-import callback.DialogCallback;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.dialog.DialogCallback;
 import decoration.ItemDecorator;
-import display.ResourceHelper;
+import app.helper.ResourceHelper;
 import format.FormatUtils;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import listeners.ModeItemClickListener;
 import loader.DataLoader;
-import res.AppResources;
-import transform.CenterCropTransform;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
@@ -49,9 +49,9 @@ import videodownloader.instagram.videosaver.R;
  * items. In selection mode every tap area toggles the row's checkbox; otherwise taps open actions
  * and long presses go to LongClickListener.
  */
-public final class DownloadListAdapter extends BaseItemAdapter {
+public final class DownloadListAdapter extends RecyclerAdapter {
     public final boolean compact;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     /**
      * Nested adapters keyed by download id. Each bind overwrites the entry, so it holds the most
      * recently bound adapter for each download.
@@ -63,7 +63,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
     public boolean selectionMode;
     public Callback selectionListener;
 
-    public DownloadListAdapter(HostActivity activity, String source, boolean compact) {
+    public DownloadListAdapter(FragmentActivity activity, String source, boolean compact) {
         super(R.layout.item_download, null);
         this.compact = compact;
         this.activity = activity;
@@ -75,13 +75,13 @@ public final class DownloadListAdapter extends BaseItemAdapter {
         deleteProgressCallback.activityRef = new WeakReference<>(this);
 
         DataLoader dataLoader = new DataLoader(9, '\0');
-        dataLoader.dataSource = new DownloadController(deleteProgressCallback, false);
+        dataLoader.target = new DownloadController(deleteProgressCallback);
         swipeHelper = dataLoader;
 
         AdapterAnimation adapterAnimation = new AdapterAnimation(2);
-        setAdapterAnimation(adapterAnimation);
+        getLoadMoreModule().setLoadMoreView(adapterAnimation);
 
-        setItemDecorator(new ItemDecorator(9));
+        setAdapterAnimation(new ItemDecorator(9));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
      */
     public final List getSelectedModels() {
         ArrayList arrayList = new ArrayList();
-        List list = data;
+        List list = getData();
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 DownloadModel downloadModel = (DownloadModel) getItem(i);
@@ -140,11 +140,11 @@ public final class DownloadListAdapter extends BaseItemAdapter {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) containerLayout.getLayoutParams();
                 // the expand toggle is only shown when there are more items than visible rows
                 if (downloadModel.getDownloadItemModels().size() > downloadModel.getViewRowCount()) {
-                    marginLayoutParams.bottomMargin = AppResources.resources.dpToPx(0.0d);
+                    marginLayoutParams.bottomMargin = AppResources.ResourceHolder.dpToPx(0.0d);
                     marginLayoutParams.height = downloadModel.getCurrentHeight();
                     expandClickLayout.setVisibility(0);
                 } else {
-                    marginLayoutParams.bottomMargin = AppResources.resources.dpToPx(6.0d);
+                    marginLayoutParams.bottomMargin = AppResources.ResourceHolder.dpToPx(6.0d);
                     marginLayoutParams.height = downloadModel.getCurrentHeight();
                     expandClickLayout.setVisibility(8);
                 }
@@ -158,7 +158,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
      * loop.
      */
     public final void selectAll(boolean z) {
-        for (DownloadModel downloadModel : (List<DownloadModel>) data) {
+        for (DownloadModel downloadModel : (List<DownloadModel>) getData()) {
             downloadModel.setSelected(z);
             notifyItemChanged(getItemPosition(downloadModel));
         }
@@ -175,7 +175,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
     public final void setSelectionMode(boolean selectionMode, boolean refresh) {
         this.selectionMode = selectionMode;
         if (refresh) {
-            for (DownloadModel downloadModel : (List<DownloadModel>) data) {
+            for (DownloadModel downloadModel : (List<DownloadModel>) getData()) {
                 notifyItemChanged(getItemPosition(downloadModel));
             }
         }
@@ -226,11 +226,11 @@ public final class DownloadListAdapter extends BaseItemAdapter {
         // expand control and use a 0dp bottom margin, while 3 or fewer items hide it and use 6dp.
         // The height always comes from the model.
         if (itemModels.size() > downloadModel.getViewRowCount()) {
-            layoutParams.bottomMargin = AppResources.resources.dpToPx(0.0d);
+            layoutParams.bottomMargin = AppResources.ResourceHolder.dpToPx(0.0d);
             layoutParams.height = downloadModel.getCurrentHeight();
             rlExpandAndShrinkClick.setVisibility(0);
         } else {
-            layoutParams.bottomMargin = AppResources.resources.dpToPx(6.0d);
+            layoutParams.bottomMargin = AppResources.ResourceHolder.dpToPx(6.0d);
             layoutParams.height = downloadModel.getCurrentHeight();
             rlExpandAndShrinkClick.setVisibility(8);
         }
@@ -260,7 +260,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
         }
 
         DownloadUserModel autherModel = downloadModel.getDownloadUser();
-        HostActivity activity = this.activity;
+        FragmentActivity activity = this.activity;
 
         // Author icon and name are set only when the model has an author. Exceptions thrown while
         // building the Glide request are logged and do not stop the bind.
@@ -269,9 +269,9 @@ public final class DownloadListAdapter extends BaseItemAdapter {
                 try {
                     ((GlideRequestManager) Glide.with(getContext()))
                             .loadString(autherModel.getAutherIcon())
-                            .transform(new CenterCrop(), new CenterCropTransform())
-                            .placeholder(AppResources.resources.getDrawable(R.drawable.icon_default_header))
-                            .transition(com.bumptech.glide.a_2.b())
+                            .transform(new CenterCrop(), new CircleCrop())
+                            .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header))
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                             .into(imgAutherIcon);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,7 +289,7 @@ public final class DownloadListAdapter extends BaseItemAdapter {
             int adapterPosition = baseViewHolder.getBindingAdapterPosition();
 
             DownloadListAdapter2 contentAdapter = new DownloadListAdapter2(R.layout.item_download_content, null);
-            ResourceHelper resources = AppResources.resources;
+            ResourceHelper resources = AppResources.ResourceHolder;
             resources.dpToPx(120.0d);
             contentAdapter.sourceId = source;
             contentAdapter.itemHeight = heightPx;
@@ -309,10 +309,10 @@ public final class DownloadListAdapter extends BaseItemAdapter {
             // Nested item listeners are fixed at bind time. Switching modes therefore needs a
             // rebind, such as setSelectionMode with refresh true, before they change.
             if (selectionMode) {
-                contentAdapter.itemClickListener = new ModeItemClickListener(11, this, downloadModel, cbSelected);
+                contentAdapter.onItemClickListener = new ModeItemClickListener(11, this, downloadModel, cbSelected);
             } else {
-                contentAdapter.itemLongClickListener = new TaggedCallback(this, baseViewHolder, 28);
-                contentAdapter.itemClickListener = new MoreMenuListener(this, downloadModel);
+                contentAdapter.onItemLongClickListener = new TaggedCallback(this, baseViewHolder, 28);
+                contentAdapter.onItemClickListener = new MoreMenuListener(this, downloadModel);
             }
         } else {
             // With no items the adapter is cleared, so a recycled grid shows nothing from its

@@ -15,20 +15,20 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.base.BaseDownloadActivity;
-import appresources.AppResources;
-import baseadapter.BaseListAdapter;
+import app.resources.AppResources;
+import app.adapter.RecyclerAdapter;
 import app.util.CommonHelper;
-import corners.RoundedCornersTransform;
-import crop.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import download.ConfigHolder;
 import download.DownloadManager2;
 import executor.TaskExecutor;
 import format.FormatUtils;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import app.download.task2.MediaTask;
-import resourceutil.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.profile.callbacks.MultiPurposeTask;
 import app.downloader.util.ViewUtils;
 import videodownloader.instagram.videosaver.DownloadActivity;
@@ -41,12 +41,12 @@ import videodownloader.instagram.videosaver.R;
  * downloadModel and asks listener to refresh the expanded layout at listPosition, so downloadModel
  * and listener must be set before any removal.
  */
-public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectModel, BaseViewHolder> {
+public final class DownloadListAdapter2  extends RecyclerAdapter<DownloadObjectModel, BaseViewHolder> {
 
     public DownloadListAdapter listener;
     public int listPosition;
     public DownloadModel downloadModel;
-    public HostActivity activity;
+    public FragmentActivity activity;
     public boolean compactMode;
 
     public int itemHeight;
@@ -76,7 +76,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
      * The three branches differ only in the cast.
      */
     public final boolean dispatchDownload(DownloadObjectModel model, boolean isOneCall) {
-        HostActivity act = activity;
+        FragmentActivity act = activity;
         if (!CommonHelper.isActivityAlive(act)) {
             return false;
         }
@@ -136,12 +136,12 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
             listener.adapterRef = new WeakReference<>(this);
             listener.holderRef = new WeakReference<>(holder);
             listener.modelRef = new WeakReference<>(model);
-            ConfigHolder.INSTANCE.addListener(objId, sourceId, listener);
+            ConfigHolder.instance.addListener(objId, sourceId, listener);
         }
 
         {
-            DownloadManager2 inst = ConfigHolder.INSTANCE;
-            if (inst.needsDownload(model)) {
+            DownloadManager2 inst = ConfigHolder.instance;
+            if (inst.isDownloading(model)) {
                 // A model that still needs downloading but sits at -1 is moved to 1.
                 // bindStateViews below then draws it as active instead of skipping it.
                 if (model.getDownloadState() == -1) {
@@ -150,9 +150,9 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
             }
         }
 
-        ProgressBar progressBar = holder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar progressBar = holder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
         // Reset happens before the state binding, so a recycled row starts clean.
-        ViewUtils.resetView(progressBar, holder);
+        ViewUtils.setHolderTag(progressBar, holder);
         int state = model.getDownloadState();
         // State -1 leaves the views as they were just reset.
         if (state != -1) {
@@ -185,7 +185,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
         try {
             DownloadObjectModel model = getItem(position);
             if (model != null) {
-                ConfigHolder.INSTANCE.removeListener
+                ConfigHolder.instance.removeListener
                         (model.getDownloadObjectId(), sourceId);
             }
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
     }
 
     public final void removeItem(DownloadObjectModel model) {
-        removeModel(
+        remove(
                 model);
         List<DownloadObjectModel> remainModels = this.items;
         DownloadModel downloadModel = this.downloadModel;
@@ -225,7 +225,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
         if (compactMode) {
             setViewVisibility(View.VISIBLE, type);
             if (type != null) {
-                type.setImageDrawable(AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_type_video_white));
+                type.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_video_white));
             }
             {
                 String fileSizeStr = FormatUtils.formatFileSize(model.getFileSize());
@@ -247,7 +247,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
             }
             // Reset runs before the background read is queued, because that read writes into
             // textLen later.
-            ViewUtils.resetView(textLen, holder);
+            ViewUtils.setHolderTag(textLen, holder);
             String lengthStr = model.getLengthStr();
             if (!kotlin.reflect.f.i(lengthStr)) {
                 setViewVisibility(View.VISIBLE, textLen);
@@ -260,7 +260,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
             String path = model.getSaveFilePath();
             // MultiPurposeTask receives this holder and model along with textLen.
             MultiPurposeTask task = new MultiPurposeTask(this, textLen, holder, model, 3);
-            TaskExecutor.INSTANCE.execute(new MediaTask(path, task, 4));
+            TaskExecutor.instance.execute(new MediaTask(path, task, 4));
         }
     }
 
@@ -275,7 +275,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
         View vContinue = holder.getViewOrNull(R.id.rl_continue);
         View vWarn = holder.getViewOrNull(R.id.rl_warn);
         TextView speedView = holder.getViewOrNull(R.id.tv_speed);
-        ProgressBar progressBar = holder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar progressBar = holder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
         View rlPreviewVideo = holder.getViewOrNull(R.id.rl_preview_video_icon);
         setViewVisibility(View.GONE, rlPreviewVideo);
         if (state == 1) {
@@ -315,7 +315,7 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
             if (model.isVideo()) {
                 // Speed text appears only for videos in state 4, and only when the check on the
                 // state text passes.
-                String stateText = ConfigHolder.INSTANCE.getStateText(model);
+                String stateText = ConfigHolder.instance.getSpeedText(model);
                 if (!kotlin.reflect.f.i(stateText)) {
                     setViewVisibility(View.VISIBLE, speedView);
                     if (speedView != null) {
@@ -350,19 +350,19 @@ public final class DownloadListAdapter2  extends BaseListAdapter<DownloadObjectM
                     GlideRequestBuilder rb;
                     if (!model.isRemove()) {
                         if (isLoadFromSD) {
-                            rb = ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                            rb = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                     .loadUri(com.bumptech.glide.c_2.n(saveFilePath));
                         } else {
-                            rb = ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                            rb = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                     .loadString(model.getDisplayLink());
                         }
                     } else {
-                        rb = ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                        rb = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                 .loadString(model.getDisplayLink());
                     }
-                    rb.transform(new CenterCropTransform(), new RoundedCornersTransform(ResourceHelper.dpToPx(10.0)))
-                            .placeholder(AppResources.resourceHelper.getDrawable(R.drawable.bg_round_gray_light1))
-                            .apply(com.bumptech.glide.a_2.b())
+                    rb.transform(new CenterCrop(), new RoundedCorners(ResourceHelper.dpToPx(10.0)))
+                            .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_round_gray_light1))
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                             .into(targetLoadView);
                 }
             } catch (Exception e) {

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 
 import download.DownloadListener;
 import app.listener2.ShowActivityListener;
-import task.DownloadTask;
+import app.downloader.DownloadJob;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.view.YypVideoPlayer;
@@ -53,7 +53,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onCompleted(DownloadTask downloadTask) {
+    public final void onCompleted(DownloadJob downloadTask) {
         switch (this.mode) {
             case 0:
                 DownloadListAdapter2 downloadListAdapter2 = (DownloadListAdapter2) this.adapterRef.get();
@@ -104,7 +104,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onFailed(DownloadTask downloadTask, Throwable error) {
+    public final void onFailed(DownloadJob downloadTask, Throwable error) {
         switch (this.mode) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.holderRef.get();
@@ -149,7 +149,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onPaused(DownloadTask downloadTask, long soFar, long total) {
+    public final void onPaused(DownloadJob downloadTask, long soFar, long total) {
         switch (this.mode) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.holderRef.get();
@@ -158,7 +158,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel = (DownloadObjectModel) downloadTask.getTag(63);
                 // A missing bar also ends the call, because setting it is the only work these
                 // modes do on pause.
@@ -174,7 +174,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder2.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel2 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadHistoryAdapter.isTagStale(relativeLayout2, downloadObjectModel2) || progressBar2 == null) {
                     return;
@@ -198,7 +198,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onPending(DownloadTask downloadTask) {
+    public final void onPending(DownloadJob downloadTask) {
         switch (this.mode) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.holderRef.get();
@@ -207,7 +207,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel2 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadListAdapter2.isDifferentTag(relativeLayout, downloadObjectModel2)) {
                     return;
@@ -246,7 +246,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder2.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel4 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadHistoryAdapter.isTagStale(relativeLayout2, downloadObjectModel4)) {
                     return;
@@ -265,7 +265,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                 View viewOrNull2 = baseViewHolder3.getViewOrNull(R.id.rl_pause);
                 // Looked up before the stale check but used only after it passes.
                 GSYVideoControlView videoPlayer = (YypVideoPlayer) baseViewHolder3.getViewOrNull(R.id.videoView);
-                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel6 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (ShowAdapter.isViewRecycledFor(viewOrNull2, downloadObjectModel6)) {
                     return;
@@ -293,7 +293,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onProgress(DownloadTask downloadTask, long soFar, long total) {
+    public final void onProgress(DownloadJob downloadTask, long soFar, long total) {
         switch (this.mode) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.holderRef.get();
@@ -302,7 +302,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel2 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadListAdapter2.isDifferentTag(relativeLayout, downloadObjectModel2)) {
                     return;
@@ -321,7 +321,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder2.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel4 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadHistoryAdapter.isTagStale(relativeLayout2, downloadObjectModel4)) {
                     return;
@@ -338,7 +338,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 View viewOrNull = baseViewHolder3.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel6 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (ShowAdapter.isViewRecycledFor(viewOrNull, downloadObjectModel6)) {
                     return;
@@ -352,7 +352,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onResumed(DownloadTask downloadTask, long soFar, long total) {
+    public final void onResumed(DownloadJob downloadTask, long soFar, long total) {
         switch (this.mode) {
             case 0:
                 DownloadListAdapter2 downloadListAdapter2 = (DownloadListAdapter2) this.adapterRef.get();
@@ -361,7 +361,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel2 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadListAdapter2.isDifferentTag(relativeLayout, downloadObjectModel2)) {
                     return;
@@ -385,7 +385,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder2.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel5 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadHistoryAdapter.isTagStale(relativeLayout2, downloadObjectModel5)) {
                     return;
@@ -408,7 +408,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 View viewOrNull = baseViewHolder3.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel8 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (ShowAdapter.isViewRecycledFor(viewOrNull, downloadObjectModel8)) {
                     return;
@@ -427,7 +427,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
     }
 
     @Override
-    public final void onStarted(DownloadTask downloadTask, String info, boolean isContinue, long soFar, long total) {
+    public final void onStarted(DownloadJob downloadTask, String info, boolean isContinue, long soFar, long total) {
         switch (this.mode) {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.holderRef.get();
@@ -436,7 +436,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) baseViewHolder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadListAdapter2.isDifferentTag(relativeLayout, downloadObjectModel)) {
                     return;
@@ -453,7 +453,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 RelativeLayout relativeLayout2 = (RelativeLayout) baseViewHolder2.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar2 = (ProgressBar) baseViewHolder2.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel3 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (DownloadHistoryAdapter.isTagStale(relativeLayout2, downloadObjectModel3)) {
                     return;
@@ -470,7 +470,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                     return;
                 }
                 View viewOrNull = baseViewHolder3.getViewOrNull(R.id.rl_pause);
-                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+                ProgressBar progressBar3 = (ProgressBar) baseViewHolder3.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
                 DownloadObjectModel downloadObjectModel5 = (DownloadObjectModel) downloadTask.getTag(63);
                 if (ShowAdapter.isViewRecycledFor(viewOrNull, downloadObjectModel5)) {
                     return;

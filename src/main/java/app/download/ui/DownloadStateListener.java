@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.android.model.instagram.v2.V2_ItemPostModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.callback.BooleanConsumer;
+import callback.BooleanConsumer;
 import app.downloader.util.ViewUtils;
 
 /**
@@ -35,11 +35,11 @@ public final class DownloadStateListener implements BooleanConsumer {
     }
 
     @Override
-    public final void onDownloadStateChanged(boolean downloaded) {
+    public final void accept(boolean downloaded) {
         PostAdapter postAdapter = this.owner;
         postAdapter.getClass();
         // Skip updates for a holder that has since been rebound to another item
-        if (ViewUtils.matchesHolderTag(this.thumbnail, this.holder)) {
+        if (ViewUtils.isHolderViewValid(this.thumbnail, this.holder)) {
             this.model.setDownloaded(downloaded);
             // In hide-downloaded mode a downloaded post cannot be selected: its checkbox is hidden
             // and its selection is cleared.

@@ -40,7 +40,7 @@ public final class DownloadStateUpdater implements ProgressCallback {
                 BaseViewHolder holder = this.holder;
                 // Stop when canUpdate refuses this bar and holder, so a row that no longer shows
                 // this download is left untouched.
-                if (!ViewUtils.canUpdate(progressBar, holder)) {
+                if (!ViewUtils.isHolderViewValid(progressBar, holder)) {
                     return;
                 }
                 int downloadState;
@@ -69,7 +69,7 @@ public final class DownloadStateUpdater implements ProgressCallback {
                         // States 1 and 4, or a download that ConfigHolder reports as running,
                         // count as active. An active row only gets its state views rebound here,
                         // and the bar is left unchanged.
-                        downloadState = (model.getDownloadState() == 1 || model.getDownloadState() == 4 || ConfigHolder.INSTANCE.isDownloading(model)) ? 1 : 0;
+                        downloadState = (model.getDownloadState() == 1 || model.getDownloadState() == 4 || ConfigHolder.instance.isDownloading(model)) ? 1 : 0;
                     } else {
                         downloadState = 0;
                     }
@@ -108,7 +108,7 @@ public final class DownloadStateUpdater implements ProgressCallback {
                 DownloadListAdapter2 downloadListAdapter22 = this.adapter;
                 ProgressBar progressBar2 = this.progressBar;
                 BaseViewHolder holder2 = this.holder;
-                if (!ViewUtils.canUpdate(progressBar2, holder2)) {
+                if (!ViewUtils.isHolderViewValid(progressBar2, holder2)) {
                     return;
                 }
                 int downloadState2;
@@ -132,7 +132,7 @@ public final class DownloadStateUpdater implements ProgressCallback {
                 }
                 if (!completed) {
                     if (model2 != null) {
-                        downloadState2 = (model2.getDownloadState() == 1 || model2.getDownloadState() == 4 || ConfigHolder.INSTANCE.isDownloading(model2)) ? 1 : 0;
+                        downloadState2 = (model2.getDownloadState() == 1 || model2.getDownloadState() == 4 || ConfigHolder.instance.isDownloading(model2)) ? 1 : 0;
                     } else {
                         downloadState2 = 0;
                     }

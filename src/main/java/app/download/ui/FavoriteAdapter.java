@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,12 +15,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.activity.HostActivity;
-import app.adapter.BaseItemAdapter;
+import androidx.fragment.app.FragmentActivity;
+import app.adapter.RecyclerAdapter;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import app.dialog.MultiActionClickListener;
-import app.res.AppResources;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.R;
 
 /**
@@ -26,10 +28,10 @@ import videodownloader.instagram.videosaver.R;
  * FavoriteUserModel rows. The data list must hold the matching model, or the cast in bindItem
  * throws.
  */
-public final class FavoriteAdapter extends BaseItemAdapter {
+public final class FavoriteAdapter extends RecyclerAdapter {
 
     public boolean editMode;
-    public HostActivity activity;
+    public FragmentActivity activity;
     public int selectedCount;
     /**
      * Typed as Object so one field can serve both lists. The click listeners cast it to
@@ -44,7 +46,7 @@ public final class FavoriteAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, Object item1) {
+    public final void convert(BaseViewHolder holder, Object item1) {
         switch (type) {
             // Favorite tags
             case 0: {
@@ -71,11 +73,11 @@ public final class FavoriteAdapter extends BaseItemAdapter {
                 if (!isEmpty && !activity.isDestroyed()) {
                     if (!item.isStoriesTag()) {
                         iv_is_tag.setVisibility(View.VISIBLE);
-                        GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(getAdapterContext());
-                        Drawable drawable = AppResources.resources.getDrawable(R.drawable.icon_vector_tag_black);
-                        GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.asType(Drawable.class)).loadDrawable(drawable);
+                        GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
+                        Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
+                        GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.as(Drawable.class)).load(drawable);
                         GlideUtils.loadInto(
-                                glideRequestBuilder.transform(new w1.h_2(), new h6.b_2()).placeholder(AppResources.resources.getDrawable(R.drawable.bg_circle_gray_light)),
+                                glideRequestBuilder.transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                                 iv_is_tag
                         );
                     }
@@ -87,17 +89,17 @@ public final class FavoriteAdapter extends BaseItemAdapter {
                     // with the transforms. Without one, the tag vector loads without them. Both
                     // share the gray circle placeholder.
                     if (!kotlin.reflect.f.i(item.getTagIcon())) {
-                        glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.b_2.c(getAdapterContext()))
+                        glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                 .loadString(item.getTagIcon())
-                                .transform(new w1.h_2(), new h6.b_2());
+                                .transform(new CenterCrop(), new CircleCrop());
                     } else {
                         // No icon: fall back to the tag vector
-                        GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(getAdapterContext());
-                        Drawable drawable = AppResources.resources.getDrawable(R.drawable.icon_vector_tag_black);
-                        glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.asType(Drawable.class)).loadDrawable(drawable);
+                        GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
+                        Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
+                        glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.as(Drawable.class)).load(drawable);
                     }
                     GlideUtils.loadInto(
-                            glideRequestBuilder.placeholder(AppResources.resources.getDrawable(R.drawable.bg_circle_gray_light)),
+                            glideRequestBuilder.placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                             iv_tag_icon
                     );
                 }
@@ -141,11 +143,11 @@ public final class FavoriteAdapter extends BaseItemAdapter {
                 // Unlike the tag icon, a user icon always loads from getAutherIcon, with the
                 // default header as placeholder.
                 if (iv_user_icon != null && !activity.isDestroyed()) {
-                    GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(getAdapterContext());
+                    GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
                     GlideUtils.loadInto(
                             requestManager.loadString(item.getAutherIcon())
-                                    .transform(new w1.h_2(), new h6.b_2())
-                                    .placeholder(AppResources.resources.getDrawable(R.drawable.icon_default_header)),
+                                    .transform(new CenterCrop(), new CircleCrop())
+                                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)),
                             iv_user_icon
                     );
                 }

@@ -1,5 +1,8 @@
 package app.download.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.adapter.RecyclerAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,15 +16,15 @@ import com.vallavik.core.common.base.adapter.BaseViewHolderEx;
 
 import java.util.List;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.dialog.MultiActionClickListener;
 import executor.TaskExecutor;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import kotlin.reflect.f;
-import resources.AppResources;
+import app.resources.AppResources;
 import app.download.tasks.MultiDownloadTask;
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.downloader.util.ViewUtils;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
@@ -32,7 +35,7 @@ import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
  * 1
  * {@link FavoriteUserModel}
  */
-public final class FavoriteItemAdapter extends base.BaseListAdapter {
+public final class FavoriteItemAdapter extends RecyclerAdapter {
    /**
     * Selects how convert casts each item: 0 means every item must be a FavoriteTagModel, and any
     * other value means FavoriteUserModel. A list holding the other type throws ClassCastException
@@ -43,7 +46,7 @@ public final class FavoriteItemAdapter extends base.BaseListAdapter {
     * Must be assigned before the first bind, because both convert overloads dereference it to
     * decide whether to start an image load.
     */
-   public HostActivity activity;
+   public FragmentActivity activity;
    public int index;
 
    public FavoriteItemAdapter(final int layoutId, final int kind, final List data) {
@@ -77,7 +80,7 @@ public final class FavoriteItemAdapter extends base.BaseListAdapter {
       // Holders are recycled, so the favorite marker tag is reset on every bind and cannot carry
       // over from the row's previous item.
       iv_fav.setTag(Boolean.FALSE);
-      ViewUtils.resetView(user_icon, holder);
+      ViewUtils.setHolderTag(user_icon, holder);
       tv_user_name.setText(item.getAutherUserName());
       final String autherName = item.getAutherName();
       if (f.i(autherName))
@@ -90,8 +93,8 @@ public final class FavoriteItemAdapter extends base.BaseListAdapter {
       // tied to a destroyed activity.
       if (user_icon != null && !activity.isDestroyed()) {
          ViewHelper.loadImageInto(((GlideRequestManager) Glide.with(getContext())).loadString(item.getAutherIcon())
-               .transform(new w1.h_2(), new CenterCropTransform())
-               .fallback(AppResources.instance.getDrawable(R.drawable.bg_circle_gray_light))
+               .transform(new CenterCrop(), new CircleCrop())
+               .fallback(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light))
                , user_icon);
       }
 
@@ -128,7 +131,7 @@ public final class FavoriteItemAdapter extends base.BaseListAdapter {
       final TextView tv_sub_title = (TextView) holder.getViewOrNull(R.id.tv_sub_title);
 
       iv_fav.setTag(Boolean.FALSE);
-      ViewUtils.resetView(tag_icon, holder);
+      ViewUtils.setHolderTag(tag_icon, holder);
       tv_tagname.setText(item.getTagName());
       final String subTitle = item.getSubTitle();
       if (f.i(subTitle))
@@ -140,20 +143,20 @@ public final class FavoriteItemAdapter extends base.BaseListAdapter {
 
       if (tag_icon != null && !activity.isDestroyed()) {
          final String iconT = item.getTagIcon();
-         GlideRequestBuilder<Drawable> image;
+         GlideRequestBuilder image;
          // With an icon URL the image is transformed and center-cropped. Without one, the request
          // loads no model and shows only the tag placeholder.
          if (!f.i(iconT)) {
             image = ((GlideRequestManager) Glide.with(getContext())).loadString(iconT)
-                  .transform(new w1.h_2()
-                        , new CenterCropTransform());
+                  .transform(new CenterCrop()
+                        , new CircleCrop());
          } else {
             final GlideRequestManager requestManager = (GlideRequestManager) Glide.with(getContext());
-            final Drawable tag = AppResources.instance.getDrawable(R.drawable.icon_vector_tag_black);
+            final Drawable tag = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
             image = requestManager.as(Drawable.class).placeholder(tag);
          }
          // The gray circle fallback applies to both branches.
-         final Drawable fallback = AppResources.instance.getDrawable(R.drawable.bg_circle_gray_light);
+         final Drawable fallback = AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light);
          image = image.fallback(fallback);
          ViewHelper.loadImageInto(image, tag_icon);
       }

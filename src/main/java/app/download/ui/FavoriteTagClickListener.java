@@ -6,9 +6,8 @@ import android.widget.ImageView;
 
 import com.android.model.FavoriteTagModel;
 
-import app.res.AppResources;
-import app.task.ExecutorConfig;
-import app.task.TaskExecutor;
+import app.resources.AppResources;
+import executor.TaskExecutor;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.FavoriteTagTask;
 
@@ -41,17 +40,17 @@ public final class FavoriteTagClickListener implements View.OnClickListener {
                 boolean newStar = !star;
 
                 if (newStar) {
-                    int c = ExecutorConfig.threadCount;
+                    int c = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteTagTask(model, 1));
                 } else {
-                    int c = ExecutorConfig.threadCount;
+                    int c = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteTagTask(model, 0));
                 }
 
                 // The icon and the tag change right away and do not wait for the queued task.
                 Drawable drawable = !newStar ?
-                    AppResources.resourceHolder.getDrawable(R.drawable.icon_vector_no_star) :
-                    AppResources.resourceHolder.getDrawable(R.drawable.icon_vector_star);
+                    AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star) :
+                    AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star);
                 starView.setImageDrawable(drawable);
 
                 starView.setTag(newStar);
@@ -62,16 +61,16 @@ public final class FavoriteTagClickListener implements View.OnClickListener {
                 boolean newStar2 = !star2;
 
                 if (newStar2) {
-                    int c = ExecutorConfig.threadCount;
+                    int c = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteTagTask(model, 1));
                 } else {
-                    int c = ExecutorConfig.threadCount;
+                    int c = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteTagTask(model, 0));
                 }
 
                 Drawable drawable2 = !newStar2 ?
-                        AppResources.resourceHolder.getDrawable(R.drawable.icon_vector_no_star) :
-                        AppResources.resourceHolder.getDrawable(R.drawable.icon_vector_star);
+                        AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star) :
+                        AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star);
                 starView.setImageDrawable(drawable2);
 
                 starView.setTag(newStar2);

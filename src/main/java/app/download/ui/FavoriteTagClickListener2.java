@@ -42,7 +42,7 @@ public final class FavoriteTagClickListener2 implements View.OnClickListener {
                 // cast throws. If it is null, the selection still changes but nobody is told.
                 FavoriteTagCallback listener = (FavoriteTagCallback) adapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged();
+                    listener.invoke();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class FavoriteTagClickListener2 implements View.OnClickListener {
                 item.setSelected(isChecked);
                 FavoriteTagCallback listener = (FavoriteTagCallback) adapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged();
+                    listener.invoke();
                 }
             }
         }

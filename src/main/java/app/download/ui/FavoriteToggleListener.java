@@ -6,9 +6,8 @@ import android.widget.ImageView;
 
 import com.android.model.FavoriteUserModel;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
-import resources.AppResources;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.FavoriteUserTask;
 
@@ -39,14 +38,14 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             boolean isFav = (Boolean) favIcon.getTag();
             boolean newFav;
             if (isFav) {
-                int poolSize = ExecutorConfig.poolSize;
+                int poolSize = TaskExecutor.poolSize;
                 // Task code 1 is queued when the user is currently a favourite, and 0 when not.
                 // The call returns before the task runs.
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel, 1));
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel, 1));
                 newFav = false;
             } else {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel, 0));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel, 0));
                 newFav = true;
             }
             // The icon follows the new state: a favourite turns to the empty star and a
@@ -63,12 +62,12 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             boolean isFav = (Boolean) favIcon2.getTag();
             boolean newFav;
             if (isFav) {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel2, 1));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel2, 1));
                 newFav = false;
             } else {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel2, 0));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel2, 0));
                 newFav = true;
             }
             int resId2 = isFav ? R.drawable.icon_vector_no_star : R.drawable.icon_vector_star;
@@ -81,12 +80,12 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             boolean isFav = (Boolean) favIcon3.getTag();
             boolean newFav;
             if (isFav) {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel3, 1));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel3, 1));
                 newFav = false;
             } else {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel3, 0));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel3, 0));
                 newFav = true;
             }
             int resId3 = isFav ? R.drawable.icon_vector_no_star : R.drawable.icon_vector_star;
@@ -99,12 +98,12 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             boolean isFav = (Boolean) favIcon4.getTag();
             boolean newFav;
             if (isFav) {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel4, 1));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel4, 1));
                 newFav = false;
             } else {
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel4, 0));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel4, 0));
                 newFav = true;
             }
             int resId4 = isFav ? R.drawable.icon_vector_no_star : R.drawable.icon_vector_star;

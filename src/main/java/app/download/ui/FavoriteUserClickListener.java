@@ -42,7 +42,7 @@ public final class FavoriteUserClickListener implements View.OnClickListener {
                 // null, the selection still changes silently.
                 FavoriteUserCallback listener = (FavoriteUserCallback) adapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged();
+                    listener.invoke();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class FavoriteUserClickListener implements View.OnClickListener {
                 item.setSelected(isChecked);
                 FavoriteUserCallback listener = (FavoriteUserCallback) adapter.listener;
                 if (listener != null) {
-                    listener.onSelectionChanged();
+                    listener.invoke();
                 }
             }
         }

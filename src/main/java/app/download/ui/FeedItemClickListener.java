@@ -53,7 +53,7 @@ public final class FeedItemClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0: {
                 DownloadFeedAdapter adapter = this.adapter;
-                Context context = adapter.getHostContext();
+                Context context = adapter.getContext();
                 DelegatingCallbacks delegatingCallbacks = new DelegatingCallbacks(context, view);
                 // Entries are added in a fixed order: redownload and download first, then copy
                 // link, copy all, copy tag and open, each depending on the model's url or title.

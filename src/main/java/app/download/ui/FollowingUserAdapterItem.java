@@ -10,13 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import adapter.BaseItemAdapter;
-import bitmap.CenterCrop;
-import executor.ExecutorConfig;
+import app.adapter.RecyclerAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import executor.TaskExecutor;
 import app.core.GlideRequestManager;
-import resources.AppResources;
-import transform.CenterCropTransform;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.downloader.util.ViewUtils;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
@@ -25,7 +24,7 @@ import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
  * Binds one followed-account row: the avatar, both name fields and a favourite star whose state is
  * filled in asynchronously.
  */
-public final class FollowingUserAdapterItem extends BaseItemAdapter {
+public final class FollowingUserAdapterItem extends RecyclerAdapter {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object asyncGroup) {
@@ -39,14 +38,14 @@ public final class FollowingUserAdapterItem extends BaseItemAdapter {
         // Until the check task answers, a click treats the user as not a favourite.
         favuser.setTag(false);
 
-        ViewUtils.bindUserIcon(usericon, baseViewHolder);
+        ViewUtils.setHolderTag(usericon, baseViewHolder);
         FollowingUserModel.EdgesBean.NodeBean innermodel = model.getNode();
         username.setText(innermodel.getUsername());
         userusername.setText(innermodel.getFullName());
         Context context = getContext();
         ImageView finalUsericon = usericon;
         if (usericon != null) {
-            ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.b_2.c(context)).loadString(innermodel.getProfilePicUrl()).transform(new CenterCrop(), new CenterCropTransform()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)), usericon);
+            ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.Glide.with(context)).loadString(innermodel.getProfilePicUrl()).transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)), usericon);
         }
 
         // A new model is built on each bind so the star's click acts on this row's user.
@@ -62,10 +61,10 @@ public final class FollowingUserAdapterItem extends BaseItemAdapter {
 
         String id = innermodel.getId();
         StarToggleListener listener = new StarToggleListener(finalUsericon, baseViewHolder, favuser, 0);
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
         // The favourite check runs on the executor and reports through the listener, so binding
         // does not wait for it.
-        TaskExecutor.EventBus.execute(new FavoriteCheckTask(id, listener, 1));
+        TaskExecutor.instance.execute(new FavoriteCheckTask(id, listener, 1));
         favuser.setOnClickListener(new FavoriteToggleListener(favuser, favoriteUserModel, 0));
     }
 

@@ -55,8 +55,8 @@ public final class ItemClickListener implements View.OnClickListener {
             // set, and always rebinds.
             default: {
                 DownloadListAdapter2 adapter = this.adapter;
-                DownloadManager2 manager = ConfigHolder.downloadManager;
-                manager.process(item);
+                DownloadManager2 manager = ConfigHolder.instance;
+                manager.stopDownload(item);
                 adapter.bindStateViews(item, holder);
                 return;
             }

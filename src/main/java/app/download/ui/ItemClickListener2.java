@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.base.BaseDownloadActivity;
 import app.util.CommonHelper;
 import download.ConfigHolder;
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import videodownloader.instagram.videosaver.HistoryActivity;
 
 /**
@@ -35,7 +35,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:{
                 DownloadHistoryAdapter adapter = this.owner;
-                HostActivity act = adapter.activity;
+                FragmentActivity act = adapter.activity;
                 if (!CommonHelper.isActivityAlive(act)) return;
 
                 if (act instanceof HistoryActivity) {
@@ -51,7 +51,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             case 1:{
                 DownloadHistoryAdapter adapter = this.owner;
-                HostActivity act = adapter.activity;
+                FragmentActivity act = adapter.activity;
                 if (!CommonHelper.isActivityAlive(act)) return;
 
                 if (act instanceof HistoryActivity) {
@@ -66,7 +66,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             default:{
                 DownloadHistoryAdapter adapter = this.owner;
                 // The row is rebound after the removal, so it shows the state left afterwards.
-                ConfigHolder.INSTANCE.removeDownload(this.model);
+                ConfigHolder.instance.stopDownload(this.model);
                 adapter.bindDownloadState(this.model, this.holder);
             }
         }

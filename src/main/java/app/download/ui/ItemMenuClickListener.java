@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.R;
-import uikit.ClipboardMonitorState;
+import com.lxj.xpopup.core.PopupInfo;
 import app.instagram.events.TaggedCallback;
-import compat.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.util.CommonHelper;
 import files.FileUtils;
 import menu.MenuItemData;
@@ -41,16 +41,16 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 Context context = this.adapter.getContext();
                 // The popup is anchored to the clicked view, has no shadow, and closes on back, on
                 // an outside touch or by itself.
-                ClipboardMonitorState clipboardMonitorState = new ClipboardMonitorState();
+                PopupInfo clipboardMonitorState = new PopupInfo();
                 clipboardMonitorState.anchorView = view;
-                clipboardMonitorState.showShadow = Boolean.FALSE;
+                clipboardMonitorState.hasShadowBg = Boolean.FALSE;
                 Boolean bool = Boolean.TRUE;
-                clipboardMonitorState.dismissOnBack = bool;
-                clipboardMonitorState.dismissOnOutsideTouch = bool;
+                clipboardMonitorState.dismissOnBackPressed = bool;
+                clipboardMonitorState.dismissOnTouchOutside = bool;
                 clipboardMonitorState.autoDismiss = bool;
-                clipboardMonitorState.hasAnchor = true;
+                clipboardMonitorState.destroyOnDismiss = true;
                 NewAttachListPopupView popupView = new NewAttachListPopupView(context);
-                popupView.popupConfig = clipboardMonitorState;
+                popupView.popupInfo = clipboardMonitorState;
                 // The list is cleared first so the menu holds only the entries added below. The
                 // list may be null, so every add is guarded.
                 ArrayList arrayList = popupView.items;
@@ -59,7 +59,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 }
                 // A menu selection is handled by TaggedCallback with this adapter and item.
                 popupView.clickListener = new TaggedCallback(this.adapter, this.item, 29);
-                HostActivity hostActivity = this.adapter.activity;
+                FragmentActivity hostActivity = this.adapter.activity;
                 DownloadObjectModel downloadObjectModel = this.item;
                 // With no item the popup is still shown, but with an empty list.
                 if (downloadObjectModel == null) {

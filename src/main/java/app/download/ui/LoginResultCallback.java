@@ -2,17 +2,18 @@ package app.download.ui;
 
 import com.android.model.LoginUserModel;
 
-import login.LoginCallback;
+import app.login.LoginUserView;
+import app.request.RequestCallback;
 
 /**
  * Login callback that ignores every outcome.
  */
-public final class LoginResultCallback implements LoginCallback {
+public final class LoginResultCallback implements RequestCallback, LoginUserView {
 
     public LoginResultCallback() { }
 
     @Override
-    public final void onFailure(int errorCode, String message) { }
+    public final void onError(int errorCode, String message) { }
 
     @Override
     public final void onSuccess(Object userModel) {
@@ -22,4 +23,7 @@ public final class LoginResultCallback implements LoginCallback {
 
     @Override
     public final void onFinish() { }
+
+    @Override
+    public final void showLoading() { }
 }

@@ -17,8 +17,8 @@ import com.vallavik.core.common.base.adapter.BaseViewHolderEx;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
-import app.bitmap.CenterCrop;
+import app.adapter.RecyclerAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.click.ClickListener;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
@@ -26,17 +26,16 @@ import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
 import app.dialog2.TipsDialog;
 import app.downloader.util.ViewUtils;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
-import app.format.FormatUtils;
+import executor.TaskExecutor;
+import format.FormatUtils;
 import app.helper.ResourceHelper;
 import app.listener.BaseAppActivity;
 import app.listener2.BackgroundTask;
-import app.loader.DataLoader;
-import app.login.LoginController;
+import loader.DataLoader;
+import app.download.tasks.DownloadController;
 import app.resources.AppResources;
-import app.transform.CenterCropTransform;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.R;
@@ -46,7 +45,7 @@ import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
  * Serves two lists, fixed by the constructor: type 0 is a feed item's media grid, and type 1 is
  * the logged-in user list. selectedPosition and activity mean different things per type.
  */
-public final class MixedItemAdapter extends BaseListAdapter {
+public final class MixedItemAdapter extends RecyclerAdapter {
     // 0: media grid of a feed item, 1: list of logged-in users
     public final int type;
     /**
@@ -55,7 +54,7 @@ public final class MixedItemAdapter extends BaseListAdapter {
      */
     public int selectedPosition;
     /**
-     * Type 0: the host BaseAppActivity, or null. Type 1: a DataLoader holding the LoginController.
+     * Type 0: the host BaseAppActivity, or null. Type 1: a DataLoader holding the DownloadController.
      */
     public Object activity;
 
@@ -83,7 +82,7 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_preview_image);
                 RelativeLayout rlPreviewVideoIcon = (RelativeLayout) baseViewHolder.getViewOrNull(R.id.rl_preview_video_icon);
                 final ImageView imageView2 = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_downloaded);
-                ViewUtils.bindHolderTag(imageView2, baseViewHolder);
+                ViewUtils.setHolderTag(imageView2, baseViewHolder);
                 // The downloaded mark is hidden on every bind, so a recycled cell does not keep
                 // the previous item's state. DownloadActionListener receives it with the holder.
                 imageView2.setVisibility(View.GONE);
@@ -94,13 +93,13 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 if (baseAppActivity != null && !baseAppActivity.isDestroyed() && imageView != null) {
                     try {
                         CenterCrop centerCrop = new CenterCrop();
-                        ResourceHelper resources = AppResources.resourceHelper;
+                        ResourceHelper resources = AppResources.ResourceHolder;
                         int dpToPx = ResourceHelper.dpToPx(10.0);
-                        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(dpToPx);
-                        GlideRequestBuilder remoteRequest = ((GlideRequestManager) com.bumptech.glide.b_2.c(getHostContext())).loadString(gridDownloadModel.getDisplayLink())
+                        RoundedCorners roundedCornersTransform = new RoundedCorners(dpToPx);
+                        GlideRequestBuilder remoteRequest = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(gridDownloadModel.getDisplayLink())
                             .transform(centerCrop, roundedCornersTransform)
                             .error(resources.getDrawable(R.drawable.bg_round_gray_light1));
-                        ((GlideRequestManager) com.bumptech.glide.b_2.c(getHostContext())).loadUri(com.bumptech.glide.c_2.n(gridDownloadModel.getSaveFilePath())).transform(centerCrop, roundedCornersTransform).errorRequest(remoteRequest).transition(com.bumptech.glide.a_2.b()).into(imageView);
+                        ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadUri(com.bumptech.glide.c_2.n(gridDownloadModel.getSaveFilePath())).transform(centerCrop, roundedCornersTransform).error(remoteRequest).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -124,14 +123,14 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 String processName = loginUserModel.getProcessName();
                 if (!kotlin.reflect.f.i(processName)) {
                     if (processName.equals("login_incognito")) {
-                        Drawable drawable = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_circle_yellow);
+                        Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_circle_yellow);
                         imageView6.setImageDrawable(drawable);
                     } else {
-                        Drawable drawable2 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_circle_green);
+                        Drawable drawable2 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_circle_green);
                         imageView6.setImageDrawable(drawable2);
                     }
                 } else {
-                    Drawable drawable3 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_circle_blue);
+                    Drawable drawable3 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_circle_blue);
                     imageView6.setImageDrawable(drawable3);
                 }
 
@@ -140,31 +139,31 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 // the highlighted background. An unselected row gets a delete icon with 8 dp
                 // padding and the default colors.
                 if (loginUserModel.isSelected()) {
-                    Drawable drawable4 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_selected);
+                    Drawable drawable4 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_selected);
                     imageView3.setImageDrawable(drawable4);
 
-                    Drawable drawable5 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_logout_white);
+                    Drawable drawable5 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_logout_white);
                     imageView5.setImageDrawable(drawable5);
 
-                    textView.setTextColor(AppResources.resourceHelper.getColor(R.color.color_app_primary));
-                    textView2.setTextColor(AppResources.resourceHelper.getColor(R.color.color_app_primary));
+                    textView.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_app_primary));
+                    textView2.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_app_primary));
                     int dpToPx2 = ResourceHelper.dpToPx(7.0);
                     imageView5.setPadding(dpToPx2, dpToPx2, dpToPx2, dpToPx2);
-                    relativeLayout.setBackground(AppResources.resourceHelper.getDrawable(R.drawable.bg_round_purple_primary_light3));
+                    relativeLayout.setBackground(AppResources.ResourceHolder.getDrawable(R.drawable.bg_round_purple_primary_light3));
                 } else {
-                    Drawable drawable6 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_selected);
+                    Drawable drawable6 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_selected);
                     imageView3.setImageDrawable(drawable6);
 
-                    Drawable drawable7 = AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_delete);
+                    Drawable drawable7 = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_delete);
                     imageView5.setImageDrawable(drawable7);
 
 
                     int dpToPx3 = ResourceHelper.dpToPx(8.0);
                     imageView5.setPadding(dpToPx3, dpToPx3, dpToPx3, dpToPx3);
 
-                    textView.setTextColor(AppResources.resourceHelper.getColor(R.color.color_default_text));
-                    textView2.setTextColor(AppResources.resourceHelper.getColor(R.color.color_default_text));
-                    relativeLayout.setBackground(AppResources.resourceHelper.getDrawable(R.drawable.moire_round_bg_graylight2_gray));
+                    textView.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_default_text));
+                    textView2.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_default_text));
+                    relativeLayout.setBackground(AppResources.ResourceHolder.getDrawable(R.drawable.moire_round_bg_graylight2_gray));
                 }
 
                 String autherIdLogin = loginUserModel.getAutherId();
@@ -179,7 +178,7 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 // The check mark animates in a 24x24 dp box over 200 ms, growing from 0 to 1 when
                 // selected and shrinking from 1 to 0 otherwise. It restarts on every bind.
                 boolean selected = loginUserModel.isSelected();
-                ResourceHelper resources1 = AppResources.resourceHelper;
+                ResourceHelper resources1 = AppResources.ResourceHolder;
                 Drawable curDrawable = selected ? resources1.getDrawable(R.drawable.icon_vector_selected) : resources1.getDrawable(R.drawable.bg_transparent);
                 imageView3.setImageDrawable(curDrawable);
                 ValueAnimator valueAnimator;
@@ -203,11 +202,11 @@ public final class MixedItemAdapter extends BaseListAdapter {
                     String autherIdLogin2 = loginUserModel.getAutherId();
                     if (!kotlin.reflect.f.i(autherIdLogin2) ? autherIdLogin2.equals("blank_account") : false) {
                         Drawable icon = resources1.getDrawable(R.drawable.icon_vector_header);
-                        GlideRequestBuilder g0 = ((GlideRequestManager) com.bumptech.glide.b_2.c(getHostContext())).loadString(loginUserModel.getAutherIcon()).transform(new CenterCrop(), new CenterCropTransform()).placeholder(icon);
+                        GlideRequestBuilder g0 = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(loginUserModel.getAutherIcon()).transform(new CenterCrop(), new CircleCrop()).placeholder(icon);
                         ViewHelper.loadImageInto(g0, imageView4);
                     } else {
                         Drawable icon1 = resources1.getDrawable(R.drawable.icon_default_header);
-                        GlideRequestBuilder g1 = ((GlideRequestManager) com.bumptech.glide.b_2.c(getHostContext())).loadString(loginUserModel.getAutherIcon()).transform(new CenterCrop(), new CenterCropTransform()).placeholder(icon1);
+                        GlideRequestBuilder g1 = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(loginUserModel.getAutherIcon()).transform(new CenterCrop(), new CircleCrop()).placeholder(icon1);
                         ViewHelper.loadImageInto(g1, imageView4);
                     }
                 }
@@ -241,7 +240,7 @@ public final class MixedItemAdapter extends BaseListAdapter {
 
     /**
      * Login-user list constructor. Here activity holds a DataLoader wired to a new
-     * LoginController, not an Activity.
+     * DownloadController, not an Activity.
      */
     public MixedItemAdapter() {
         super(R.layout.item_login_user, null);
@@ -249,8 +248,8 @@ public final class MixedItemAdapter extends BaseListAdapter {
         this.selectedPosition = -1;
         LoginResultCallback loginResultCallback = new LoginResultCallback();
         this.activity = new DataLoader(9, (char) 0);
-        LoginController loginController = new LoginController(loginResultCallback);
-        ((DataLoader) this.activity).controller = loginController;
+        DownloadController loginController = new DownloadController(loginResultCallback);
+        ((DataLoader) this.activity).target = loginController;
     }
 
     /**
@@ -280,10 +279,10 @@ public final class MixedItemAdapter extends BaseListAdapter {
                 this.notifyItemChanged(this.selectedPosition);
             }
 
-            int value = ExecutorConfig.value;
+            int value = TaskExecutor.poolSize;
             // The previous user (possibly null) and the new user go to a background task.
             // selectedPosition moves to the tapped row only afterwards.
-            TaskExecutor.eventBus.submit(new BackgroundTask(loginUserModel1, loginUserModel, 4));
+            TaskExecutor.instance.submit(new BackgroundTask(loginUserModel1, loginUserModel, 4));
             this.selectedPosition = baseViewHolder.getBindingAdapterPosition();
         }
     }

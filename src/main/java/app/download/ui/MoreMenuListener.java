@@ -13,11 +13,11 @@ import app.base.ModelDownloadAction;
 import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
 import app.dialog2.TipsDialog;
-import app.host.HostActivity;
-import app.listener.DialogDismissListener;
+import androidx.fragment.app.FragmentActivity;
+import app.dialog.DialogDismissListener;
 import app.menu.MenuItemClickListener;
 import app.menu.MenuItemData;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.MainActivity;
@@ -43,7 +43,7 @@ public final class MoreMenuListener implements DialogDismissListener, MenuItemCl
         DownloadListAdapter downloadListAdapter = this.adapter;
         downloadListAdapter.getClass();
         int titleRes = menuItemData.titleRes;
-        HostActivity activity = downloadListAdapter.activity;
+        FragmentActivity activity = downloadListAdapter.activity;
         DownloadModel downloadModel2 = this.downloadModel;
         // Dispatch is on the title resource id, so menu entries must keep distinct titles.
         switch (titleRes) {
@@ -114,7 +114,7 @@ public final class MoreMenuListener implements DialogDismissListener, MenuItemCl
     }
 
     @Override
-    public void openShow(int position) {
+    public void onItemClick(int position) {
         DownloadListAdapter downloadListAdapter = this.adapter;
         downloadListAdapter.getClass();
         DownloadModel downloadModel2 = this.downloadModel;

@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,19 +16,19 @@ import com.vallavik.core.common.base.adapter.BaseViewHolderEx;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
-import app.anim.AdapterAnimation;
+import app.adapter.RecyclerAdapter;
+import app.animation.AdapterAnimation;
 import app.base.Callback;
-import app.common.AppResources;
+import app.resources.AppResources;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
-import app.decor.ItemDecorator;
+import decoration.ItemDecorator;
 import app.downloader.util.ViewUtils;
-import app.format.FormatUtils;
-import app.host.HostActivity;
-import app.host.ProcessUtils;
-import app.res.ResourceHelper;
-import app.transform.RoundedCornersTransform;
+import format.FormatUtils;
+import androidx.fragment.app.FragmentActivity;
+import app.channel.PrefsHolder;
+import app.helper.ResourceHelper;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import ui.adapters.ClickHandler;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
@@ -36,8 +37,8 @@ import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
  * hideDownloaded is read once in the constructor, so a changed setting only takes effect in a new
  * adapter.
  */
-public final class PostAdapter extends BaseItemAdapter {
-    public final HostActivity activity;
+public final class PostAdapter extends RecyclerAdapter {
+    public final FragmentActivity activity;
     /**
      * selectionVisible decides checkbox visibility when DownloadStateListener reports.
      */
@@ -45,12 +46,12 @@ public final class PostAdapter extends BaseItemAdapter {
     public Callback selectionListener;
     public final boolean hideDownloaded;
 
-    public PostAdapter(HostActivity activity) {
+    public PostAdapter(FragmentActivity activity) {
         super(R.layout.item_instagram_post, null);
         this.activity = activity;
-        setItemAnimation(new AdapterAnimation(2));
-        setItemDecorator(new ItemDecorator(9));
-        this.hideDownloaded = ProcessUtils.shouldHideDownloaded();
+        getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        setAdapterAnimation(new ItemDecorator(9));
+        this.hideDownloaded = PrefsHolder.prefs.getBoolean2("IS_MARK_POSTS_DOWNLOADED", true);
     }
 
     /**
@@ -71,7 +72,7 @@ public final class PostAdapter extends BaseItemAdapter {
      * fires once after the loop, not once per item.
      */
     public final void selectAll(boolean selected) {
-        List list = this.data;
+        List list = getData();
         for (int index = 0; index < list.size(); index++) {
             V2_ItemPostModel v2_ItemPostModel = (V2_ItemPostModel) list.get(index);
             if (this.hideDownloaded) {
@@ -125,11 +126,11 @@ public final class PostAdapter extends BaseItemAdapter {
             setViewVisibility(0, publishInfoLayout);
             setViewVisibility(0, publishTime);
             setViewVisibility(8, publishLikeLayout);
-            publishTime.setText(FormatUtils.formatNanoTimeToDateString2(newTakenAt));
+            publishTime.setText(FormatUtils.formatTime(newTakenAt));
             long likeCount = v2_ItemPostModel.getLikeCount();
             if (likeCount != -1) {
                 setViewVisibility(0, favCountLayout);
-                likeCountText.setText(FormatUtils.formatLongCount(likeCount));
+                likeCountText.setText(FormatUtils.formatCount(likeCount));
             } else {
                 setViewVisibility(8, favCountLayout);
             }
@@ -141,7 +142,7 @@ public final class PostAdapter extends BaseItemAdapter {
                 setViewVisibility(0, publishInfoLayout);
                 setViewVisibility(0, publishLikeLayout);
                 setViewVisibility(0, publishLikeCountText);
-                publishLikeCountText.setText(FormatUtils.formatLongCount(likeCount));
+                publishLikeCountText.setText(FormatUtils.formatCount(likeCount));
             } else {
                 setViewVisibility(8, publishInfoLayout);
                 setViewVisibility(8, publishLikeLayout);
@@ -157,26 +158,26 @@ public final class PostAdapter extends BaseItemAdapter {
         if (carouselMedia == null || carouselMedia.size() <= 1) {
             if (isVideo) {
                 fileType.setVisibility(View.VISIBLE);
-                fileType.setImageDrawable(AppResources.helper.getDrawable(R.drawable.icon_vector_type_video_white));
+                fileType.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_video_white));
             } else if (v2_ItemPostModel.isGraphSidecar()) {
                 fileType.setVisibility(View.VISIBLE);
-                fileType.setImageDrawable(AppResources.helper.getDrawable(R.drawable.icon_vector_type_library_white));
+                fileType.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_library_white));
             } else {
                 fileType.setVisibility(View.GONE);
             }
         } else {
             fileType.setVisibility(View.VISIBLE);
-            fileType.setImageDrawable(AppResources.helper.getDrawable(R.drawable.icon_vector_type_library_white));
+            fileType.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_library_white));
         }
         String photoUrl = v2_ItemPostModel.getPhotoUrl();
         // Loading is skipped once the activity is destroyed.
         if (previewImage != null && !this.activity.isDestroyed()) {
-            GlideRequestBuilder request = ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext())).loadString(photoUrl);
-            w1.h_2 centerCrop = new w1.h_2();
-            ResourceHelper resourceHelper = AppResources.helper;
+            GlideRequestBuilder request = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(photoUrl);
+            CenterCrop centerCrop = new CenterCrop();
+            ResourceHelper resourceHelper = AppResources.ResourceHolder;
             // The corner radius is 10 dp, which at a density of 3.0 is 30 px.
             int radius = ResourceHelper.dpToPx(10.0d);
-            ImageLoadHelper.loadInto(request.transform(centerCrop, new RoundedCornersTransform(radius)), previewImage);
+            ImageLoadHelper.loadInto(request.transform(centerCrop, new RoundedCorners(radius)), previewImage);
         }
         selectedBox.setOnClickListener(new ClickHandler(this, selectedBox, v2_ItemPostModel, previewForeground, 8));
         // The model is kept as the checkbox tag.

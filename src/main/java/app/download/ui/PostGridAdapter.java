@@ -15,15 +15,15 @@ import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 
 import decoration.ItemDecorator;
-import list.BaseListAdapter;
-import resource.ResourceHelper;
+import app.adapter.RecyclerAdapter;
+import app.helper.ResourceHelper;
 import format.FormatUtils;
-import host.HostActivity;
-import host.ProcessUtils;
-import transform.RoundedCornersTransform;
-import common.AppResources;
+import androidx.fragment.app.FragmentActivity;
+import app.channel.PrefsHolder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.resources.AppResources;
 import ui.adapters.ClickHandler;
-import crop.ImageCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.android.model.DownloadObjectModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,7 +35,7 @@ import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
 
 // Instagram 帖子网格项（选择状态、预览图等）
-public final class PostGridAdapter extends BaseListAdapter {
+public final class PostGridAdapter extends RecyclerAdapter {
     // 选择变更监听
     public Callback selectionListener;
 
@@ -44,19 +44,19 @@ public final class PostGridAdapter extends BaseListAdapter {
      */
     public boolean selectionEnabled = false;
 
-    public final HostActivity host;
+    public final FragmentActivity host;
 
     /**
-     * Set once at construction from whether this is the main process. When true, setAllSelected
+     * Set once at construction from the "mark posts downloaded" setting. When true, setAllSelected
      * skips items that are already downloaded.
      */
     public final boolean skipDownloaded; // 是否跳过已下载项
 
-    public PostGridAdapter(HostActivity activity) {
+    public PostGridAdapter(FragmentActivity activity) {
         super(R.layout.item_instagram_post, null);
         this.host = activity;
         this.addItemDecoration(new ItemDecorator(9));
-        this.skipDownloaded = ProcessUtils.isMainProcess();
+        this.skipDownloaded = PrefsHolder.prefs.getBoolean2("IS_MARK_POSTS_DOWNLOADED", true);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class PostGridAdapter extends BaseListAdapter {
 
         // The downloaded mark starts hidden before the async lookup. A recycled row therefore does
         // not show the previous item's mark until the callback decides.
-        ViewUtils.applyViewHolder(mIvDownloaded, holder);
+        ViewUtils.setHolderTag(mIvDownloaded, holder);
         mIvDownloaded.setVisibility(View.GONE);
         String downloadObjectId = item.getDownloadObjectId();
         ItemStateCallback stateCallback = new ItemStateCallback(
@@ -97,7 +97,7 @@ public final class PostGridAdapter extends BaseListAdapter {
         if (item.isVideo()) {
             mIvFileType.setVisibility(View.VISIBLE);
             Drawable drawable =
-                    AppResources.helper.getDrawable(
+                    AppResources.ResourceHolder.getDrawable(
                             R.drawable.icon_vector_type_video_white);
             mIvFileType.setImageDrawable(drawable);
         } else {
@@ -108,13 +108,13 @@ public final class PostGridAdapter extends BaseListAdapter {
         // well.
         if (mIvPreviewImage != null && !host.isDestroyed()) {
             GlideRequestBuilder requestBuilder =
-                    ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                    ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                             .loadString(item.getDisplayLink());
             GlideRequestBuilder ptition =
                     requestBuilder
                             .transform(
-                                    new ImageCrop(),
-                                    new RoundedCornersTransform(
+                                    new CenterCrop(),
+                                    new RoundedCorners(
                                             ResourceHelper.dpToPx(10.0)));
             GlideUtils.into(ptition, mIvPreviewImage);
         }
@@ -125,7 +125,7 @@ public final class PostGridAdapter extends BaseListAdapter {
 
     // 全选或取消全选（遵循跳过已下载）
     public final void setAllSelected(boolean sel) {
-        List data = this.data;
+        List data = getData();
         for (int i = 0; i < data.size(); i++) {
             DownloadObjectModel item = (DownloadObjectModel) data.get(i);
             if (skipDownloaded) {

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.BaseItemAdapter;
+import app.adapter.RecyclerAdapter;
 import app.click.ClickListener;
 import app.core.GlideRequestManager;
-import bitmap.CenterCrop;
-import res.AppResources;
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.android.model.instagram.v3.V3_ProfileHighlightsModel;
 import com.bumptech.glide.Glide;
@@ -24,7 +24,7 @@ import videodownloader.instagram.videosaver.UserProfileActivity;
  * Binds one profile highlight row. Items must be V3_ProfileHighlightsModel.NodeDTO; any other type
  * fails the cast in convert.
  */
-public final class ProfileHighlightAdapter extends BaseItemAdapter {
+public final class ProfileHighlightAdapter extends RecyclerAdapter {
     public UserProfileActivity activity;
 
     @Override
@@ -42,8 +42,8 @@ public final class ProfileHighlightAdapter extends BaseItemAdapter {
         if (imgHeaderIcon != null && !activity.isDestroyed() && model.getCoverMedia() != null) {
             ViewHelper.loadImageInto(
                     ((GlideRequestManager) Glide.with(getContext())).loadString(model.getCoverUrl())
-                            .transform(new CenterCrop(), new CenterCropTransform())
-                            .placeholder(AppResources.resources.getDrawable(R.drawable.bg_circle_gray_light)),
+                            .transform(new CenterCrop(), new CircleCrop())
+                            .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                     imgHeaderIcon);
         }
 

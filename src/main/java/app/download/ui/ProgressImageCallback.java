@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import callback.ImageLoadCallback;
+import app.image.ImageLoadListener;
 
 /**
  * 图片加载回调
@@ -12,7 +12,7 @@ import callback.ImageLoadCallback;
  * 加载完成或失败时隐藏{@link ProgressBar}
  */
 public final class ProgressImageCallback
-      implements ImageLoadCallback {
+      implements ImageLoadListener {
 
    public final int kind;
    public final ProgressBar progressBar;
@@ -23,7 +23,7 @@ public final class ProgressImageCallback
    }
 
    @Override
-   public final void onSuccess(final Object result) {
+   public final void onLoaded(final Object result) {
       // Every kind behaves the same: the bar is hidden once the image arrives. The result is cast
       // to Drawable, so any other result type throws ClassCastException.
       switch (kind) {
@@ -45,7 +45,7 @@ public final class ProgressImageCallback
    }
 
    @Override
-   public final void onError() {
+   public final void onLoadFailed() {
       // Failure also hides the bar, so it never stays visible after a load ends.
       switch (kind) {
          case 0: {

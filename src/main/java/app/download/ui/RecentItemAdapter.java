@@ -18,11 +18,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import activity.HostActivity;
-import adapter.BaseRecentAdapter;
+import androidx.fragment.app.FragmentActivity;
+import recycler.BaseMultiItemAdapter;
 import app.click.ClickListener;
 import app.tls.AppConfig;
-import decor.ItemDecorator;
+import decoration.ItemDecorator;
 import app.listener.ClickHandler;
 import app.channel.PrefsHolder;
 import app.dialog2.CheckedChangeListener;
@@ -33,16 +33,16 @@ import videodownloader.instagram.videosaver.R;
  * Multi-type adapter for the recent screen. Each RecentModel's item type picks one of the layouts
  * registered below.
  */
-public final class RecentItemAdapter extends BaseRecentAdapter {
+public final class RecentItemAdapter extends BaseMultiItemAdapter {
 
     public volatile View.OnClickListener viewMoreModelListener;
     public volatile View.OnClickListener viewMoreUserListener;
-    public final HostActivity host;
+    public final FragmentActivity host;
     public volatile boolean autoDownloadEnabled;
     public volatile SwitchToggleListener switchListener;
     public ImageView stripeIcon;
 
-    public RecentItemAdapter(HostActivity host) {
+    public RecentItemAdapter(FragmentActivity host) {
         super(null);
         this.host = host;
         // The switch state is read from preferences only here. Later binds use this field, not the
@@ -132,7 +132,7 @@ public final class RecentItemAdapter extends BaseRecentAdapter {
 
                 // The stripe is only ever shown here. Hiding it is left to
                 // setStripeVisible(false).
-                if (AppConfig.hasUnviewedModel) {
+                if (AppConfig.enabled) {
                     setStripeVisible(true);
                 }
 
@@ -211,7 +211,7 @@ public final class RecentItemAdapter extends BaseRecentAdapter {
      */
     public final void setStripeVisible(boolean visible) {
         try {
-            HostActivity activity = this.host;
+            FragmentActivity activity = this.host;
             if (!(activity instanceof DownloadActivity)) {
                 ImageView icon = this.stripeIcon;
                 if (icon != null) {

@@ -2,7 +2,7 @@ package app.download.ui;
 
 import android.view.View;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.util.CommonHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                HostActivity host = this.owner.host;
+                FragmentActivity host = this.owner.host;
                 // Type 1 acts only while the host activity is alive. Type 3 and unknown types skip
                 // that check.
                 if (CommonHelper.isActivityAlive(host)) {
@@ -49,7 +49,7 @@ public final class RecentItemClickListener implements View.OnClickListener {
             }
             case 3: // default case
             default:
-                HostActivity activity = this.owner.host;
+                FragmentActivity activity = this.owner.host;
                 com.bumptech.glide.c_2.u(activity);
         }
     }

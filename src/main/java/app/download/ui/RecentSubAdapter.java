@@ -20,25 +20,25 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.dialog.MultiActionClickListener;
-import adapter.BaseListAdapter;
-import bitmap.CenterCrop;
+import app.adapter.RecyclerAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.click.ClickListener;
 import app.format.FileExtensionRegistry;
 import app.format.FileIconType;
 import app.folderpicker.StoragePaths;
-import helper.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
-import resources.AppResources;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import videodownloader.instagram.videosaver.R;
 
 /**
  * One adapter for four cell kinds: 0 downloaded item, 1 downloaded user, 2 file row, 3 folder
  * title. Items passed to convert must be of the type the kind expects.
  */
-public final class RecentSubAdapter extends BaseListAdapter {
+public final class RecentSubAdapter extends RecyclerAdapter {
 
     public final int kind;
 
@@ -90,19 +90,19 @@ public final class RecentSubAdapter extends BaseListAdapter {
 
                 if (ivPreview != null && ctx != null) {
                     CenterCrop centerCrop = new CenterCrop();
-                    RoundedCornersTransform roundedCorners = new RoundedCornersTransform(ResourceHelper.dpToPx(10.0));
+                    RoundedCorners roundedCorners = new RoundedCorners(ResourceHelper.dpToPx(10.0));
                     // The error drawable belongs to this fallback request, so it shows only when
                     // both loads fail.
-                    GlideRequestBuilder placeholder = ((GlideRequestManager) com.bumptech.glide.b_2.c(ctx))
+                    GlideRequestBuilder placeholder = ((GlideRequestManager) com.bumptech.glide.Glide.with(ctx))
                             .loadString(first.getDisplayLink())
                             .transform(centerCrop, roundedCorners)
                             .error(AppResources.ResourceHolder.getDrawable(R.drawable.bg_round_gray_light1));
 
                     // The saved file is loaded first; the display link serves as fallback
-                    ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.b_2.c(ctx))
+                    ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.Glide.with(ctx))
                             .loadUri(com.bumptech.glide.c_2.n(savedPath))
                             .transform(centerCrop, roundedCorners)
-                            .errorRequest(placeholder), ivPreview);
+                            .error(placeholder), ivPreview);
                 }
             }
 
@@ -137,9 +137,9 @@ public final class RecentSubAdapter extends BaseListAdapter {
 
             Context ctx2 = getContext();
             if (ivUserIcon2 != null && ctx2 != null) {
-                ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.b_2.c(ctx2))
+                ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.Glide.with(ctx2))
                         .loadString(model2.getAutherIcon())
-                        .transform(new CenterCrop(), new CenterCropTransform())
+                        .transform(new CenterCrop(), new CircleCrop())
                         .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)), ivUserIcon2);
             }
 

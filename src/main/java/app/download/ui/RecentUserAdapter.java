@@ -1,5 +1,7 @@
 package app.download.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -11,10 +13,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.adapter.BaseItemAdapter;
+import app.adapter.RecyclerAdapter;
 import app.core.GlideRequestManager;
 import app.listener2.RecentUserCallback;
-import app.res.AppResources;
+import app.resources.AppResources;
 import ui.adapters.ClickHandler;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.RecentUserActivity;
@@ -23,7 +25,7 @@ import videodownloader.instagram.videosaver.RecentUserActivity;
  * Binds DownloadUserModel rows. editMode, activity and listener are set from outside and read on
  * every bind, so activity must be assigned before the first bind that has an icon view.
  */
-public final class RecentUserAdapter extends BaseItemAdapter {
+public final class RecentUserAdapter extends RecyclerAdapter {
 
     public boolean editMode;
     public RecentUserActivity activity;
@@ -34,7 +36,7 @@ public final class RecentUserAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder holder, Object item1) {
+    public final void convert(BaseViewHolder holder, Object item1) {
         DownloadUserModel item = (DownloadUserModel) item1;
         View view = holder.itemView;
         ImageView iv_user_icon = holder.getViewOrNull(R.id.iv_user_icon);
@@ -74,11 +76,11 @@ public final class RecentUserAdapter extends BaseItemAdapter {
         // Image loading is skipped once the host activity is destroyed. The default header
         // drawable shows until the URL loads.
         if (iv_user_icon != null && !activity.isDestroyed()) {
-            GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(getAdapterContext());
+            GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
             GlideUtils.loadInto(
                     requestManager.loadString(item.getAutherIcon())
-                            .transform(new w1.h_2(), new h6.b_2())
-                            .placeholder(AppResources.resources.getDrawable(R.drawable.icon_default_header)),
+                            .transform(new CenterCrop(), new CircleCrop())
+                            .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)),
                     iv_user_icon
             );
         }

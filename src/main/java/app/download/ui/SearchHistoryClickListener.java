@@ -5,9 +5,8 @@ import android.view.View;
 import com.android.model.SearchHistoryModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.activity.HostActivity;
-import app.task.ExecutorConfig;
-import app.task.TaskExecutor;
+import androidx.fragment.app.FragmentActivity;
+import executor.TaskExecutor;
 import videodownloader.instagram.videosaver.SearchActivity;
 
 /**
@@ -46,7 +45,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
         SearchResultAdapter adapter = this.adapter;
         switch (this.type) {
             case 0:
-                HostActivity parent = adapter.hostActivity;
+                FragmentActivity parent = adapter.hostActivity;
                 // Only a SearchActivity host has a query box to fill; other hosts ignore the tap.
                 if (parent instanceof SearchActivity) {
                     final SearchActivity searchActivity = (SearchActivity) parent;
@@ -60,7 +59,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
                 break;
             default:
                 // 删除这条记录
-                int escape = ExecutorConfig.threadCount;
+                int escape = TaskExecutor.poolSize;
                 // Database deletion runs on the task executor. The list update is posted back from
                 // that task.
                 TaskExecutor.instance.execute(new SearchHistoryTask(adapter, model, 0));

@@ -4,8 +4,8 @@ import com.android.model.SearchHistoryModel;
 
 import org.litepal.LitePal;
 
-import app.core.RecyclerAdapter;
-import app.res.AppResources;
+import app.adapter.RecyclerAdapter;
+import app.resources.AppResources;
 
 /**
  * Two-step delete of a search history entry. Type 0 runs on the executor and deletes the rows. Any
@@ -36,7 +36,7 @@ public final class SearchHistoryTask implements Runnable {
                 // The row is removed from the list only when exactly one record was deleted; zero
                 // or several matches leave the list unchanged.
                 if (count == 1) {
-                    AppResources.resourceHolder.runOnUiThread(
+                    AppResources.ResourceHolder.post(
                             new SearchHistoryTask(adapter, model, 1)
                     );
                 }
@@ -45,7 +45,7 @@ public final class SearchHistoryTask implements Runnable {
                 SearchHistoryModel searchHistoryModel = this.model;
                 RecyclerAdapter adapter2 = this.adapter;
                 try {
-                    int index = adapter2.indexOf(searchHistoryModel);
+                    int index = adapter2.getItemPosition(searchHistoryModel);
                     // Ends with no change when the entry is no longer in the list (index -1).
                     // Failures here are printed and swallowed.
                     if (index != -1) {

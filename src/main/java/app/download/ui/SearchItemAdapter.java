@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.BaseRecentAdapter;
+import recycler.BaseMultiItemAdapter;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import app.dialog.MultiActionClickListener;
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import executor.TaskExecutor;
-import host.HostActivity;
-import res.AppResources;
-import transform.CenterCropTransform;
+import androidx.fragment.app.FragmentActivity;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.android.model.FavoriteTagModel;
 import com.android.model.FavoriteUserModel;
@@ -34,8 +34,8 @@ import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
  * they were. Both branches reset the favorite toggle, load the icon, start a background favorite
  * check and attach a toggle listener.
  */
-public final class SearchItemAdapter extends BaseRecentAdapter {
-    public HostActivity activity;
+public final class SearchItemAdapter extends BaseMultiItemAdapter {
+    public FragmentActivity activity;
     public int viewType;
 
     @Override
@@ -55,7 +55,7 @@ public final class SearchItemAdapter extends BaseRecentAdapter {
             // Reset on every bind, before the background check is started, so a recycled row does
             // not keep the tag value from the item it showed before.
             followToggle.setTag(false);
-            ViewUtils.bindIcon(iconView, holder);
+            ViewUtils.setHolderTag(iconView, holder);
             userNameView.setText(userModel.getAutherUserName());
 
             // 8 is View.GONE and 0 is View.VISIBLE, so the subtitle line is removed from the
@@ -71,8 +71,8 @@ public final class SearchItemAdapter extends BaseRecentAdapter {
             if (iconView != null && !hostActivity.isDestroyed()) {
                 ViewHelper.loadImageInto(
                         ((GlideRequestManager) Glide.with(getContext())).loadString(userModel.getAutherIcon())
-                                .transform(new CenterCrop(), new CenterCropTransform())
-                                .placeholder(AppResources.resources.getDrawable(R.drawable.bg_circle_gray_light)),
+                                .transform(new CenterCrop(), new CircleCrop())
+                                .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                         iconView);
             }
 
@@ -105,7 +105,7 @@ public final class SearchItemAdapter extends BaseRecentAdapter {
 
             // Same reset as in the user branch, for the same recycled-row reason.
             followToggle.setTag(false);
-            ViewUtils.bindIcon(iconView, holder);
+            ViewUtils.setHolderTag(iconView, holder);
             tagNameView.setText(tagModel.getTagName());
 
             if (kotlin.reflect.f.i(tagModel.getSubTitle())) {
@@ -123,19 +123,19 @@ public final class SearchItemAdapter extends BaseRecentAdapter {
                 // tags without an icon show the default tag drawable
                 if (!kotlin.reflect.f.i(tagModel.getTagIcon())) {
                     builder = ((GlideRequestManager) Glide.with(getContext())).loadString(tagModel.getTagIcon())
-                            .transform(new CenterCrop(), new CenterCropTransform());
+                            .transform(new CenterCrop(), new CircleCrop());
                 } else {
                     // The default drawable is also loaded through Glide, so it goes through the
                     // same placeholder and target handling as a URL load.
                     GlideRequestManager requestManager = (GlideRequestManager) Glide.with(getContext());
-                    Drawable drawable = AppResources.resources.getDrawable(R.drawable.icon_vector_tag_black);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
                     GlideRequestBuilder drawableBuilder = (GlideRequestBuilder)
-                            ((GlideRequestBuilder) requestManager.as(Drawable.class)).loadDrawable(drawable);
+                            ((GlideRequestBuilder) requestManager.as(Drawable.class)).load(drawable);
                     builder = drawableBuilder;
                 }
 
                 ViewHelper.loadImageInto(
-                        builder.placeholder(AppResources.resources.getDrawable(R.drawable.bg_circle_gray_light)),
+                        builder.placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                         iconView);
             }
 

@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import com.android.model.SearchHistoryModel;
 import com.android.model.instagram.v2.V2_ItemPostModel;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.activity.HostActivity;
-import app.base.BaseItemAdapter;
-import app.bitmap.CropTransformation;
-import app.common.ResourceHelper;
+import androidx.fragment.app.FragmentActivity;
+import app.adapter.RecyclerAdapter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.helper.ResourceHelper;
 import app.downloader.util.ViewUtils;
-import app.format.FormatUtils;
+import format.FormatUtils;
 import ui.adapters.ClickHandler;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import app.time.TimeFormatter;
-import app.transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
 
@@ -33,10 +33,10 @@ import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
  * type 0 binds search history and suggestion rows; any other value binds post result cards.
  * hostActivity must be set before post cards are bound.
  */
-public final class SearchResultAdapter extends BaseItemAdapter {
+public final class SearchResultAdapter extends RecyclerAdapter {
     public final int type;
 
-    public HostActivity hostActivity;
+    public FragmentActivity hostActivity;
 
     public SearchResultAdapter(int layoutResId, int type, List data) {
         super(layoutResId, data);
@@ -114,7 +114,7 @@ public final class SearchResultAdapter extends BaseItemAdapter {
                 ImageView publishPlaycountImage = helper.getViewOrNull(R.id.iv_publish_viewed);
                 ImageView publishLikecountImage = helper.getViewOrNull(R.id.iv_publish_likecount);
 
-                ViewUtils.bindDownloadState(downloadedImage, helper);
+                ViewUtils.setHolderTag(downloadedImage, helper);
                 // Reset to hidden on every bind, because rows are reused.
                 downloadedImage.setVisibility(View.GONE);
                 final long playCount = model.getPlay_count();
@@ -186,11 +186,11 @@ public final class SearchResultAdapter extends BaseItemAdapter {
                 if (previewImage != null && !hostActivity.isDestroyed()) {
                     final String photoUrl = model.getPhotoUrl();
 
-                    GlideRequestBuilder requestBuilder = ((GlideRequestManager) b_2.c(this.getContext()))
+                    GlideRequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(this.getContext()))
                             .loadString(photoUrl);
-                    CropTransformation crop = new CropTransformation();
+                    CenterCrop crop = new CenterCrop();
                     final int radius = ResourceHelper.dpToPx(10.0);
-                    RoundedCornersTransform cornersTransform = new RoundedCornersTransform(radius);
+                    RoundedCorners cornersTransform = new RoundedCorners(radius);
                     requestBuilder = requestBuilder.transform(crop, cornersTransform);
 
                     GlideUtils.loadImageInto(requestBuilder, previewImage);

@@ -11,17 +11,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import appresources.AppResources;
-import baseadapter.BaseListAdapter;
+import app.resources.AppResources;
+import app.adapter.RecyclerAdapter;
 import ui.adapters.ClickHandler;
-import corners.RoundedCornersTransform;
-import crop.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import executor.TaskExecutor;
 import format.FormatUtils;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 import linkinfo.LinkInfoTask;
-import resourceutil.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.profile.callbacks.MultiPurposeTask;
 import app.downloader.util.ViewUtils;
 import videodownloader.instagram.videosaver.R;
@@ -31,7 +31,7 @@ import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
  * Grid of download objects with a selection mode. selectionMode is volatile, so a change made on
  * another thread is seen at the next bind.
  */
-public final class SelectableListAdapter extends BaseListAdapter<DownloadObjectModel, BaseViewHolder> {
+public final class SelectableListAdapter extends RecyclerAdapter<DownloadObjectModel, BaseViewHolder> {
     public int itemHeight;
     public volatile boolean selectionMode;
 
@@ -70,7 +70,7 @@ public final class SelectableListAdapter extends BaseListAdapter<DownloadObjectM
         TextView tvTips = holder.getViewOrNull(R.id.tv_publish_time);
         CheckBox cb = holder.getViewOrNull(R.id.cb_selected);
 
-        ViewUtils.resetView(ivDownloaded, holder);
+        ViewUtils.setHolderTag(ivDownloaded, holder);
         // Hidden by default. Outside selection mode, the async link check decides whether it
         // shows.
         ivDownloaded.setVisibility(View.GONE);
@@ -97,20 +97,20 @@ public final class SelectableListAdapter extends BaseListAdapter<DownloadObjectM
                 MultiPurposeTask task = new MultiPurposeTask(ivDownloaded, holder, tvTips, item, 4);
                 // When the length check on the item fails, the length is fetched in the background
                 // from the item's link.
-                TaskExecutor.INSTANCE.execute(new LinkInfoTask(videoLink, task, 0));
+                TaskExecutor.instance.execute(new LinkInfoTask(videoLink, task, 0));
             }}
         if (item.isVideo()) {
             type.setVisibility(View.VISIBLE);
-            type.setImageDrawable(AppResources.resourceHelper.getDrawable(R.drawable.icon_vector_type_video_white));
+            type.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_video_white));
         } else {
             type.setVisibility(View.GONE);
         }
 
         if (ivPreviewNormal != null) {
              GlideRequestBuilder rb;{
-                rb = ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext())).loadString(item.getDisplayLink());
+                rb = ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(item.getDisplayLink());
             }
-            ViewHelper.loadImageInto(rb.transform(new CenterCropTransform(), new RoundedCornersTransform(ResourceHelper.dpToPx(10.0))), ivPreviewNormal);
+            ViewHelper.loadImageInto(rb.transform(new CenterCrop(), new RoundedCorners(ResourceHelper.dpToPx(10.0))), ivPreviewNormal);
         }
         cb.setOnClickListener(new ClickHandler(this, cb, item, iv, 2));
         cb.setTag(item);

@@ -8,16 +8,15 @@ import com.android.model.DownloadObjectModel;
 import com.android.model.instagram.v2.V2_ItemPostModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import baseadapter.BaseListAdapter;
-import callbacks.BooleanConsumer;
-import callbacks.DownloadObjectCallback;
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
+import callback.BooleanConsumer;
+import app.task.DownloadObjectCallback;
 import app.downloader.util.ViewUtils;
 
 /**
  * One callback shared by several adapters and chosen by kind. Kind 0 is SelectableListAdapter, 1
  * is DownloadFeedAdapter and 3 is SearchResultAdapter. onDownloadChecked treats every kind but 0
- * as a PostGridAdapter, and onDownloadStateChecked treats every kind but 1 as a search result. The
+ * as a PostGridAdapter, and accept treats every kind but 1 as a search result. The
  * casts therefore throw if a kind meets the other path.
  */
 public final class SelectionCallback implements DownloadObjectCallback, BooleanConsumer {
@@ -30,7 +29,7 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
     public final RecyclerAdapter target;
     public final int kind;
 
-    public SelectionCallback(BaseListAdapter adapter, ImageView previewView,
+    public SelectionCallback(RecyclerAdapter adapter, ImageView previewView,
                              BaseViewHolder holder, DownloadObjectModel model,
                              CheckBox checkBox, ImageView thumbnail, int kind) {
 
@@ -74,12 +73,12 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
     }
 
     @Override
-    public void onDownloadChecked(boolean downloaded, boolean isSelected) {
+    public void onResult(boolean downloaded, boolean isSelected) {
         switch (kind) {
             case 0: { // SelectableListAdapter logic
-                // Returns early, touching no views, when ViewUtils.isHolderValid rejects
+                // Returns early, touching no views, when ViewUtils.isHolderViewValid rejects
                 // previewView with this holder.
-                if (!ViewUtils.isHolderValid(previewView, holder)) return;
+                if (!ViewUtils.isHolderViewValid(previewView, holder)) return;
                 DownloadObjectModel objModel = (DownloadObjectModel) model;
                 objModel.setDownloadEd(downloaded);
                 CheckBox cb = (CheckBox) checkBox;
@@ -102,7 +101,7 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
             }
             default: { // PostGridAdapter logic
                 PostGridAdapter adapter = (PostGridAdapter) target;
-                if (!ViewUtils.isHolderValid(previewView, holder)) return;
+                if (!ViewUtils.isHolderViewValid(previewView, holder)) return;
                 DownloadObjectModel objModel = (DownloadObjectModel) model;
                 objModel.setDownloadEd(downloaded);
                 CheckBox cb = (CheckBox) checkBox;
@@ -148,11 +147,11 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
     }
 
     @Override
-    public void onDownloadStateChecked(boolean downloaded) {
+    public void accept(boolean downloaded) {
         switch (kind) {
             case 1: { // DownloadFeedAdapter logic
                 DownloadFeedAdapter adapter = (DownloadFeedAdapter) target;
-                if (!ViewUtils.isHolderValid(previewView, holder)) return;
+                if (!ViewUtils.isHolderViewValid(previewView, holder)) return;
                 ImageView ivMask = (ImageView) thumbnail;
                 ImageView ivNotifyCheck = (ImageView) model;
                 ImageView ivNotifyCheckGray = (ImageView) checkBox;
@@ -169,7 +168,7 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
                 break;
             }
             default: { // SearchResultAdapter logic
-                if (!ViewUtils.isHolderValid(previewView, holder)) return;
+                if (!ViewUtils.isHolderViewValid(previewView, holder)) return;
                 CheckBox checkBox = (CheckBox) this.checkBox;
                 V2_ItemPostModel objModel = (V2_ItemPostModel) model;
                 ImageView iv = (ImageView) thumbnail;

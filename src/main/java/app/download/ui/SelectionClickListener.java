@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.android.model.DownloadObjectModel;
 
-import selection.Callback;
+import app.base.Callback;
 
 /**
  * Keeps a row's selected flag, its indicator icon and the adapter's listener in step with the

@@ -23,17 +23,17 @@ import app.util.CommonHelper;
 
 import loader.DataLoader;
 import recycler.BaseMultiItemAdapter;
-import recycler.RecyclerAdapter;
-import entity.ItemEntity;
-import resource.ResourceHelper;
-import animation.AdapterAnimation;
+import app.adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.helper.ResourceHelper;
+import app.animation.AdapterAnimation;
 import module.DragSupport;
 import format.FormatUtils;
 import app.adapter.MultiAdapter;
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import files.FileUtils;
-import common.AppResources;
-import crop.ImageCrop;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
@@ -68,7 +68,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
             ShowActivity activity,
             Toolbar toolbar,
             DownloadModel downloadModel,
-            ArrayList<ItemEntity> arrayList,
+            ArrayList<MultiItemEntity> arrayList,
             RelativeLayout bottomBar
     ) {
         super(arrayList);
@@ -88,8 +88,8 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
 
         refreshing = false;
         AdapterAnimation animation = new AdapterAnimation(2);
-        getModule().animation = animation;
-        addItemDecoration(new MultiAdapter(11));
+        getLoadMoreModule().setLoadMoreView(animation);
+        setAdapterAnimation(new MultiAdapter(11));
     }
 
     public final DataLoader touchHelper;
@@ -126,7 +126,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
             DownloadListenerAdapter listener = new DownloadListenerAdapter(this, item, holder);
             // Registered under the item's download id with the "INSTAGRAM" key; remove()
             // unregisters with the same pair.
-            ConfigHolder.INSTANCE.addListener(item.getDownloadObjectId(), "INSTAGRAM", listener);
+            ConfigHolder.instance.addListener(item.getDownloadObjectId(), "INSTAGRAM", listener);
             // Runs after the listener is added, so the status query and the listener both update
             // the same holder.
             bindDownloadState(item, holder);
@@ -162,12 +162,12 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
             // skipped as well.
             if (mIvPreviewImage != null && ! this.activity.isDestroyed()) {
                 GlideRequestBuilder requestBuilder =
-                        ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                        ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                 .loadString(item.getDisplayLink());
-                ImageCrop crop = new ImageCrop();
-                ResourceHelper helper = AppResources.helper;
+                CenterCrop crop = new CenterCrop();
+                ResourceHelper helper = AppResources.ResourceHolder;
                 int radius = ResourceHelper.dpToPx(6.0);
-                GlideUtils.into(requestBuilder.transform(crop, new RoundedCornersTransform(radius))
+                GlideUtils.into(requestBuilder.transform(crop, new RoundedCorners(radius))
                         .placeholder(helper.getDrawable(R.drawable.bg_round_gray_light1)), mIvPreviewImage);
             }
             mRlWarn.setOnClickListener(
@@ -213,17 +213,17 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
             }
             if (mIvPreviewImage != null && !this.activity.isDestroyed()) {
                 GlideRequestBuilder requestBuilder =
-                        ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                        ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                 .loadString(item.getDisplayLink());
-                ImageCrop crop = new ImageCrop();
-                ResourceHelper helper = AppResources.helper;
+                CenterCrop crop = new CenterCrop();
+                ResourceHelper helper = AppResources.ResourceHolder;
                 int radius = ResourceHelper.dpToPx(6.0);
-                GlideUtils.into(requestBuilder.transform(crop, new RoundedCornersTransform(radius))
+                GlideUtils.into(requestBuilder.transform(crop, new RoundedCorners(radius))
                         .placeholder(helper.getDrawable(R.drawable.bg_round_gray_light1)), mIvPreviewImage);
             }
             DownloadListenerAdapter listener =
                     new DownloadListenerAdapter(this, item, holder);
-            ConfigHolder.INSTANCE.addListener(item.getDownloadObjectId(), "INSTAGRAM", listener);
+            ConfigHolder.instance.addListener(item.getDownloadObjectId(), "INSTAGRAM", listener);
             bindDownloadState(item, holder);
 
             // When this title check is true the title view is hidden; otherwise it shows the
@@ -265,16 +265,16 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
                         if (!item.isRemove()) {
                             // 先加载预览图作为缩略图
                             GlideRequestBuilder requestBuilder =
-                                    ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                                    ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                             .loadString(item.getDisplayLink())
                                             .fitCenter();
 
 
                             // 再加载本地文件
-                            ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                            ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                     .loadUri(com.bumptech.glide.c_2.n(item.getSaveFilePath()))
                                     .thumbnail(requestBuilder)
-                                    .transition(com.bumptech.glide.a_2.b())
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                     .listener(
                                             new ProgressImageCallback(
                                                     mPbLoadingImage, 0))
@@ -282,9 +282,9 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
 
                         } else {
                             // 直接加载远程
-                            ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                            ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                     .loadString(item.getDisplayLink())
-                                    .transition(com.bumptech.glide.a_2.b())
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                     .fitCenter()
                                     .listener(
                                             new ProgressImageCallback(
@@ -328,9 +328,9 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
         // The listener is unregistered before super.remove(), while data.get(position) still
         // returns the item being removed.
         try {
-            DownloadObjectModel item = (DownloadObjectModel) data.get(position);
+            DownloadObjectModel item = (DownloadObjectModel) getData().get(position);
             if (item != null) {
-                ConfigHolder.INSTANCE.removeListener(item.getDownloadObjectId(), "INSTAGRAM");
+                ConfigHolder.instance.removeListener(item.getDownloadObjectId(), "INSTAGRAM");
             }
         } catch (Exception e) {
             // Any failure here, for example a bad position, is swallowed so the row is still
@@ -348,14 +348,14 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
      */
     public final void bindDownloadState(DownloadObjectModel item, BaseViewHolder holder) {
         // 恢复已存在的下载的状态值。如果配置中正在下载该文件，但文件状态为-1，则将文件状态设置为下载中
-        if (ConfigHolder.INSTANCE.isDownloading(item) && item.getDownloadState() == -1) {
+        if (ConfigHolder.instance.isDownloading(item) && item.getDownloadState() == -1) {
             item.setDownloadState(1);
         }
 
-        ProgressBar pbDownload = holder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar pbDownload = holder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
 
         // 附加视图持有者
-        ViewUtils.applyViewHolder(pbDownload, holder);
+        ViewUtils.setHolderTag(pbDownload, holder);
 
         // 根据状态恢复绘制控件（下载进度条状态等非最新状态）
         if (item.getDownloadState() != -1) {
@@ -363,7 +363,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
         }
 
         // 查询状态
-        DownloadManager2.queryStatus(item, new MultiPurposeTask(this, pbDownload, holder, item, 7));
+        DownloadManager2.register(item, new MultiPurposeTask(this, pbDownload, holder, item, 7));
     }
 
 
@@ -381,7 +381,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
         RelativeLayout mRlContinue = holder.getViewOrNull(R.id.rl_continue);
         RelativeLayout mRlPause = holder.getViewOrNull(R.id.rl_pause);
         RelativeLayout mRlWarn = holder.getViewOrNull(R.id.rl_warn);
-        ProgressBar pb_download = holder.getViewOrNull(androidx.media3.cast.R.id.progressBar);
+        ProgressBar pb_download = holder.getViewOrNull(videodownloader.instagram.videosaver.R.id.progressBar);
 
         // Layouts missing any of these views get no update at all, not even the progress value.
         if (mRlContinue == null || mRlPause == null || mRlWarn == null ||
@@ -439,7 +439,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
                 position, R.id.rl_warn);
 
         ProgressBar mProgressBar = (ProgressBar) getViewByPosition(position,
-                androidx.media3.cast.R.id.progressBar);
+                videodownloader.instagram.videosaver.R.id.progressBar);
         if (mRlContinue == null || mRlPause == null || mRlWarn == null ||
                 mRlControl == null || mProgressBar == null) {
             return;
@@ -479,8 +479,8 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
 
     @Override
     public final Object getItem(int position) {
-        // Items are cast to ItemEntity; an element of another type throws ClassCastException.
-        return (ItemEntity) getDataItem(position);
+        // Items are cast to MultiItemEntity; an element of another type throws ClassCastException.
+        return (MultiItemEntity) getItemOrNull(position);
     }
 
     /**
@@ -549,7 +549,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements DragSuppo
      * no item exists at index.
      */
     public final void updateMenuAt(int index) {
-        DownloadObjectModel downloadObjectModel = (DownloadObjectModel) getDataItem(
+        DownloadObjectModel downloadObjectModel = (DownloadObjectModel) getItemOrNull(
                 index);
         if (downloadObjectModel == null) {
             return;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.downloader.util.ViewUtils;
-import app.function.BooleanConsumer;
+import callback.BooleanConsumer;
 import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.R;
@@ -39,7 +39,7 @@ public final class StarToggleListener implements BooleanConsumer {
                 // A result whose view and holder no longer pass the check is dropped, so a late
                 // answer does not update a reused row.
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     // The tag stores the shown state as a Boolean so it can be read back from the
                     // view.
@@ -49,7 +49,7 @@ public final class StarToggleListener implements BooleanConsumer {
             }
             case 1: {
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     this.starView.setTag(Boolean.valueOf(value));
                 }
@@ -57,7 +57,7 @@ public final class StarToggleListener implements BooleanConsumer {
             }
             case 2: {
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     this.starView.setTag(Boolean.valueOf(value));
                 }
@@ -65,7 +65,7 @@ public final class StarToggleListener implements BooleanConsumer {
             }
             case 3: {
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     this.starView.setTag(Boolean.valueOf(value));
                 }
@@ -73,7 +73,7 @@ public final class StarToggleListener implements BooleanConsumer {
             }
             case 4: {
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     this.starView.setTag(Boolean.valueOf(value));
                 }
@@ -81,7 +81,7 @@ public final class StarToggleListener implements BooleanConsumer {
             }
             default: {
                 if (ViewUtils.isHolderViewValid(this.imageView, this.holder)) {
-                    Drawable drawable = AppResources.resourceHelper.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
+                    Drawable drawable = AppResources.ResourceHolder.getDrawable(value ? R.drawable.icon_vector_star : R.drawable.icon_vector_no_star);
                     this.starView.setImageDrawable(drawable);
                     this.starView.setTag(Boolean.valueOf(value));
                 }

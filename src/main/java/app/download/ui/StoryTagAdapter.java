@@ -12,11 +12,11 @@ import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
 
 import decoration.ItemDecorator;
-import list.BaseListAdapter;
+import app.adapter.RecyclerAdapter;
 import format.FormatUtils;
-import transform.CenterCropTransform;
-import common.AppResources;
-import crop.ImageCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import app.resources.AppResources;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.android.model.instagram.v2.V2_FeedStoryTagItemModel;
 import com.android.model.instagram.v2.V2_FeedStoryTagModel;
@@ -27,7 +27,7 @@ import videodownloader.instagram.videosaver.R;
 /**
  * Story tag rows: user name, time of the latest reel, and avatar.
  */
-public final class StoryTagAdapter extends BaseListAdapter  {
+public final class StoryTagAdapter extends RecyclerAdapter  {
     public final Activity activity;
 
     public StoryTagAdapter(Activity activity) {
@@ -57,13 +57,13 @@ public final class StoryTagAdapter extends BaseListAdapter  {
             // as well.
             if (mIvUserIcon != null && !this.activity.isDestroyed()) {
                 GlideRequestBuilder requestBuilder =
-                        ((GlideRequestManager) com.bumptech.glide.b_2.c(getContext()))
+                        ((GlideRequestManager) com.bumptech.glide.Glide.with(getContext()))
                                 .loadString(user.getProfilePicUrl())
-                                .transform(new ImageCrop(), new CenterCropTransform());
+                                .transform(new CenterCrop(), new CircleCrop());
                 // The gray circle is shown only when the avatar load fails.
                 requestBuilder = requestBuilder
                         .error(
-                                AppResources.helper.getDrawable(
+                                AppResources.ResourceHolder.getDrawable(
                                         R.drawable.bg_circle_gray_light));
                 
                 GlideUtils.into(requestBuilder, mIvUserIcon);

@@ -1,5 +1,6 @@
 package app.download.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,15 +12,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import app.adapter.BaseListAdapter;
-import app.common.AppResources;
+import app.adapter.RecyclerAdapter;
+import app.resources.AppResources;
 import app.core.GlideRequestManager;
 import app.dialog.MultiActionClickListener;
 import app.downloader.util.ViewUtils;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
-import app.format.FormatUtils;
-import app.transform.CenterCropTransform;
+import executor.TaskExecutor;
+import format.FormatUtils;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.SlidMenu_StoriesActivity;
 import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
@@ -27,7 +27,7 @@ import videodownloader.instagram.videosaver.utils.FavoriteCheckTask;
 /**
  * The activity field must be set before the first bind, because convert calls isDestroyed on it.
  */
-public final class StoryTagAdapter2 extends BaseListAdapter {
+public final class StoryTagAdapter2 extends RecyclerAdapter {
     public SlidMenu_StoriesActivity activity;
 
     public int index;
@@ -52,10 +52,10 @@ public final class StoryTagAdapter2 extends BaseListAdapter {
         ViewUtils.setHolderTag(userIcon, baseViewHolder);
         V2_FeedStoryTagModel.UserBean user = v2_FeedStoryTagItemModel.getUser();
         userName.setText(user.getUsername());
-        publishTime.setText(FormatUtils.formatNanoTimeToDateString2(v2_FeedStoryTagItemModel.getLatestReelMedia()));
+        publishTime.setText(FormatUtils.formatTime(v2_FeedStoryTagItemModel.getLatestReelMedia()));
         // Image loading is skipped once the activity is destroyed.
         if (userIcon != null && !this.activity.isDestroyed()) {
-            ImageLoadHelper.loadInto(((GlideRequestManager) com.bumptech.glide.b_2.c(getContext())).loadString(user.getProfilePicUrl()).transform(new w1.h_2(), new CenterCropTransform()).placeholder(AppResources.helper.getDrawable(R.drawable.bg_circle_gray_light)), userIcon);
+            ImageLoadHelper.loadInto(((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(user.getProfilePicUrl()).transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)), userIcon);
         }
         // Both the name and the user name take getUsername, because this bean supplies nothing
         // else for them.
@@ -66,10 +66,10 @@ public final class StoryTagAdapter2 extends BaseListAdapter {
         favoriteUserModel.setAutherUserName(user.getUsername());
         String pk = user.getPk();
         FollowCallback followCallback = new FollowCallback(userIcon, baseViewHolder, favUser, 3);
-        int threadCount = ExecutorConfig.threadCount;
+        int threadCount = TaskExecutor.poolSize;
         // The favorite check runs through TaskExecutor rather than inline in the bind, and its
         // result arrives via FollowCallback.
-        TaskExecutor.INSTANCE.execute(new FavoriteCheckTask(pk, followCallback, 1));
+        TaskExecutor.instance.execute(new FavoriteCheckTask(pk, followCallback, 1));
         favUser.setOnClickListener(new FavoriteToggleListener(favUser, favoriteUserModel, 2));
         content.setOnClickListener(new MultiActionClickListener(15, this, baseViewHolder, user));
     }

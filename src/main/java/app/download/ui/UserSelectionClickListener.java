@@ -38,7 +38,7 @@ public final class UserSelectionClickListener implements View.OnClickListener {
                 this.checkBox.setChecked(checked);
                 RecentUserCallback recentUserCallback = downloadHistoryAdapter.listener;
                 if (recentUserCallback != null) {
-                    recentUserCallback.onSelectionChanged();
+                    recentUserCallback.invoke();
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class UserSelectionClickListener implements View.OnClickListener {
                 this.user.setSelected(isChecked);
                 RecentUserCallback recentUserCallback2 = downloadHistoryAdapter2.listener;
                 if (recentUserCallback2 != null) {
-                    recentUserCallback2.onSelectionChanged();
+                    recentUserCallback2.invoke();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.GlideRequestBuilder;
-import resourceutil.ResourceHelper;
+import app.helper.ResourceHelper;
 
 /**
  * Static helpers for text, images and arithmetic used by the list adapters.
@@ -54,7 +54,7 @@ public abstract class ViewHelper {
      * @param view 要设置的视图
      */
     public static void loadImageInto(GlideRequestBuilder builder, ImageView view) {
-        builder.apply(com.bumptech.glide.a_2.b())
+        builder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                .into(view);
     }
 

@@ -1,7 +1,5 @@
 package app.downloader.util;
 
-import services.NodeBeanCreator2;
-
 import ui.HistoryFragment;
 
 import sorting.CollectionSortDialog;
@@ -35,9 +33,9 @@ import android.view.Window;
 import app.billing.override.AppUtils;
 import app.error.PermissionException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.internal.ads.ql;
@@ -46,7 +44,6 @@ import coroutines.CoroutineStarter;
 
 import dispatch.EventQueue;
 
-import imageheader.HeaderParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +64,7 @@ import pooling.PoolingListenerHolder;
 
 import preconditions.ArgumentChecks;
 
-import resources.FontCacheUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import runner.DownloadTaskRunner;
 
@@ -79,16 +76,15 @@ import stream.ReusableInputStream;
 
 import tasks.TaskStore;
 
-import text.TextUtil;
+import app.text.StringConcat;
 
 import videodownloader.instagram.videosaver.R;
 
-import windowcompat.ImmersiveWindowHelper;
 
 public abstract class DownloadUtils
 {
     public static final void releasePoolingContainers(View view) {
-        NullChecks.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         HistoryFragment descendants = new HistoryFragment(view, null);
         GeneratorIterator iterator = new GeneratorIterator();
         iterator.nextStep = CoroutineStarter.create(descendants, iterator, iterator);
@@ -103,7 +99,7 @@ public abstract class DownloadUtils
             }
 
             ArrayList listeners = holder.listeners;
-            int lastIndex = ListUtil.lastIndex(listeners);
+            int lastIndex = CollectionsKt.getLastIndex(listeners);
             if(-1 < lastIndex) {
                 throw ql.i(lastIndex, listeners);
             }
@@ -133,7 +129,7 @@ public abstract class DownloadUtils
             int res = 0;
             res = typedArray.getResourceId(n, res);
             // This uses the same fallback order as getColorStateList.
-            if(res != 0 && (drawable = FontCacheUtils.getDrawable(ctx, res)) != null) {
+            if(res != 0 && (drawable = AppCompatResources.getDrawable(ctx, res)) != null) {
                 return drawable;
             }
         }
@@ -157,10 +153,10 @@ public abstract class DownloadUtils
             int n = list.size();
             int i = 0;
             while(i < n) {
-                HeaderParser parser = (HeaderParser)list.get(i);
+                ImageHeaderParser parser = (ImageHeaderParser)list.get(i);
                 ImageHeaderParser.ImageType type;
                 try {
-                    type = parser.parseType(is);
+                    type = parser.getType(is);
                 }
                 finally {
                     // The reset runs in finally, so every parser starts at the header. Parsers are
@@ -193,8 +189,8 @@ public abstract class DownloadUtils
                         DownloadTaskRunner runner = (DownloadTaskRunner)((SparseArray)store.tasks).valueAt(i);
                         if(runner != null && runner.isRunning()) {
                             DownloadTaskModel model = runner.task;
-                            if(model.taskId != taskId && fileName.equals(model.getFilePath())) {
-                                dupTaskId = model.taskId;
+                            if(model.id != taskId && fileName.equals(model.getTargetFilePath())) {
+                                dupTaskId = model.id;
                                 break;
                             }
                         }
@@ -239,8 +235,8 @@ public abstract class DownloadUtils
     public static boolean startDownloadTask(int taskId, DownloadTaskModel task, DownloadScheduler downloadScheduler, boolean autoDownload) {
         if(downloadScheduler.canStart(task)) {
             EventQueue dispatcher = EventDispatcher.registry;
-            long downloaded = task.downloaded.get();
-            long totalBytes = task.totalBytes;
+            long downloaded = task.soFar.get();
+            long totalBytes = task.total;
             // Events with long values are used above Integer.MAX_VALUE, so the int casts never
             // truncate.
             dispatcher.dispatchRequest(totalBytes > 0x7fffffff ?
@@ -263,9 +259,9 @@ public abstract class DownloadUtils
 
     public static void setImmersiveMode(Window window) {
         if(Build.VERSION.SDK_INT >= 35) {
-            ImmersiveWindowHelper.applyApi35(window);
+            window.setDecorFitsSystemWindows(false);
         } else if(Build.VERSION.SDK_INT >= 30) {
-            ImmersiveWindowHelper.applyApi30(window);
+            window.setDecorFitsSystemWindows(false);
         } else {
             View vw = window.getDecorView();
             // 0x700 is LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN. It is ORed in
@@ -281,7 +277,7 @@ public abstract class DownloadUtils
 
         try {
             if(Build.VERSION.SDK_INT >= 26) {
-                NodeBeanCreator2.startForegroundServiceCompat(ctx, intent);
+                ctx.startForegroundService(intent);
             }
             else {
                 ctx.startService(intent);
@@ -361,10 +357,10 @@ public abstract class DownloadUtils
             int n = list.size();
             int i = 0;
             while(i < n) {
-                HeaderParser parser = (HeaderParser)list.get(i);
+                ImageHeaderParser parser = (ImageHeaderParser)list.get(i);
                 int orientation;
                 try {
-                    orientation = parser.parseOrientation(is, arrayPool);
+                    orientation = parser.getOrientation(is, arrayPool);
                 }
                 finally {
                     // This rewinds the same way as getType. -1 means no orientation was found; it
@@ -439,7 +435,7 @@ public abstract class DownloadUtils
                     str = args[i].toString();
                 }
                 catch(Exception e) {
-                    String objectToString = TextUtil.concat(args[i].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(args[i])));
+                    String objectToString = StringConcat.concat(args[i].getClass().getName(), "@", Integer.toHexString(System.identityHashCode(args[i])));
                     Logger.getLogger("com.google.common.base.Strings")
                             .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                             "Exception during lenientFormat for ".concat(objectToString), e);

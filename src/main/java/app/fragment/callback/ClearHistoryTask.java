@@ -4,7 +4,7 @@ import com.android.model.SearchHistoryModel;
 
 import org.litepal.LitePal;
 
-import app.common.AppResources;
+import app.resources.AppResources;
 
 import app.dialog2.StatusDialog;
 
@@ -33,13 +33,13 @@ public final class ClearHistoryTask implements Runnable {
                 final Search_HistoryFragment fragment = this.fragment;
                 String[] conditions = {"1=1"};
                 LitePal.deleteAll(SearchHistoryModel.class, conditions);
-                AppResources.INSTANCE.runOnUiThread(new ClearHistoryTask(fragment, dialog, 1));
+                AppResources.ResourceHolder.post(new ClearHistoryTask(fragment, dialog, 1));
                 return;
             }
             default: {
                 final Search_HistoryFragment fragment = this.fragment;
-                // If p() fails the task stops here and the dialog stays open.
-                if (!fragment.p()) {
+                // If isAdded() fails the task stops here and the dialog stays open.
+                if (!fragment.isAdded()) {
                     return;
                 }
                 dialog.dismiss();

@@ -6,11 +6,11 @@ import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.History_PhotoFragment;
 import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
 
-import progress.ProgressListener;
+import app.request.ProgressListener;
 import app.dialog2.StatusDialog;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.util.CommonHelper;
-import res.AppResources;
+import app.resources.AppResources;
 
 /**
  * Shows a non-cancelable "deleting" dialog while a delete runs and dismisses it on either outcome.
@@ -41,7 +41,7 @@ public final class DeletingDialogListener implements ProgressListener {
             case 0: {
                 History_PhotoFragment fragment = (History_PhotoFragment) this.fragmentRef.get();
                 if (fragment != null) {
-                    HostActivity activity = fragment.h();
+                    FragmentActivity activity = fragment.getActivity();
                     String message = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog dialog;
                     try {
@@ -66,7 +66,7 @@ public final class DeletingDialogListener implements ProgressListener {
             default: {
                 History_VideoFragment fragment = (History_VideoFragment) this.fragmentRef.get();
                 if (fragment != null) {
-                    HostActivity activity = fragment.h();
+                    FragmentActivity activity = fragment.getActivity();
                     String message = AppResources.ResourceHolder.getString(R.string.deleting);
                     StatusDialog dialog;
                     try {

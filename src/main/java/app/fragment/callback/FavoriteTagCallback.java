@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.RecyclerAdapter;
 
-import app.adapter.listener.DialogCallback;
+import app.dialog.DialogCallback;
 
 import app.base.Callback;
 
@@ -33,7 +33,7 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         Favorite_TagFragment fragment = this.fragment;
         fragment.pageModel = null;
         fragment.resetList();
@@ -51,7 +51,7 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
         }
         RecyclerAdapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter != null) {
-            int position = recyclerAdapter.indexOf(model);
+            int position = recyclerAdapter.getItemPosition(model);
             if (position != -1) {
                 fragment.adapter.removeAt(position);
                 // Removing the last item resets to page 1 and loads again.
@@ -64,7 +64,7 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         Favorite_TagFragment fragment = this.fragment;
         fragment.getClass();
         ((FavoriteTagModel) adapter.getItem(position)).setSelected(true);
@@ -87,7 +87,7 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
         ArrayList array = null;
         if(recyclerAdapter != null) {
             array = new ArrayList<>();
-            List<FavoriteTagModel> selectedItem = (List<FavoriteTagModel>) recyclerAdapter.items;
+            List<FavoriteTagModel> selectedItem = (List<FavoriteTagModel>) recyclerAdapter.getData();
             if(selectedItem != null && selectedItem.size() > 0) {
                 for(FavoriteTagModel model : selectedItem)
                     if(model.isSelected())

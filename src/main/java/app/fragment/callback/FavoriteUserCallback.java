@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.RecyclerAdapter;
 
-import app.adapter.listener.DialogCallback;
+import app.dialog.DialogCallback;
 
 import app.base.Callback;
 
@@ -40,7 +40,7 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
         if(recyclerAdapter != null) {
             array = new ArrayList<>();
             // Unlike the tag list, items must be non-null here.
-            List<FavoriteUserModel> list = (List<FavoriteUserModel>) recyclerAdapter.items;
+            List<FavoriteUserModel> list = (List<FavoriteUserModel>) recyclerAdapter.getData();
             if(list.size() > 0) {
                 for(FavoriteUserModel m : list)
                     if(m.isSelected())
@@ -58,7 +58,7 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter adapter, View view, int index) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int index) {
         Favorite_UserFragment fragment = this.fragment;
         fragment.getClass();
         ((FavoriteUserModel) adapter.getItem(index)).setSelected(true);
@@ -73,7 +73,7 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         Favorite_UserFragment fragment = this.fragment;
         fragment.pageModel = null;
         fragment.resetList();
@@ -91,7 +91,7 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
         }
         RecyclerAdapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter != null) {
-            int position = recyclerAdapter.indexOf(model);
+            int position = recyclerAdapter.getItemPosition(model);
             if (position != -1) {
                 fragment.adapter.removeAt(position);
                 // Removing the last item resets to page 1 and loads again.

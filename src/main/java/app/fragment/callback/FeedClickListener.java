@@ -36,7 +36,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 fragment.getClass();
                 // The follow-up action is handed to the interstitial as a FeedListener with kind
                 // 7.
-                InterstitialStateHolder.interstitialState.showInterstitial(fragment.h(), new FeedListener(fragment, 7));
+                InterstitialStateHolder.interstitialState.showInterstitial(fragment.getActivity(), new FeedListener(fragment, 7));
                 break;
             case 1:
                 fragment = this.fragment;
@@ -49,7 +49,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 break;
             case 3:
                 fragment = this.fragment;
-                CommonHelper.startActivityOfClass(fragment.j(), SearchActivity.class);
+                CommonHelper.startActivityOfClass(fragment.getContext(), SearchActivity.class);
                 break;
             case 4:
                 fragment = this.fragment;

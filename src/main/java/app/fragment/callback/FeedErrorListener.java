@@ -3,7 +3,7 @@ package app.fragment.callback;
 import java.lang.ref.WeakReference;
 
 import request.CancelableRequest;
-import resource.AppResources;
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.Main_FeedFragment;
 
@@ -35,12 +35,12 @@ public final class FeedErrorListener implements CancelableRequest {
         }
 
         if (code == 520) {
-            fragment.feedAdapter.loadMoreEnd();
+            fragment.feedAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
 
         if (code == 530) {
-            fragment.feedAdapter.loadMoreFail();
+            fragment.feedAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }
 
@@ -64,7 +64,7 @@ public final class FeedErrorListener implements CancelableRequest {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onStart() {
         Main_FeedFragment fragment = (Main_FeedFragment) fragmentRef.get();
         if (fragment == null) return;
         // The loading view appears only when no refresh is running and no feed data has arrived

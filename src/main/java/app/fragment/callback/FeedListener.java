@@ -12,8 +12,8 @@ import q.rorbin.badgeview.QBadgeView;
 
 import videodownloader.instagram.videosaver.fragment.Main_FeedFragment;
 
-import filter.Callback;
-import lists.ListListener;
+import app.util.filter.Callback;
+import app.list.ListListener;
 import app.ads.ActionCallback;
 import app.ads.DismissListener;
 import app.ads.AdFreeTimer;
@@ -21,9 +21,9 @@ import app.ads.AdFreeTimerHolder;
 import app.tls.AppConfig;
 import app.util.CommonHelper;
 import badge.BadgeView;
-import events.ChangeCallback;
+import app.refresh.ChangeCallback;
 import events.CountEventCallback;
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
 /**
  * One listener for many feed events. In accept, kind 0 updates the badge, 1 to 3 react to user
@@ -40,10 +40,10 @@ public final class FeedListener implements Callback, DismissListener, ListListen
     }
     
     @Override
-    public void onSubtitleChanged(String newText) {
+    public void onTick(String newText) {
         Main_FeedFragment fragment1 = this.fragment;
         // Changes apply only while both views exist and the activity is alive.
-        if (fragment1.adFreeText != null && fragment1.titleText != null && CommonHelper.isActivityAlive(fragment1.h())) {
+        if (fragment1.adFreeText != null && fragment1.titleText != null && CommonHelper.isActivityAlive(fragment1.getActivity())) {
             // When kotlin.reflect.f.i(newText) holds, the plain title shows. Otherwise the ad-free
             // text replaces the title and shows newText.
             if (kotlin.reflect.f.i(newText)) {
@@ -134,12 +134,12 @@ public final class FeedListener implements Callback, DismissListener, ListListen
     }
     
     @Override
-    public void onReload() {
+    public void onRetry() {
         this.fragment.reloadFeed();
     }
     
     @Override
-    public void onBadgeCountChanged(int count) {
+    public void onCountChanged(int count) {
         this.fragment.updateDownloadBadge(count);
     }
     
@@ -149,13 +149,13 @@ public final class FeedListener implements Callback, DismissListener, ListListen
         fragment1.getClass();
         // The key must match the one used when the badge was cached, spelling included. Clearing
         // the badge flag and updating the cached badge happen before the download screen opens.
-        AppConfig.setDownloadBadgeShown(false);
+        AppConfig.setEnabled(false);
         BadgeView badge = (BadgeView) fragment1.badgeCache.get("FEED_BADGE_DONWLOAD");
         if (badge != null) {
             ((QBadgeView) badge).f();
         }
         AdFreeTimer adFreeTimer = AdFreeTimerHolder.adFreeTimer;
-        Context context = fragment1.j();
+        Context context = fragment1.getContext();
         adFreeTimer.getClass();
         AdFreeTimer.launchDownloadActivity(context);
     }

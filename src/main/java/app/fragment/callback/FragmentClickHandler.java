@@ -7,7 +7,7 @@ import app.dialog2.TipsDialog;
 import app.dialog3.DialogActionClickListener;
 import app.dialog3.UserManagerDialog;
 
-import app.format.FormatUtils;
+import format.FormatUtils;
 
 import app.util.CommonHelper;
 
@@ -31,14 +31,14 @@ public final class FragmentClickHandler implements View.OnClickListener {
                 Search_HistoryFragment fr = (Search_HistoryFragment) this.fragment;
                 // Dialogs open only while the host activity is alive; otherwise the click does
                 // nothing.
-                if (CommonHelper.isActivityAlive(fr.h())) {
-                    TipsDialog dialog = new TipsDialog(fr.h());
+                if (CommonHelper.isActivityAlive(fr.getActivity())) {
+                    TipsDialog dialog = new TipsDialog(fr.getActivity());
                     dialog.setTitle(R.string.clear_search_history);
                     dialog.setHtmlResource(R.string.clear_search_history_desc);
                     dialog.setOkButton(R.string.delete, new DialogActionClickListener(fr, dialog, 2));
                     dialog.setCancelButton(android.R.string.cancel, new DialogCancelClickListener(dialog, 4));
                     dialog.show();
-                    FormatUtils.hideKeyboard(fr.h());
+                    FormatUtils.hideKeyboard(fr.getActivity());
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import java.util.List;
 import videodownloader.instagram.videosaver.fragment.History_PhotoFragment;
 import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
 
-import progress.ProgressListener;
+import app.request.ProgressListener;
 import toast.ToastUtils;
 
 /**
@@ -39,14 +39,14 @@ public final class HistoryLoadListener implements ProgressListener {
                 History_PhotoFragment fragment1 = (History_PhotoFragment) this.fragmentRef.get();
                 // The full loading view appears only before any page has been stored and only when
                 // swipeRefreshLayout.u is false.
-                if (fragment1 != null && !fragment1.swipeRefreshLayout.u && fragment1.pageModel == null) {
+                if (fragment1 != null && !fragment1.swipeRefreshLayout.u && fragment1.downloadedObjectPageModel == null) {
                     fragment1.emptyStateView.showLoading();
                     break;
                 }
                 break;
             default:
                 History_VideoFragment fragment2 = (History_VideoFragment) this.fragmentRef.get();
-                if (fragment2 != null && !fragment2.swipeRefreshLayout.u && fragment2.pageModel == null) {
+                if (fragment2 != null && !fragment2.swipeRefreshLayout.u && fragment2.downloadedObjectPageModel == null) {
                     fragment2.emptyStateView.showLoading();
                 }
                 break;
@@ -62,7 +62,7 @@ public final class HistoryLoadListener implements ProgressListener {
                 DownloadedObjectPageModel pageModelResult = (DownloadedObjectPageModel) obj;
                 History_PhotoFragment fragment1 = (History_PhotoFragment) this.fragmentRef.get();
                 if (fragment1 != null) {
-                    fragment1.pageModel = pageModelResult;
+                    fragment1.downloadedObjectPageModel = pageModelResult;
                     fragment1.recyclerView.setVisibility(View.VISIBLE);
                     fragment1.emptyStateView.showContent();
                     fragment1.swipeRefreshLayout.setRefreshing(false);
@@ -101,7 +101,7 @@ public final class HistoryLoadListener implements ProgressListener {
                 DownloadedObjectPageModel videoModelResult = (DownloadedObjectPageModel) obj;
                 History_VideoFragment fragment2 = (History_VideoFragment) this.fragmentRef.get();
                 if (fragment2 != null) {
-                    fragment2.pageModel = videoModelResult;
+                    fragment2.downloadedObjectPageModel = videoModelResult;
                     fragment2.recyclerView.setVisibility(View.VISIBLE);
                     fragment2.emptyStateView.showContent();
                     fragment2.swipeRefreshLayout.setRefreshing(false);

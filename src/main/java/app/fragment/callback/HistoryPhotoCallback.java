@@ -8,11 +8,11 @@ import com.android.model.DownloadObjectModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.RecyclerAdapter;
 
-import app.adapter.listener.DialogCallback;
+import app.dialog.DialogCallback;
 
 import app.base.Callback;
 
@@ -43,9 +43,9 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         History_PhotoFragment fragment = this.fragment;
-        fragment.pageModel = null;
+        fragment.downloadedObjectPageModel = null;
         fragment.resetList();
         fragment.loadData();
     }
@@ -113,7 +113,7 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
     }
 
     @Override
-    public void onItemLongClick(RecyclerAdapter adapter, View view, int index) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int index) {
         History_PhotoFragment fragment = this.fragment;
         fragment.getClass();
         ((DownloadObjectModel) adapter.getItem(index)).setSelected(true);
@@ -130,7 +130,7 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
             fragment.showSelectionActions();
         } else {
             if (item.getItemId() == R.id.menu_main_filter) {
-                HostActivity activity = fragment.h();
+                FragmentActivity activity = fragment.getActivity();
                 if (CommonHelper.isActivityAlive(activity)) {
                     DownloadSortDialog downloadSortDialog = new DownloadSortDialog(activity);
                     downloadSortDialog.setFilter(fragment.filterModel);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.MultiActionClickListener;
 
@@ -12,8 +12,7 @@ import app.dialog2.TipsDialog;
 
 import app.download.tasks.MultiDownloadTask;
 
-import app.task.ExecutorConfig;
-import app.task.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.util.CommonHelper;
 
@@ -42,8 +41,8 @@ public final class HistoryPhotoClickListener implements View.OnClickListener {
 			// selectedItems does not reach the dialog.
 			ArrayList selectionModels = frag.selectedItems;
 			// With the activity gone no dialog appears, but refresh is still re-enabled.
-			if (CommonHelper.isActivityAlive(frag.h())) {
-				TipsDialog dlg = new TipsDialog(frag.h());
+			if (CommonHelper.isActivityAlive(frag.getActivity())) {
+				TipsDialog dlg = new TipsDialog(frag.getActivity());
 				dlg.setTitle(R.string.delete_download_history);
 				dlg.showDeleteFilesOption();
 				dlg.setOkButton(R.string.delete, new MultiActionClickListener(frag, dlg, selectionModels, 21));
@@ -53,10 +52,10 @@ public final class HistoryPhotoClickListener implements View.OnClickListener {
 			frag.enableRefresh();
 			break;
 		case 1:
-			HostActivity activity = frag.h();
+			FragmentActivity activity = frag.getActivity();
 			ArrayList selectedPhotos = frag.selectedItems;
-			int useDefaultExecutor = ExecutorConfig.mode;
-			TaskExecutor.INSTANCE.execute(new MultiDownloadTask(15, selectedPhotos, activity, false));
+			int useDefaultExecutor = TaskExecutor.poolSize;
+			TaskExecutor.instance.execute(new MultiDownloadTask(15, selectedPhotos, activity, false));
 			frag.enableRefresh();
 			break;
 		default:

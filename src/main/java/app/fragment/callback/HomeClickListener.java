@@ -8,7 +8,7 @@ import com.android.model.LoginUserModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import timing.TimeFormatter;
+import app.time.TimeFormatter;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -48,8 +48,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The dialog takes pendingItems as they are at click time. refreshUi runs right
                 // after show, without waiting for the user's choice.
                 ArrayList items = f.pendingItems;
-                if (CommonHelper.isActivityAlive(f.h())) {
-                    TipsDialog dialog = new TipsDialog(f.h());
+                if (CommonHelper.isActivityAlive(f.getActivity())) {
+                    TipsDialog dialog = new TipsDialog(f.getActivity());
                     dialog.setTitle(R.string.delete_download_history);
                     dialog.showDeleteFilesOption();
                     MultiActionClickListener okCb = new MultiActionClickListener(f, dialog, items, 24);
@@ -75,10 +75,10 @@ public final class HomeClickListener implements View.OnClickListener {
             case 3:
                 // Cases 3, 4, 6 and 7 show the interstitial; the HomeFragmentListener of the given
                 // kind opens the next screen on dismissal.
-                InterstitialStateHolder.interstitialState.show(f.h(), new HomeFragmentListener(f, 18));
+                InterstitialStateHolder.interstitialState.showInterstitial(f.getActivity(), new HomeFragmentListener(f, 18));
                 break;
             case 4:
-                InterstitialStateHolder.interstitialState.show(f.h(), new HomeFragmentListener(f, 17));
+                InterstitialStateHolder.interstitialState.showInterstitial(f.getActivity(), new HomeFragmentListener(f, 17));
                 break;
             case 5:
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {
@@ -86,10 +86,10 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                InterstitialStateHolder.interstitialState.show(f.h(), new HomeFragmentListener(f, 16));
+                InterstitialStateHolder.interstitialState.showInterstitial(f.getActivity(), new HomeFragmentListener(f, 16));
                 break;
             case 7:
-                InterstitialStateHolder.interstitialState.show(f.h(), new HomeFragmentListener(f, 19));
+                InterstitialStateHolder.interstitialState.showInterstitial(f.getActivity(), new HomeFragmentListener(f, 19));
                 break;
             case 8:
                 BadgeView badge = (BadgeView) f.badgeCache.get("BADGE_MESSAGENEWS");
@@ -117,7 +117,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                com.bumptech.glide.c_2.u(f.h());
+                com.bumptech.glide.c_2.u(f.getActivity());
                 break;
             case 10:
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {

@@ -39,15 +39,15 @@ import download.ConfigHolder;
 import download.DownloadManager2;
 import download.DownloadManagerHolder;
 import badge.BadgeView;
-import dates.DateFormats;
-import resource.AppResources;
-import res.ResourceHelper;
-import listener.DialogCallback;
-import listing.ListListener;
+import format.DateFormats;
+import app.resources.AppResources;
+import app.helper.ResourceHelper;
+import app.dialog.DialogCallback;
+import app.list.ListListener;
 import login.LoginResultListener;
-import login.Listener;
-import reactive.ChangeCallback;
-import adapter.RecyclerAdapter;
+import action.Listener;
+import app.refresh.ChangeCallback;
+import app.adapter.RecyclerAdapter;
 
 import videodownloader.instagram.videosaver.HistoryActivity;
 import videodownloader.instagram.videosaver.MainActivity;
@@ -74,10 +74,10 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
     }
 
     @Override
-    public void updateStatusText(String text) {
+    public void onTick(String text) {
         Main_HomeFragment f = this.fragment;
         // Does nothing unless both text views exist and the host activity is alive.
-        if (f.adFreeText == null || f.titleText == null || !CommonHelper.isActivityAlive(f.h()))
+        if (f.adFreeText == null || f.titleText == null || !CommonHelper.isActivityAlive(f.getActivity()))
             return;
         // Only one of the two views is visible at a time: the title when i(text) holds, otherwise
         // the ad-free text showing this text.
@@ -127,14 +127,14 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             // Cases 4 and 5 only flip the switch in the empty view; findViewById gives null when
             // that view has no such switch.
             case 4:
-                View emptyView = f.emptyViewHelper.emptyView;
+                View emptyView = f.emptyViewHelper.rootView;
                 Switch autoDownloadSwitch2 = (Switch) emptyView.findViewById(R.id.sw_is_auto_download);
                 if (autoDownloadSwitch2 != null) {
                     autoDownloadSwitch2.setChecked(true);
                 }
                 break;
             case 5:
-                View view = f.emptyViewHelper.emptyView;
+                View view = f.emptyViewHelper.rootView;
                 Switch autoDownloadSwitch = (Switch) view.findViewById(R.id.sw_is_auto_download);
                 if (autoDownloadSwitch != null) {
                     autoDownloadSwitch.setChecked(false);
@@ -165,7 +165,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                     }
                 }
                 if (f.newsButton.getVisibility() == View.VISIBLE) {
-                    f.updateBadge(Main_HomeFragment.badgeKey, -1L, f.newsButton);
+                    f.updateBadge(Main_HomeFragment.newsBadgeKey, -1L, f.newsButton);
                 }
                 break;
             case 10:
@@ -179,7 +179,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                     }
                 }
                 if (f.newsButton.getVisibility() == View.VISIBLE) {
-                    f.updateBadge(Main_HomeFragment.badgeKey, -1L, f.newsButton);
+                    f.updateBadge(Main_HomeFragment.newsBadgeKey, -1L, f.newsButton);
                 }
                 break;
             // Removes a whole download: its row and its child adapter entry. Dropping the entry
@@ -188,7 +188,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             case 21:
                 DownloadModel removedModel = (DownloadModel) obj;
                 // The selected mode is recorded even when nothing is removed.
-                f.lastSelectedMode = ConfigHolder.instance.getSelectedMode();
+                f.lastSelectedMode = ConfigHolder.instance.getTaskCount();
                 if (removedModel != null && f.homeAdapter != null) {
                     int pos = f.homeAdapter.getItemPosition(removedModel);
                     if (pos != -1) {
@@ -205,8 +205,8 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             // items not already present. Nothing changes while the empty view helper is busy.
             default:
                 DownloadModel model = (DownloadModel) obj;
-                f.lastSelectedMode = ConfigHolder.instance.getSelectedMode();
-                if (model != null && f.homeAdapter != null && !f.emptyViewHelper.isBusy()) {
+                f.lastSelectedMode = ConfigHolder.instance.getTaskCount();
+                if (model != null && f.homeAdapter != null && !f.emptyViewHelper.isLoading()) {
                     if (f.homeAdapter.getItemPosition(model) == -1) {
                         try {
                             f.homeAdapter.addData(model);
@@ -215,16 +215,16 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                         }
                         f.contentList.setVisibility(View.VISIBLE);
                         f.emptyViewHelper.showContent();
-                        f.homeAdapter.refreshAll();
+                        f.homeAdapter.notifyDataSetChanged();
                     } else {
                         List<DownloadObjectModel> itemModels = model.getDownloadItemModels();
                         DownloadListAdapter2 childAdapter = (DownloadListAdapter2) f.homeAdapter.contentAdapters.get(model.getDownloadId());
                         for (DownloadObjectModel item : itemModels) {
                             // Busy is checked per item, so appending stops partway if the helper
                             // becomes busy during the loop.
-                            if (childAdapter != null && !f.emptyViewHelper.isBusy()) {
+                            if (childAdapter != null && !f.emptyViewHelper.isLoading()) {
                                 if (childAdapter.getItemPosition(item) == -1) {
-                                    childAdapter.appendData(item);
+                                    childAdapter.addData(item);
                                 }
                             }
                         }
@@ -232,7 +232,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                 }
                 // Runs even when the model was null or skipped. It jumps to the last row, so 5
                 // rows scroll to position 4; an empty list does not scroll.
-                if (DownloadManagerHolder.instance.scrollToBottom) {
+                if (DownloadManagerHolder.instance.singleItem) {
                     try {
                         if (f.contentList != null) {
                             RecyclerAdapter adapter = f.homeAdapter;
@@ -252,7 +252,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
     }
 
     @Override
-    public void resetAndRefresh() {
+    public void onRefresh() {
         Main_HomeFragment f = this.fragment;
         // Only clears the page state; no load starts here.
         f.downloadPage = null;
@@ -385,7 +385,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             if (iv != null) {
                 ResourceHelper h2 = AppResources.ResourceHolder;
                 iv.setImageDrawable(h2.getDrawable(R.drawable.icon_vector_delete));
-                Context context = h2.getContext();
+                Context context = h2.context;
                 Resources resources;
                 ColorStateList tint;
                 // With no context or resources the tint is null, which clears any tint on the
@@ -461,7 +461,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
     }
 
     @Override
-    public void onExportItems() {
+    public void run() {
         Main_HomeFragment f = this.fragment;
         // The kind-8 task is queued only for a non-empty selection; the UI refresh happens either
         // way.
@@ -473,7 +473,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
     }
 
     @Override
-    public void onUserLoaded(LoginUserModel loginUser, boolean enabled) {
+    public void onLoginResult(LoginUserModel loginUser, boolean enabled) {
         Main_HomeFragment f = this.fragment;
         // Stored even when null. News and search are shown only when enabled and a user is
         // present; otherwise both are hidden and the cached badge is cleared.
@@ -482,14 +482,14 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             boolean seen = PrefsHolder.prefs.getBoolean2(loginUser.getAutherUserName(), false);
             // A user whose name flag is not yet set gets the badge whatever the saved time.
             if (!seen) {
-                f.updateBadge(Main_HomeFragment.badgeKey, -1L, f.newsButton);
+                f.updateBadge(Main_HomeFragment.newsBadgeKey, -1L, f.newsButton);
             } else {
                 String savedAt = PrefsHolder.prefs.getString2("SAVE_TODAY_SHOW_VIEW_FEED", "");
                 // The badge stays hidden for an hour after the feed was last opened.
                 boolean shownRecently = false;
                 try {
                     if (!kotlin.reflect.f.i(savedAt)) {
-                        SimpleDateFormat sdf = DateFormats.format;
+                        SimpleDateFormat sdf = DateFormats.dateFormat;
                         long savedTimestamp = DateFormats.parseTime(savedAt);
                         long currentTime = System.currentTimeMillis();
                         // abs counts a saved time in the future as well. Whole seconds decide:
@@ -504,7 +504,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                     e.printStackTrace();
                 }
                 if (!shownRecently) {
-                    f.updateBadge(Main_HomeFragment.badgeKey, -1L, f.newsButton);
+                    f.updateBadge(Main_HomeFragment.newsBadgeKey, -1L, f.newsButton);
                 }
             }
             f.setViewVisibility(0, f.newsButton);
@@ -526,35 +526,35 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
         switch (kind) {
             case 16:
                 Main_HomeFragment f16 = this.fragment;
-                AppConfig.setNewDownloadFlag(false);
+                AppConfig.setEnabled(false);
                 RecentItemAdapter ds = f16.homeDataSource;
                 if (ds != null) {
                     ds.setStripeVisible(false);
                 }
-                AdFreeTimer.launchDownloadActivityForResult(f16.h(), HistoryActivity.class);
+                AdFreeTimer.launchDownloadActivityForResult(f16.getActivity(), HistoryActivity.class);
                 break;
             case 17:
                 Main_HomeFragment f17 = this.fragment;
-                AdFreeTimer.launchDownloadActivityForResult(f17.h(), RecentUserActivity.class);
+                AdFreeTimer.launchDownloadActivityForResult(f17.getActivity(), RecentUserActivity.class);
                 break;
             case 18:
                 Main_HomeFragment f18 = this.fragment;
-                AppConfig.setNewDownloadFlag(false);
+                AppConfig.setEnabled(false);
                 RecentItemAdapter ds2 = f18.homeDataSource;
                 if (ds2 != null) {
                     ds2.setStripeVisible(false);
                 }
-                AdFreeTimer.launchDownloadActivityForResult(f18.h(), HistoryActivity.class);
+                AdFreeTimer.launchDownloadActivityForResult(f18.getActivity(), HistoryActivity.class);
                 break;
             default:
                 Main_HomeFragment f19 = this.fragment;
-                AdFreeTimer.launchDownloadActivityForResult(f19.h(), RecentUserActivity.class);
+                AdFreeTimer.launchDownloadActivityForResult(f19.getActivity(), RecentUserActivity.class);
                 break;
         }
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onRetry() {
         // Always restarts from the first page before loading.
         Main_HomeFragment f = this.fragment;
         f.resetPage();

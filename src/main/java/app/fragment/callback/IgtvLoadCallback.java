@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.request.CancelableRequest;
+import request.CancelableRequest;
 import app.billing.override.AppUtils;
 import app.listener.ClickHandler;
 import app.resources.AppResources;
@@ -26,7 +26,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
     public WeakReference<Profile_IGTVFragment> fragmentRef;
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         final Profile_IGTVFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
@@ -40,10 +40,10 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 fragment.refreshLayout.setRefreshing(false);
                 // Tab index 1 is this tab's slot in tabManager. Posts use 0 and stories use 2.
                 fragment.userProfileActivity.tabManager.onTabError(1);
-                fragment.stateManager.showNoContent();
+                fragment.stateManager.showEmpty();
                 return;
             case 520:
-                fragment.adapter.loadMoreFail();
+                fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 999:
                 fragment.resetList();
@@ -51,22 +51,22 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 fragment.showAccountActions(fragment.stateManager, message, fragment.userUsername, false);
                 return;
             case 530:
-                fragment.adapter.loadMoreEnd();
+                fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
                 fragment.userProfileActivity.showAccountError();
-                fragment.adapter.loadMoreFail();
+                fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
                 fragment.refreshLayout.setRefreshing(false);
-                String message2 = AppResources.INSTANCE.getString(R.string.account_expired);
+                String message2 = AppResources.ResourceHolder.getString(R.string.account_expired);
                 // The check on endCursor picks the outcome. On false, loaded items stay and only
                 // the footer fails. On true, a full-screen error offers account management through
                 // ClickHandler mode 28.
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
                     fragment.userProfileActivity.showAccountError();
-                    fragment.adapter.loadMoreFail();
+                    fragment.adapter.getLoadMoreModule().loadMoreFail();
                 }
                 else {
                     fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message2, new ClickHandler(28, fragment));
@@ -138,14 +138,14 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 else {
                     fragment.adapter.addData(edgeModel);
                 }
-                fragment.adapter.loadMoreComplete();
+                fragment.adapter.getLoadMoreModule().loadMoreComplete();
                 if (hasNextPage) {
                     fragment.refreshLayout.setRefreshing(true);
-                    fragment.adapter.setEnableLoadMore(false);
+                    fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
                 else {
                     fragment.refreshLayout.setRefreshing(false);
-                    fragment.adapter.setEnableLoadMore(true);
+                    fragment.adapter.getLoadMoreModule().setEnableLoadMore(true);
                 }
             }
         }

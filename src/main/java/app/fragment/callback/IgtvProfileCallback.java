@@ -10,9 +10,9 @@ import com.android.model.instagram.v2.V2_ItemPostModel;
 import app.base.BaseDownloadActivity;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import app.recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.list.ListListener;
-import app.change.ChangeCallback;
+import app.refresh.ChangeCallback;
 import app.dialog.DialogCallback;
 import app.dialog.DialogDismissListener;
 
@@ -69,7 +69,7 @@ public final class IgtvProfileCallback implements ListListener, Callback, Change
                 Profile_IGTVFragment fragment4 = fragment;
                 // Only the row holding this download is redrawn. -1 means it is not in the current
                 // list, so nothing is touched.
-                int index = fragment4.adapter.indexOfDownload(dm);
+                int index = fragment4.adapter.getItemPosition(dm);
                 if (index != -1) {
                     fragment4.adapter.notifyItemChanged(index);
                 }
@@ -100,7 +100,7 @@ public final class IgtvProfileCallback implements ListListener, Callback, Change
     }
 
     @Override
-    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         Profile_IGTVFragment fragment1 = fragment;
         {
             V2_ItemPostModel post = (V2_ItemPostModel) adapter.getItem(position);

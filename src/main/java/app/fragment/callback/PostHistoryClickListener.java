@@ -13,7 +13,7 @@ import app.base.BaseDownloadActivity;
 import app.dialog2.TipsDialog;
 import app.dialog.MultiActionClickListener;
 import app.util.CommonHelper;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.History_PostFragment;
@@ -35,15 +35,15 @@ public final class PostHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         List selectedItems;
-        HostActivity activity;
+        FragmentActivity activity;
         History_PostFragment fragment1 = this.fragment;
         switch (this.kind) {
             case 0:
-                activity = fragment1.h();
+                activity = fragment1.getActivity();
                 selectedItems = fragment1.selectedItems;
-                // The task runs on TaskExecutor.EventBus and receives the fragment's own
+                // The task runs on TaskExecutor.instance and receives the fragment's own
                 // selectedItems list.
-                TaskExecutor.EventBus.execute(new BackgroundTask(selectedItems, activity, 20));
+                TaskExecutor.instance.execute(new BackgroundTask(selectedItems, activity, 20));
                 fragment1.enableRefresh();
                 break;
             case 1:
@@ -68,7 +68,7 @@ public final class PostHistoryClickListener implements View.OnClickListener {
                 break;
             default:
                 List<DownloadModel> itemsToDelete = fragment1.selectedItems;
-                activity = fragment1.h();
+                activity = fragment1.getActivity();
                 // Only a confirmation dialog is shown here; deletion happens from its OK listener.
                 if (CommonHelper.isActivityAlive(activity)) {
                     TipsDialog dialog = new TipsDialog(activity);

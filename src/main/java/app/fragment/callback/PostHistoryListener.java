@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import menu.MenuItemClickListener;
-import listeners.DialogCallback;
-import base.Callback;
-import events.ChangeCallback;
+import app.dialog.DialogCallback;
+import app.base.Callback;
+import app.refresh.ChangeCallback;
 import app.download.ui.DownloadActionListener;
 import app.download.ui.DownloadListAdapter2;
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.dialog3.DownloadSortDialog;
 import app.util.CommonHelper;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.History_PostFragment;
@@ -32,7 +32,7 @@ import download.ConfigHolder;
  * accept does: 4 adds or updates a post, 5 removes a post, and any other kind removes one media
  * item inside a post.
  */
-public final class PostHistoryListener implements DialogCallback, MenuItemClickListener, Callback, ChangeCallback, filter.Callback {
+public final class PostHistoryListener implements DialogCallback, MenuItemClickListener, Callback, ChangeCallback, app.util.filter.Callback {
     public final int kind;
     public final History_PostFragment fragment;
  
@@ -74,7 +74,7 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
                                         // The nested list is hidden once its adapter holds no
                                         // items.
                                         if (contentAdapter.getItemCount() == 0) {
-                                            ((RecyclerView) contentAdapter.weakRecyclerView.get()).setVisibility(View.GONE);
+                                            contentAdapter.getRecyclerViewOrNull().setVisibility(View.GONE);
                                         }
                                     }
                                 }
@@ -147,11 +147,11 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
     }
     
     @Override
-    public void onReload() {
+    public void onRetry() {
         History_PostFragment fragment1 = this.fragment;
-        // pageModel is cleared before resetList and loadData, so the reload starts with no stored
-        // page.
-        fragment1.pageModel = null;
+        // videoPageModel is cleared before resetList and loadData, so the reload starts with no
+        // stored page.
+        fragment1.videoPageModel = null;
         fragment1.resetList();
         fragment1.loadData();
     }
@@ -191,7 +191,7 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
         } else if (itemId == R.id.menu_main_filter) {
             // The sort dialog opens preselected with the current filterModel, and only while the
             // activity is alive.
-            HostActivity activity = fragment1.h();
+            FragmentActivity activity = fragment1.getActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 DownloadSortDialog dialog = new DownloadSortDialog(activity);
                 dialog.selectSortType(fragment1.filterModel);

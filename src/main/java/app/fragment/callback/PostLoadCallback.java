@@ -2,7 +2,7 @@ package app.fragment.callback;
 
 import java.lang.ref.WeakReference;
 
-import app.request.CancelableRequest;
+import request.CancelableRequest;
 import app.billing.override.AppUtils;
 import app.resources.AppResources;
 
@@ -17,7 +17,7 @@ public final class PostLoadCallback implements CancelableRequest {
     public WeakReference<Profile_PostFragment> fragmentRef;
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         final Profile_PostFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
@@ -30,10 +30,10 @@ public final class PostLoadCallback implements CancelableRequest {
                 fragment.resetList();
                 fragment.userProfileActivity.tabManager.onTabError(0);
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.stateManager.showNoContent();
+                fragment.stateManager.showEmpty();
                 return;
             case 520:
-                fragment.adapter.loadMoreFail();
+                fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 999:
                 fragment.resetList();
@@ -41,22 +41,22 @@ public final class PostLoadCallback implements CancelableRequest {
                 fragment.showAccountActions(fragment.stateManager, message, fragment.userUsername, false);
                 return;
             case 530:
-                fragment.adapter.loadMoreEnd();
+                fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
                 fragment.userProfileActivity.showAccountError();
-                fragment.adapter.loadMoreFail();
+                fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
                 fragment.refreshLayout.setRefreshing(false);
-                String message2 = AppResources.INSTANCE.getString(R.string.account_expired);
+                String message2 = AppResources.ResourceHolder.getString(R.string.account_expired);
                 // Unlike the IGTV loader, the account error is shown on both branches. The check
                 // on endCursor then chooses between failing the footer and a full-screen error
                 // whose action opens the account dialog.
                 fragment.userProfileActivity.showAccountError();
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
-                    fragment.adapter.loadMoreFail();
+                    fragment.adapter.getLoadMoreModule().loadMoreFail();
                 }
                 else {
                     fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message2, new PostProfileClickListener(fragment, 0));

@@ -14,12 +14,12 @@ import app.download.ui.ItemListCallback;
 import app.download.ui.PostAdapter;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import app.recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.list.ListListener;
 import app.dialog.DialogCallback;
 import app.dialog.DialogDismissListener;
-import app.change.ChangeCallback;
-import app.executor.TaskExecutor;
+import app.refresh.ChangeCallback;
+import executor.TaskExecutor;
 
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.fragment.Profile_PostFragment;
@@ -72,7 +72,7 @@ public final class PostProfileCallback implements ListListener, DialogDismissLis
                 final DownloadModel downloaded = (DownloadModel) value;
                 Profile_PostFragment fragment1 = fragment;
                 PostAdapter adapter = fragment1.adapter;
-                int loadedPosition = adapter.indexOfDownload(downloaded);
+                int loadedPosition = adapter.getItemPosition(downloaded);
                 if (loadedPosition != -1) {
                     {
                         V2_ItemPostModel item = (V2_ItemPostModel) adapter.getItem(loadedPosition);
@@ -111,7 +111,7 @@ public final class PostProfileCallback implements ListListener, DialogDismissLis
     }
 
     @Override
-    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         Profile_PostFragment fragment1 = fragment;
         {
             V2_ItemPostModel post = (V2_ItemPostModel) adapter.getItem(position);
@@ -140,20 +140,20 @@ public final class PostProfileCallback implements ListListener, DialogDismissLis
     }
 
     @Override
-    public void updateSelection() {
+    public void invoke() {
         Profile_PostFragment fragment1 = fragment;
         {
             PostAdapter adapter = fragment1.adapter;
             final PostProfileCallback callback = new PostProfileCallback(fragment1, 8);
             // The task gets a copy of adapter.data, so later changes to the adapter list do not
             // affect this pass.
-            final ArrayList<V2_ItemPostModel> items = new ArrayList<>(adapter.data);
-            TaskExecutor.INSTANCE.execute(new MainThreadTask(adapter, items, adapter.hideDownloaded, callback, 5));
+            final ArrayList<V2_ItemPostModel> items = new ArrayList<>(adapter.getData());
+            TaskExecutor.instance.execute(new MainThreadTask(adapter, items, adapter.hideDownloaded, callback, 5));
         }
     }
 
     @Override
-    public void onItemsFiltered(ArrayList<V2_ItemPostModel> items) {
+    public void onResult(ArrayList items) {
         final Profile_PostFragment fragment1 = this.fragment;
         // Stored even when null. A null list counts as 0 for the label.
         fragment1.loadedItems = items;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.billing.override.AppUtils;
 
-import app.common.AppResources;
+import app.resources.AppResources;
 
 import app.listener.ClickHandler;
 
-import app.request.CancelableRequest;
+import request.CancelableRequest;
 
 import com.android.model.instagram.v2.V2_ItemPostModel;
 import com.android.model.instagram.v3.V3_ProfileTaggedModel;
@@ -52,24 +52,24 @@ public final class ProfileTaggedCallback implements CancelableRequest {
         fragment.userProfileActivity.getClass();
         // When f.i accepts the cursor the list is replaced; otherwise the new page is appended.
         if (kotlin.reflect.f.i(endCursor)) {
-            fragment.adapter.setItems(itemList);
+            fragment.adapter.setList(itemList);
         } else {
-            fragment.adapter.addItems(itemList);
+            fragment.adapter.addData(itemList);
         }
-        fragment.adapter.loadMoreComplete();
+        fragment.adapter.getLoadMoreModule().loadMoreComplete();
         // With more pages loadMoreEnd(false) keeps paging open; without, loadMoreEnd(true) closes
         // it.
         if (hasMore) {
             fragment.refreshLayout.setRefreshing(true);
-            fragment.adapter.loadMoreEnd(false);
+            fragment.adapter.getLoadMoreModule().loadMoreEnd(false);
         } else {
             fragment.refreshLayout.setRefreshing(false);
-            fragment.adapter.loadMoreEnd(true);
+            fragment.adapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         Profile_TaggedFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
@@ -87,16 +87,16 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                                 return;
                             }
                             fragment.refreshLayout.setRefreshing(false);
-                            String message = AppResources.INSTANCE.getString(R.string.account_expired);
+                            String message = AppResources.ResourceHolder.getString(R.string.account_expired);
                             // Same f.i test as on success: a first-page failure shows the retry
                             // screen, a later page refreshes login state and fails only the
                             // load-more.
                             if (kotlin.reflect.f.i(fragment.endCursor)) {
-                                fragment.stateManager.showRetry(AppUtils.getAccountManagementLabel(), message, new ClickHandler(29, fragment));
+                                fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message, new ClickHandler(29, fragment));
                                 return;
                             } else {
                                 fragment.userProfileActivity.refreshLoginState();
-                                fragment.adapter.loadMoreFail();
+                                fragment.adapter.getLoadMoreModule().loadMoreFail();
                                 return;
                             }
                         }
@@ -106,15 +106,15 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                         return;
                     }
                     fragment.userProfileActivity.refreshLoginState();
-                    fragment.adapter.loadMoreFail();
+                    fragment.adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 // 530 only finishes load-more; refresh state and views are left as they are.
-                fragment.adapter.finishLoadMore();
+                fragment.adapter.getLoadMoreModule().loadMoreComplete();
                 return;
             }
             // 520 only marks load-more as failed.
-            fragment.adapter.loadMoreFail();
+            fragment.adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         // 510 clears the list, sets header state 3, stops refreshing and shows the empty view.

@@ -2,16 +2,15 @@ package app.fragment.callback;
 
 import com.android.model.SearchHistoryModel;
 
-import app.adapter.listener.DialogDismissListener;
+import app.dialog.DialogDismissListener;
 
 import app.common.SearchEvent;
 
-import app.format.FormatUtils;
+import format.FormatUtils;
 
 import app.refresh.ChangeCallback;
 
-import app.task.ExecutorConfig;
-import app.task.TaskExecutor;
+import executor.TaskExecutor;
 
 import videodownloader.instagram.videosaver.fragment.Search_HistoryFragment;
 
@@ -23,7 +22,7 @@ public final class SearchHistoryCallback implements DialogDismissListener, Chang
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         Search_HistoryFragment fragment = this.fragment;
         fragment.historyPage = null;
         fragment.resetList();
@@ -43,8 +42,8 @@ public final class SearchHistoryCallback implements DialogDismissListener, Chang
         fragment.keyword = history.getTitle();
         fragment.tabFragment.searchKeyword = history.getTitle();
         String title = history.getTitle();
-        int useDefaultExecutor = ExecutorConfig.mode;
-        TaskExecutor.INSTANCE.post(new SearchEvent(title, 3));
+        int useDefaultExecutor = TaskExecutor.poolSize;
+        TaskExecutor.instance.execute(new SearchEvent(title, 3));
         fragment.tabFragment.viewPager.setCurrentItem(1);
     }
 }

@@ -34,7 +34,7 @@ public final class SearchResultCallback implements ProgressListener {
     }
 
     @Override
-    public final void onFailure(int errorCode, String errorMessage) {
+    public final void onError(int errorCode, String errorMessage) {
         Search_SearchFragment fragment = this.fragmentRef.get();
         if (fragment == null) {
             return;
@@ -47,7 +47,7 @@ public final class SearchResultCallback implements ProgressListener {
                 return;
             }
             fragment.searchActivity.refreshLoginState();
-            fragment.searchHelper.showAction(AppUtils.getAccountManagementLabel(), errorMessage, new FragmentClickHandler(fragment, 1));
+            fragment.searchHelper.showError(AppUtils.getAccountManagementLabel(), errorMessage, new FragmentClickHandler(fragment, 1));
             return;
         }
         fragment.showAccountActions(fragment.searchHelper, errorMessage, "", false);
@@ -82,6 +82,6 @@ public final class SearchResultCallback implements ProgressListener {
             fragment.initAdapter();
         }
         fragment.recyclerView.setVisibility(View.VISIBLE);
-        fragment.resultAdapter.setItems(itemList);
+        fragment.resultAdapter.setList(itemList);
     }
 }

@@ -22,7 +22,7 @@ public final class SearchUserCallback implements Callback, ChangeCallback {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRetry() {
         fragment.loadTopSearch();
     }
 

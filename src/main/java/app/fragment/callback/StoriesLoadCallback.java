@@ -50,7 +50,7 @@ public final class StoriesLoadCallback implements FeedStore {
             if (fragment.actionBarMenu.isSelectionMode() && fragment.actionBarMenu.isAllSelected()) {
                 StoriesProfileCallback instructions = fragment.itemClickListener;
                 if (instructions != null) {
-                    instructions.updateSelection();
+                    instructions.invoke();
                 }
             }
             UserProfileActivity activity4 = fragment.userProfileActivity;
@@ -62,7 +62,7 @@ public final class StoriesLoadCallback implements FeedStore {
     }
 
     @Override
-    public final void onFailure(int code, String message) {
+    public final void onError(int code, String message) {
         final Profile_StoriesFragment fragment = fragmentRef.get();
         if (fragment == null) {
             return;
@@ -73,7 +73,7 @@ public final class StoriesLoadCallback implements FeedStore {
                 fragment.resetList();
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.userProfileActivity.tabManager.onTabError(2);
-                fragment.stateManager.showNoContent();
+                fragment.stateManager.showEmpty();
                 return;
             case 999:
                 fragment.resetList();
@@ -82,7 +82,7 @@ public final class StoriesLoadCallback implements FeedStore {
                 return;
             case 10001:
                 fragment.refreshLayout.setRefreshing(false);
-                String message2 = AppResources.INSTANCE.getString(R.string.account_expired);
+                String message2 = AppResources.ResourceHolder.getString(R.string.account_expired);
                 // Mode 1 opens the account dialog. Unlike the other loaders, the expired-account
                 // case always shows the full-screen error.
                 fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message2, new StoriesClickListener(fragment, 1));

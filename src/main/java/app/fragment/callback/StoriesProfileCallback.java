@@ -16,12 +16,12 @@ import app.download.ui.ListCallback;
 import app.download.ui.PostGridAdapter;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import app.recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.list.ListListener;
 import app.dialog.DialogCallback;
 import app.dialog.DialogDismissListener;
-import app.change.ChangeCallback;
-import app.executor.TaskExecutor;
+import app.refresh.ChangeCallback;
+import executor.TaskExecutor;
 
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.fragment.Profile_StoriesFragment;
@@ -98,14 +98,14 @@ public final class StoriesProfileCallback implements ChangeCallback, ListListene
     }
 
     @Override
-    public void updateSelection() {
+    public void invoke() {
         Profile_StoriesFragment fragment1 = fragment;
         {
             PostGridAdapter adapter = fragment1.adapter;
             final StoriesProfileCallback callback = new StoriesProfileCallback(fragment1, 3);
             // A snapshot of adapter.data, so the task works on a fixed list.
-            final ArrayList<DownloadObjectModel> items = new ArrayList<>(adapter.data);
-            TaskExecutor.INSTANCE.execute(new MainThreadTask(adapter, items, adapter.skipDownloaded, callback, 4));
+            final ArrayList<DownloadObjectModel> items = new ArrayList<>(adapter.getData());
+            TaskExecutor.instance.execute(new MainThreadTask(adapter, items, adapter.skipDownloaded, callback, 4));
         }
     }
 
@@ -128,7 +128,7 @@ public final class StoriesProfileCallback implements ChangeCallback, ListListene
     }
 
     @Override
-    public void onItemChildClick(RecyclerAdapter adapter, View view, int index) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int index) {
         Profile_StoriesFragment fragment1 = fragment;
         {
             DownloadObjectModel model = (DownloadObjectModel) adapter.getItem(index);
@@ -147,7 +147,7 @@ public final class StoriesProfileCallback implements ChangeCallback, ListListene
     }
 
     @Override
-    public void onListFiltered(ArrayList<DownloadObjectModel> tempItems) {
+    public void onItemsLoaded(ArrayList tempItems) {
         final Profile_StoriesFragment fragment1 = this.fragment;
         {
             int count = 0;

@@ -10,11 +10,11 @@ import com.android.model.instagram.v2.V2_ItemPostModel;
 import app.base.BaseDownloadActivity;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
-import app.recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 import app.list.ListListener;
 import app.dialog.DialogCallback;
 import app.dialog.DialogDismissListener;
-import app.change.ChangeCallback;
+import app.refresh.ChangeCallback;
 
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.fragment.Profile_TaggedFragment;
@@ -65,7 +65,7 @@ public final class TaggedProfileCallback implements Callback, ChangeCallback, Di
                 final DownloadModel dm = (DownloadModel) value;
                 Profile_TaggedFragment fragment4 = fragment;
                 // -1 means the download is not in the current list, so nothing is redrawn.
-                int index = fragment4.adapter.indexOfDownload(dm);
+                int index = fragment4.adapter.getItemPosition(dm);
                 if (index != -1) {
                     fragment4.adapter.notifyItemChanged(index);
                 }
@@ -97,7 +97,7 @@ public final class TaggedProfileCallback implements Callback, ChangeCallback, Di
     }
 
     @Override
-    public void onItemChildClick(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
         Profile_TaggedFragment fragment1 = fragment;
         {
             V2_ItemPostModel post = (V2_ItemPostModel) adapter.getItem(position);

@@ -7,7 +7,7 @@ import com.android.model.DownloadObjectModel;
 import java.util.List;
 
 import app.util.CommonHelper;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.dialog2.TipsDialog;
 import app.dialog.MultiActionClickListener;
 import app.download.tasks.MultiDownloadTask;
@@ -36,7 +36,7 @@ public final class VideoHistoryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 List<DownloadObjectModel> itemsToDelete = fragment1.selectedItems;
-                HostActivity activity = fragment1.h();
+                FragmentActivity activity = fragment1.getActivity();
                 // Deletion happens only from the dialog's OK listener. The dialog itself is shown
                 // only while the activity is alive.
                 if (CommonHelper.isActivityAlive(activity)) {
@@ -50,11 +50,11 @@ public final class VideoHistoryClickListener implements View.OnClickListener {
                 fragment1.enableRefresh();
                 break;
             case 1:
-                HostActivity newActivity = fragment1.h();
+                FragmentActivity newActivity = fragment1.getActivity();
                 List<DownloadObjectModel> selectedItems = fragment1.selectedItems;
-                // The task runs on TaskExecutor.EventBus with the fragment's current selection
+                // The task runs on TaskExecutor.instance with the fragment's current selection
                 // list.
-                TaskExecutor.EventBus.execute(new MultiDownloadTask(15, selectedItems, newActivity, true));
+                TaskExecutor.instance.execute(new MultiDownloadTask(15, selectedItems, newActivity, true));
                 fragment1.enableRefresh();
                 break;
             default:

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import menu.MenuItemClickListener;
-import base.Callback;
-import listeners.DialogCallback;
-import events.ChangeCallback;
+import app.base.Callback;
+import app.dialog.DialogCallback;
+import app.refresh.ChangeCallback;
 import app.util.CommonHelper;
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.dialog3.DownloadSortDialog;
 import app.download.ui.DownloadActionListener;
-import recycler.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
@@ -25,7 +25,7 @@ import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
  * Callbacks for the video history screen. accept with kind 4 inserts a video, and any other kind
  * removes one.
  */
-public final class VideoHistoryListener implements Callback, DialogCallback, ChangeCallback, MenuItemClickListener, filter.Callback {
+public final class VideoHistoryListener implements Callback, DialogCallback, ChangeCallback, MenuItemClickListener, app.util.filter.Callback {
     public final int kind;
     public final History_VideoFragment fragment;
     
@@ -81,10 +81,10 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
     }
     
     @Override
-    public void onReload() {
+    public void onRetry() {
         History_VideoFragment fragment1 = this.fragment;
-        // pageModel is cleared first, so the reload starts with no stored page.
-        fragment1.pageModel = null;
+        // downloadedObjectPageModel is cleared first, so the reload starts with no stored page.
+        fragment1.downloadedObjectPageModel = null;
         fragment1.resetList();
         fragment1.loadData();
     }
@@ -122,7 +122,7 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
         if (itemId == R.id.menu_main_selected) {
             fragment1.showSelectionActions();
         } else if (itemId == R.id.menu_main_filter) {
-            HostActivity activity = fragment1.h();
+            FragmentActivity activity = fragment1.getActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 // The sort dialog opens preselected with the current filterModel, and only while
                 // the activity is alive.

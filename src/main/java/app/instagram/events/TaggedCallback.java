@@ -38,6 +38,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.ump.ConsentInformation;
 
 import app.config.ActionDispatcher;
 import app.dialog.DialogButtonClickListener;
@@ -52,16 +53,16 @@ import app.base.BaseDownloadActivity;
 import app.ui.callbacks.MultiCallback;
 import app.util.CommonHelper;
 
-import registry.ConfigListener;
+import components.ConfigListener;
 import registry.ConfigSource;
-import extractor.ItemDecorator;
+import decoration.ItemDecorator;
 
 import progress.ProgressEvent;
 import progress.ProgressListener;
-import listeners.HeaderConsumer;
-import listeners.Listener;
+import app.request.HeaderConsumer;
+import action.Listener;
 import scheduling.EventDbHolder;
-import consumers.BooleanConsumer;
+import callback.BooleanConsumer;
 import consumers.ValueCallback;
 import store.EdgeMediaToCaptionBeanCreator;
 import store.EdgesBeanCreator;
@@ -69,11 +70,10 @@ import store.EventRecord;
 import store.NoteBean2Creator;
 import store.PagingInfo;
 import sync.ItemChildClickListener;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
-import host.HostActivity;
-import logging.LogTag;
-import adapters.RecyclerAdapter;
+import androidx.fragment.app.FragmentActivity;
+import app.log.LogTag;
+import app.adapter.RecyclerAdapter;
 import dialogs.DialogCallback;
 import menu.MenuActionListener;
 import menu.MenuItemData;
@@ -81,7 +81,7 @@ import priority.Priority;
 import toast.ToastUtils;
 import errors.ErrorCode;
 import download.DownloadManagerHolder;
-import resources.AppResources;
+import app.resources.AppResources;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
  * do not match fails with ClassCastException only when the callback fires. Methods without a
  * switch use target and argument the same way for every kind.
  */
-public final class TaggedCallback implements ConfigListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ItemChildClickListener, ProgressListener, EdgeMediaToCaptionBeanCreator, BooleanConsumer, HeaderConsumer, Listener, ValueCallback, DialogCallback, MenuActionListener {
+public final class TaggedCallback implements ConfigListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ItemChildClickListener, ProgressListener, EdgeMediaToCaptionBeanCreator, BooleanConsumer, HeaderConsumer, Listener, ValueCallback, DialogCallback, MenuActionListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -123,6 +123,15 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
         this.kind = 27;
         this.target = startupActivity;
         this.argument = multiCallback;
+    }
+
+    /**
+     * Kind 27: the consent information is up to date and no consent form is required, so the
+     * startup callback runs at once.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ((MultiCallback) this.argument).onConsentFormDismissed(null);
     }
 
     /**
@@ -203,7 +212,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
      * LoginSecondActivity. argument is the WebView to attach.
      */
     @Override
-    public void onCookiesReady(ConcurrentHashMap concurrentHashMap) {
+    public void execute(ConcurrentHashMap concurrentHashMap) {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -304,7 +313,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
      * drawn. A task is queued only when favorite is true; false only swaps the icon.
      */
     @Override
-    public void setFavorite(boolean favorite) {
+    public void accept(boolean favorite) {
         int kind = this.kind;
         Object argument = this.argument;
         Object target = this.target;
@@ -314,8 +323,8 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 FavoriteTagModel favoriteTagModel = (FavoriteTagModel) argument;
                 heiglightsActivity.loading = favorite;
                 if (heiglightsActivity.loading) {
-                    int mode = ExecutorConfig.mode;
-                    TaskExecutor.EventBus.execute(new FavoriteTagTask(favoriteTagModel, 1));
+                    int mode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new FavoriteTagTask(favoriteTagModel, 1));
                 }
                 heiglightsActivity.favIcon.setImageDrawable(heiglightsActivity.loading ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star) : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
                 // The view tag mirrors the stored flag as a Boolean.
@@ -326,8 +335,8 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 FavoriteTagModel favoriteTagModel2 = (FavoriteTagModel) argument;
                 tagContentActivity.isLoading = favorite;
                 if (tagContentActivity.isLoading) {
-                    int tagMode = ExecutorConfig.mode;
-                    TaskExecutor.EventBus.execute(new FavoriteTagTask(favoriteTagModel2, 1));
+                    int tagMode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new FavoriteTagTask(favoriteTagModel2, 1));
                 }
                 tagContentActivity.favoriteButton.setImageDrawable(tagContentActivity.isLoading ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star) : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
                 tagContentActivity.favoriteButton.setTag(Boolean.valueOf(tagContentActivity.isLoading));
@@ -337,8 +346,8 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 FavoriteUserModel favoriteUserModel = (FavoriteUserModel) argument;
                 userProfileActivity.isFavorite = favorite;
                 if (userProfileActivity.isFavorite) {
-                    int userMode = ExecutorConfig.mode;
-                    TaskExecutor.EventBus.execute(new FavoriteUserTask(favoriteUserModel, 0));
+                    int userMode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel, 0));
                 }
                 userProfileActivity.favoriteButton.setImageDrawable(userProfileActivity.isFavorite ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star) : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
                 userProfileActivity.favoriteButton.setTag(Boolean.valueOf(userProfileActivity.isFavorite));
@@ -354,7 +363,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
         DownloadHistoryAdapter downloadHistoryAdapter = (DownloadHistoryAdapter) this.target;
         downloadHistoryAdapter.getClass();
         int action = menuItemData.titleRes;
-        HostActivity hostActivity = downloadHistoryAdapter.activity;
+        FragmentActivity hostActivity = downloadHistoryAdapter.activity;
         DownloadObjectModel downloadObjectModel = (DownloadObjectModel) this.argument;
         switch (action) {
             case R.string.copy_all:
@@ -417,7 +426,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
      * or the link is rejected by kotlin.reflect.f.i.
      */
     @Override
-    public void onClick() {
+    public void run() {
         LogTag logTag = TagContentActivity.BADGE_CONTENT_TAG;
         ((TagContentActivity) this.target).getClass();
         V2_ItemPostModel v2_ItemPostModel = (V2_ItemPostModel) this.argument;
@@ -428,7 +437,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
         if (kotlin.reflect.f.i(sourceLink)) {
             return;
         }
-        DownloadManagerHolder.instance.handleLink(sourceLink);
+        DownloadManagerHolder.instance.prepareUrl(sourceLink);
     }
 
     /**

@@ -13,11 +13,11 @@ import app.listener2.ProfileHighlightsCallback;
 import app.listener2.TagContentCallback2;
 
 import request.CancelableRequest;
-import request.Request;
+import requests.Request;
 
 import store.DownloadCallback;
-import store.FeedStore;
-import store.RequestFactory;
+import app.feed.FeedStore;
+import app.api.RequestFactory;
 
 import retrofit2.Retrofit;
 

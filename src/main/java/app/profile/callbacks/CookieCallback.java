@@ -30,7 +30,7 @@ public final class CookieCallback implements CookieListener {
 
     @Override
     public void onError(int code, String message) {
-        this.owner.searchStore.reportError(code, message);
+        this.owner.searchStore.onError(code, message);
     }
 
     @Override

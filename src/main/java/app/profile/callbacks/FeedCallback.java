@@ -29,7 +29,7 @@ public final class FeedCallback extends ActivityCallback {
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         ApiClient presenter = this.presenter;
         if (!ActivityCallback.handleCommonError(presenter.postStore, error)) {
             // e_2.n gives 550 even with a session cookie. Other failures give 10001 with a cookie

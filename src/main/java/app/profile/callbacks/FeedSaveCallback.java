@@ -11,9 +11,9 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.CacheRequest;
+import cache.CacheRequest;
 import app.downloader.util.ViewUtils;
-import app.request.ActivityCallback;
+import callback.ActivityCallback;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
@@ -78,10 +78,10 @@ public final class FeedSaveCallback extends ActivityCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // tryHandleFailure gets the first chance, and the rest runs only when it returns false.
         // Timeout is tested before e_2.n, so a timeout always reports 415.
-        if (!tryHandleFailure(this.owner.postStore, throwable)) {
+        if (!handleCommonError(this.owner.postStore, throwable)) {
             if (throwable instanceof SocketTimeoutException) {
                 this.owner.postStore.reportError(415, d_2.d());
             } else if (e_2.n(throwable)) {

@@ -1,7 +1,6 @@
 package app.profile.callbacks;
 
-import app.config.ActionDispatcher;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 import app.downloader.util.ViewUtils;
 import app.form.EntryChecks;
 import app.form.FormBuilder;
@@ -43,7 +42,7 @@ public final class HighlightRequestTask implements HeaderConsumer {
                 ApiClient client = this.client;
                 client.getClass();
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.mediaStore.postError(999, ViewUtils.errorMessage());
+                    client.mediaStore.postError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 // Here mediaId is used as the full URL to load, not as an id.
@@ -56,7 +55,7 @@ public final class HighlightRequestTask implements HeaderConsumer {
                 ApiClient client = this.client;
                 client.getClass();
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.mediaStore.postError(999, ViewUtils.errorMessage());
+                    client.mediaStore.postError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 String cookie = LoginSessionManager.getStringValue("cookie", headerMap);
@@ -91,7 +90,7 @@ public final class HighlightRequestTask implements HeaderConsumer {
                 EntryChecks.checkEntry("reel_ids", reelIds);
                 FormData form = FormData.create(2, entries, null);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(ActionDispatcher.acceptLanguage(), csrfToken);
+                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 // The callback gets the original reelId, not the prefixed reelIds.
                 client.subscribeWithMode(client.loginService.fetchReelsMedia(form, userAgent, cookie, requestHeaders), "ONLY_SHOW_NETWORKD_DATA", 360L, new PublicHighlightsCallback(client, reelId, headerMap));
                 return;

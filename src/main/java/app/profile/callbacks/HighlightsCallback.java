@@ -12,12 +12,11 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.CacheRequest;
+import cache.CacheRequest;
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import app.executor.TaskExecutor;
-import app.executor.ThreadConfig;
-import app.request.ActivityCallback;
+import executor.TaskExecutor;
+import callback.ActivityCallback;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
@@ -56,18 +55,18 @@ public final class HighlightsCallback extends ActivityCallback {
         if (items == null | (items != null && items.size() == 0)) {
             this.owner.highlightStore.reportError(510, d_2.a());
         } else {
-            int mode = ThreadConfig.mode;
+            int mode = TaskExecutor.poolSize;
             // Non-empty items go to MultiDownloadTask mode 2 on the EventBus executor, together
             // with this callback and the full model.
-            TaskExecutor.EventBus.execute(new MultiDownloadTask(2, this, model, fromCache));
+            TaskExecutor.instance.execute(new MultiDownloadTask(2, this, model, fromCache));
         }
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Here e_2.n is tested before timeout, the reverse of FeedSaveCallback. A throwable
         // matching both takes the e_2.n branch.
-        if (!tryHandleFailure(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError(this.owner.highlightStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
                     this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());

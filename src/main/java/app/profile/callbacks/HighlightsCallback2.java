@@ -32,14 +32,14 @@ public final class HighlightsCallback2 extends ActivityCallback {
     }
 
     @Override
-    public final CacheRequest buildCacheRequest() {
+    public final CacheRequest buildRequest() {
         // The key is the prefix plus the user id, e.g. userId "42" gives
         // "SAVE_FIRST_V3_PROFILE_HIGHLIGHTS42". The first argument is empty.
         return new CacheRequest("", "SAVE_FIRST_V3_PROFILE_HIGHLIGHTS" + userId, 100L, V3_ProfileHighlightsModel.class);
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         ApiClient presenter = this.presenter;
         if (!ActivityCallback.handleCommonError(presenter.profileStore, error)) {
             // When f.i(query) holds, failures use 415, 10001, 999 or 333. Otherwise only 550,
@@ -51,13 +51,13 @@ public final class HighlightsCallback2 extends ActivityCallback {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.profileStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        presenter.profileStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.profileStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 } else if (com.bumptech.glide.e_2.p(error)) {
                     presenter.profileStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                 } else {
                     if (!LoginSessionManager.hasSessionCookie(cache)) {
-                        presenter.profileStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.profileStore.onError(999, ViewUtils.getGenericErrorMessage());
                     } else {
                         presenter.profileStore.onError(333, error.getMessage());
                     }
@@ -97,7 +97,7 @@ public final class HighlightsCallback2 extends ActivityCallback {
             if (!ApiClient.shouldSkipError(presenter, query, isFromCache)) {
                 if (kotlin.reflect.f.i(query)) {
                     if (!LoginSessionManager.hasSessionCookie(cache)) {
-                        presenter.profileStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.profileStore.onError(999, ViewUtils.getGenericErrorMessage());
                     } else {
                         presenter.profileStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     }

@@ -14,9 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import app.executor.TaskExecutor;
-import app.executor.ThreadConfig;
-import app.request.ActivityCallback;
+import executor.TaskExecutor;
+import callback.ActivityCallback;
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
@@ -57,8 +56,8 @@ public final class HighlightsFitCallback extends ActivityCallback {
                 if (items == null | (items != null && items.size() == 0)) {
                     this.owner.highlightStore.reportError(510, d_2.a());
                 } else {
-                    int mode = ThreadConfig.mode;
-                    TaskExecutor.EventBus.execute(new MultiDownloadTask(4, this, highlightsModel, fromCache));
+                    int mode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.execute(new MultiDownloadTask(4, this, highlightsModel, fromCache));
                 }
             } else {
                 String highlightId = fitModel.getHighlightID();
@@ -90,9 +89,9 @@ public final class HighlightsFitCallback extends ActivityCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Same failure order as HighlightsCallback: e_2.n first, then timeout, then session state.
-        if (!tryHandleFailure(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError(this.owner.highlightStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
                     this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import app.config.ActionDispatcher;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 import app.download.ui.DownloadHistoryAdapter;
 import app.download.ui.DownloadListAdapter2;
 import app.download.ui.ShowAdapter;
@@ -18,10 +17,9 @@ import app.form.FormBuilder;
 import app.form.FormData;
 import app.norrera.IgtvClient;
 import app.norrera.IgtvProfileRequest;
-import app.media.ResultCallback;
-import app.net.ApiRequest;
+import app.callback.ResultCallback;
 import app.request.HeaderConsumer;
-import app.request.ProgressCallback;
+import callback.ProgressCallback;
 import app.text.StringConcat;
 
 import download.ConfigHolder;
@@ -65,7 +63,7 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
      * bound to its holder.
      */
     @Override
-    public void onLengthChanged(String length) {
+    public void onResult(String length) {
         switch (this.type) {
             case 3:
                 DownloadListAdapter2 downloadListAdapter = (DownloadListAdapter2) this.owner;
@@ -74,7 +72,7 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                 // updated.
                 if (!length.equals("00:00")) {
                     TextView textView = (TextView) this.cursor;
-                    if (ViewUtils.isViewValid(textView, (BaseViewHolder) this.userId)) {
+                    if (ViewUtils.isHolderViewValid(textView, (BaseViewHolder) this.userId)) {
                         // 0 is View.VISIBLE.
                         textView.setVisibility(0);
                         textView.setText(length);
@@ -85,7 +83,7 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
             // Type 4 has no "00:00" check and leaves visibility alone. Here owner is the image
             // view checked, cursor is the holder, and userId is the text view.
             case 4:
-                if (ViewUtils.isViewValid((ImageView) this.owner, (BaseViewHolder) this.cursor)) {
+                if (ViewUtils.isHolderViewValid((ImageView) this.owner, (BaseViewHolder) this.cursor)) {
                     TextView lengthView = (TextView) this.userId;
                     lengthView.setText(length);
                     ((DownloadObjectModel) this.model).setLengthStr(length);
@@ -96,7 +94,7 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                 downloadHistoryAdapter.getClass();
                 if (!length.equals("00:00")) {
                     TextView historyTextView = (TextView) this.cursor;
-                    if (ViewUtils.isViewValid(historyTextView, (BaseViewHolder) this.userId)) {
+                    if (ViewUtils.isHolderViewValid(historyTextView, (BaseViewHolder) this.userId)) {
                         historyTextView.setVisibility(0);
                         historyTextView.setText(length);
                         ((DownloadObjectModel) this.model).setLengthStr(length);
@@ -119,13 +117,13 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
                 String csrfToken = LoginSessionManager.getStringValue("x-csrftoken", headerMap);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(ActionDispatcher.acceptLanguage(), csrfToken);
+                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 String tag = (String) this.cursor;
                 // Adds a leading "#" when missing, so "cats" becomes "#cats" and "#cats" stays as
                 // it is. Values for which f.i holds pass through unchanged.
                 String hashTag = (!f.i(tag) && !tag.startsWith("#")) ? "#".concat(tag) : tag;
                 String nextCursor = (String) this.userId;
-                ApiRequest<V3_TagContentModel> request;
+                w6.f<V3_TagContentModel> request;
                 // Without a next cursor the first page is fetched. Later pages also pass the
                 // cursor and model, with model cast to a String here.
                 if (f.i(nextCursor)) {
@@ -187,20 +185,20 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
      * is still bound to its holder.
      */
     @Override
-    public void onDownloadProgress(int progress, boolean stopped) {
+    public void onProgressChanged(int progress, boolean stopped) {
         switch (this.type) {
             case 5: {
                 DownloadHistoryAdapter downloadHistoryAdapter = (DownloadHistoryAdapter) this.owner;
                 downloadHistoryAdapter.getClass();
                 ProgressBar progressBar = (ProgressBar) this.cursor;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.userId;
-                if (ViewUtils.isViewValid(progressBar, baseViewHolder)) {
+                if (ViewUtils.isHolderViewValid(progressBar, baseViewHolder)) {
                     DownloadObjectModel downloadObjectModel = (DownloadObjectModel) this.model;
                     if (!stopped && downloadObjectModel != null) {
                         int downloadState = downloadObjectModel.getDownloadState();
                         // States 1 and 4, and pending downloads, are redrawn as they are, and the
                         // progress value is ignored.
-                        if (downloadState == 1 || downloadState == 4 || ConfigHolder.instance.isPending(downloadObjectModel)) {
+                        if (downloadState == 1 || downloadState == 4 || ConfigHolder.instance.isDownloading(downloadObjectModel)) {
                             downloadHistoryAdapter.bindDownloadState(downloadObjectModel, baseViewHolder);
                             return;
                         }
@@ -240,11 +238,11 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                 showAdapter.getClass();
                 ProgressBar progressBar = (ProgressBar) this.cursor;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.userId;
-                if (ViewUtils.isViewValid(progressBar, baseViewHolder)) {
+                if (ViewUtils.isHolderViewValid(progressBar, baseViewHolder)) {
                     DownloadObjectModel downloadObjectModel = (DownloadObjectModel) this.model;
                     if (!stopped && downloadObjectModel != null) {
                         int downloadState = downloadObjectModel.getDownloadState();
-                        if (downloadState == 1 || downloadState == 4 || ConfigHolder.instance.isPending(downloadObjectModel)) {
+                        if (downloadState == 1 || downloadState == 4 || ConfigHolder.instance.isDownloading(downloadObjectModel)) {
                             ShowAdapter.updateControlsByState(downloadObjectModel, baseViewHolder);
                             return;
                         }

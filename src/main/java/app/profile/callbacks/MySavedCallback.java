@@ -10,12 +10,11 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.CacheRequest;
+import cache.CacheRequest;
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import app.executor.TaskExecutor;
-import app.executor.ThreadConfig;
-import app.request.ActivityCallback;
+import executor.TaskExecutor;
+import callback.ActivityCallback;
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.SlidMenu_MySavedActivity;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -63,8 +62,8 @@ public final class MySavedCallback extends ActivityCallback {
                     // The model is stored on the activity before MultiDownloadTask mode 11 is
                     // submitted with the activity and cursor.
                     mySavedActivity.savedModel = savedModel;
-                    int mode = ThreadConfig.mode;
-                    TaskExecutor.EventBus.submit(new MultiDownloadTask(11, mySavedActivity, this.userKey, fromCache));
+                    int mode = TaskExecutor.poolSize;
+                    TaskExecutor.instance.submit(new MultiDownloadTask(11, mySavedActivity, this.userKey, fromCache));
                 }
             } else if (f.i(this.userKey)) {
                 this.owner.savedStore.reportError(510, d_2.a());
@@ -93,8 +92,8 @@ public final class MySavedCallback extends ActivityCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
-        if (!tryHandleFailure(this.owner.savedStore, throwable)) {
+    public void onError(Throwable throwable) {
+        if (!handleCommonError(this.owner.savedStore, throwable)) {
             // When f.i(userKey) holds, timeout returns early with 415 and e_2.n reports by session
             // state. Anything else reports 333 with the raw throwable message, which getMessage
             // may return as null.

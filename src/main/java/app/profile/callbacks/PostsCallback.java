@@ -12,9 +12,7 @@ import app.callback.TipCounter;
 import app.download.task.MainThreadTask;
 import app.downloader.util.ViewUtils;
 
-import account.AccountHolder;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import analytics.AnalyticsReporter;
@@ -49,18 +47,17 @@ public final class PostsCallback extends ActivityCallback {
     }
 
     @Override
-    public final CacheRequest buildCacheRequest() {
+    public final CacheRequest buildRequest() {
         // The key is the prefix plus sessionId, e.g. "abc" gives "SAVE_FIRST_V3_PROFILE_POSTSabc".
         // userId is passed separately.
         return new CacheRequest(userId, "SAVE_FIRST_V3_PROFILE_POSTS" + sessionId, 100L, V3_ProfilePostsModel.class);
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         // Event 701 is reported before any error routing, even when handleCommonError then
         // consumes the failure.
         if (kotlin.reflect.f.i(userId)) {
-            AccountHolder.instance.getClass();
             AnalyticsReporter.report(701);
         }
         ApiClient presenter = this.presenter;
@@ -72,13 +69,13 @@ public final class PostsCallback extends ActivityCallback {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.feedStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        presenter.feedStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.feedStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 } else {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.feedStore.onError(333, error.getMessage());
                     } else {
-                        presenter.feedStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.feedStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 }
             } else if (com.bumptech.glide.e_2.n(error)) {
@@ -98,7 +95,6 @@ public final class PostsCallback extends ActivityCallback {
             // The same event is sent on success, so both outcomes report 701 when f.i(userId)
             // holds.
             if (kotlin.reflect.f.i(userId)) {
-                AccountHolder.instance.getClass();
                 AnalyticsReporter.report(701);
             }
             V3_ProfilePostsModel model = (V3_ProfilePostsModel) response;
@@ -125,17 +121,17 @@ public final class PostsCallback extends ActivityCallback {
                         }
                     }
                     fragment.postsModel = model;
-                    int mode = ExecutorConfig.mode;
+                    int mode = TaskExecutor.poolSize;
                     // Delivered as MainThreadTask type 9, carrying userId and isFromCache along
                     // with the model.
-                    TaskExecutor.eventBus.post(new MainThreadTask(9, fragment, model, userId, isFromCache));
+                    TaskExecutor.instance.execute(new MainThreadTask(9, fragment, model, userId, isFromCache));
                 }
             } else {
                 // For null or empty edges, the f.i(userId) branch gives 999 without a session
                 // cookie. The other branch gives 10001 or 520 depending on the cookie.
                 if (kotlin.reflect.f.i(userId)) {
                     if (!LoginSessionManager.hasSessionCookie(cache)) {
-                        presenter.feedStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.feedStore.onError(999, ViewUtils.getGenericErrorMessage());
                     } else if (model.getData().getXdtApiV1FeedTimelineConnection() == null) {
                         presenter.feedStore.onError(999, ViewUtils.getRestrictedMessage());
                     } else {
@@ -155,7 +151,7 @@ public final class PostsCallback extends ActivityCallback {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.feedStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        presenter.feedStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.feedStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 } else if (LoginSessionManager.hasSessionCookie(cache)) {
                     presenter.feedStore.onError(10001, ViewUtils.getNetworkErrorMessage());

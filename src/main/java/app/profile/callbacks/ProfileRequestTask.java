@@ -1,7 +1,6 @@
 package app.profile.callbacks;
 
-import app.config.ActionDispatcher;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 import app.download.ResponseCallback;
 import app.download.task.CachingRepository;
 import app.downloader.util.ViewUtils;
@@ -41,7 +40,7 @@ public final class ProfileRequestTask implements HeaderConsumer {
                 // Without a session cookie no timeline call is made, and highlightStore gets error
                 // 999 instead.
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.highlightStore.postError(999, ViewUtils.errorMessage());
+                    client.highlightStore.postError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 String cookie = LoginSessionManager.getStringValue("cookie", headerMap);
@@ -49,7 +48,7 @@ public final class ProfileRequestTask implements HeaderConsumer {
                 String csrfToken = LoginSessionManager.getStringValue("x-csrftoken", headerMap);
                 String authorId = LoginSessionManager.getStringValue("autherId", headerMap);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(ActionDispatcher.acceptLanguage(), csrfToken);
+                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 String username = this.username;
                 // When f.i(username) holds, the timeline is fetched with no username. Otherwise
                 // the page for that username is fetched.

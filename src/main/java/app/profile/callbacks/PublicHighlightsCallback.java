@@ -10,9 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import app.executor.TaskExecutor;
-import app.executor.ThreadConfig;
-import app.request.ActivityCallback;
+import executor.TaskExecutor;
+import callback.ActivityCallback;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
@@ -39,17 +38,17 @@ public final class PublicHighlightsCallback extends ActivityCallback {
         if (edges == null | (edges != null && edges.size() == 0)) {
             SessionHolder.session.execute(new StoryFetchTask(this.owner, userKey, "ONLY_SHOW_NETWORKD_DATA", 300L, 1));
         } else {
-            int mode = ThreadConfig.mode;
+            int mode = TaskExecutor.poolSize;
             // Passes the edges map itself, not the model, to MultiDownloadTask mode 6.
-            TaskExecutor.EventBus.execute(new MultiDownloadTask(6, this, edges, fromCache));
+            TaskExecutor.instance.execute(new MultiDownloadTask(6, this, edges, fromCache));
         }
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // e_2.n is tested before timeout. The final pair checks for a missing cookie first, with
         // the same outcome as the other callbacks.
-        if (!tryHandleFailure(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError(this.owner.highlightStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
                     this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());

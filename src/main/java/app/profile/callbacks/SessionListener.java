@@ -2,7 +2,7 @@ package app.profile.callbacks;
 
 import com.android.model.PublicCookieModel;
 
-import cookie.CookieListener;
+import app.cookies.CookieListener;
 
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
@@ -33,7 +33,7 @@ public final class SessionListener implements CookieListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCancel() {
         presenter.userStore.onComplete();
     }
 }

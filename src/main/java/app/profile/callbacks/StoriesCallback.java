@@ -10,12 +10,11 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.CacheRequest;
+import cache.CacheRequest;
 import app.download.tasks.MultiDownloadTask;
 import app.downloader.util.ViewUtils;
-import app.executor.TaskExecutor;
-import app.executor.ThreadConfig;
-import app.request.ActivityCallback;
+import executor.TaskExecutor;
+import callback.ActivityCallback;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
@@ -51,29 +50,29 @@ public final class StoriesCallback extends ActivityCallback {
         List<V3_StoriesModel.ReelsMediaDTO> reels = model.getReelsMedia();
         // Null or empty reels report 510. Only a non-empty list reaches MultiDownloadTask mode 8.
         if (reels == null || reels.size() == 0) {
-            this.owner.taggedStore.reportError(510, d_2.a());
+            this.owner.taggedStore.onError(510, d_2.a());
         } else {
-            int mode = ThreadConfig.mode;
-            TaskExecutor.EventBus.execute(new MultiDownloadTask(8, this, model, fromCache));
+            int mode = TaskExecutor.poolSize;
+            TaskExecutor.instance.execute(new MultiDownloadTask(8, this, model, fromCache));
         }
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // e_2.n is tested before timeout, as in the highlight callbacks.
-        if (!tryHandleFailure(this.owner.taggedStore, throwable)) {
+        if (!handleCommonError(this.owner.taggedStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.taggedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.taggedStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.taggedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.taggedStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 }
             } else if (throwable instanceof SocketTimeoutException) {
-                this.owner.taggedStore.reportError(415, d_2.d());
+                this.owner.taggedStore.onError(415, d_2.d());
             } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.taggedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.taggedStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else {
-                this.owner.taggedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.taggedStore.onError(999, ViewUtils.getNetworkErrorMessage());
             }
 
         }

@@ -4,8 +4,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.downloader.util.DownloadUtils;
 import app.downloader.util.ViewUtils;
-import app.headers.HeaderConsumer;
-import app.http.ParseTask;
+import app.request.HeaderConsumer;
+import app.parse.ParseTask;
 import app.parser.instagram.StoryTypeParser;
 import app.task.DownloadDispatcher;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -43,7 +43,7 @@ public final class StoryFetchTask implements HeaderConsumer {
                 // Without a session cookie no request is made, and the error goes straight to the
                 // store with code 999.
                 if (!LoginSessionManager.hasSessionCookie(cookies)) {
-                    owner.taggedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    owner.taggedStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
                     // Build stories URL before issuing request.
                     String storiesUrl = "https://www.instagram.com/stories/" + username + "/";
@@ -52,7 +52,7 @@ public final class StoryFetchTask implements HeaderConsumer {
                     LoginSessionManager.getStringValue("User-Agent", cookies);
                     LoginSessionManager.getStringValue("x-csrftoken", cookies);
                     LoginSessionManager.getStringValue("autherId", cookies);
-                    ParseTask parseTask = DownloadDispatcher.start(rawUri);
+                    ParseTask parseTask = DownloadDispatcher.createWithUrl(rawUri);
                     parseTask.headers = cookies;
                     // The parser argument follows kind: 3 for stories, 0 for highlights. Each is
                     // paired with the callback that reads that response.
@@ -73,7 +73,7 @@ public final class StoryFetchTask implements HeaderConsumer {
                     LoginSessionManager.getStringValue("User-Agent", cookies);
                     LoginSessionManager.getStringValue("x-csrftoken", cookies);
                     LoginSessionManager.getStringValue("autherId", cookies);
-                    ParseTask parseTask = DownloadDispatcher.start(rawUri);
+                    ParseTask parseTask = DownloadDispatcher.createWithUrl(rawUri);
                     parseTask.headers = cookies;
                     DownloadDispatcher dispatcher = parseTask.parseWith(new StoryTypeParser(0));
                     HighlightsCallback callback = new HighlightsCallback(owner, username, cookies);

@@ -9,10 +9,10 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.cache.CacheRequest;
+import cache.CacheRequest;
 import app.downloader.util.ViewUtils;
-import app.request.ActivityCallback;
-import app.resources.ResourceHolder;
+import callback.ActivityCallback;
+import app.resources.AppResources;
 import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -62,7 +62,7 @@ public final class TagContentCallback extends ActivityCallback {
                 // session state and reports 510 with the sensitive-content string.
                 V3_TagContentModel.InformModuleDTO informModule = contentModel.getInform_module();
                 if (informModule != null && !f.i(informModule.getBodyText())) {
-                    this.owner.feedStore.reportError(510, ResourceHolder.instance.getString(R.string.sensitive_content));
+                    this.owner.feedStore.reportError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
                 } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
                     this.owner.feedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
@@ -76,7 +76,7 @@ public final class TagContentCallback extends ActivityCallback {
                 if (f.i(this.tagName)) {
                     V3_TagContentModel.InformModuleDTO informModule = contentModel.getInform_module();
                     if (informModule != null && !f.i(informModule.getBodyText())) {
-                        this.owner.feedStore.reportError(510, ResourceHolder.instance.getString(R.string.sensitive_content));
+                        this.owner.feedStore.reportError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
                     } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
                         this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
                     } else {
@@ -93,8 +93,8 @@ public final class TagContentCallback extends ActivityCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
-        if (!tryHandleFailure(this.owner.feedStore, throwable)) {
+    public void onError(Throwable throwable) {
+        if (!handleCommonError(this.owner.feedStore, throwable)) {
             // When f.i(tagName) holds, timeout is tested first and reports 415. Otherwise there is
             // no timeout case: e_2.n reports 550, and everything else falls to the session check.
             if (f.i(this.tagName)) {

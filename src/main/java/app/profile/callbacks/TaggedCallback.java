@@ -34,14 +34,14 @@ public final class TaggedCallback extends ActivityCallback {
     }
 
     @Override
-    public final CacheRequest buildCacheRequest() {
+    public final CacheRequest buildRequest() {
         // The prefix ends in TAGGEDS and takes sessionId, with userId in the first argument, as in
         // PostsCallback.
         return new CacheRequest(userId, "SAVE_FIRST_V3_PROFILE_TAGGEDS" + sessionId, 100L, V3_ProfileTaggedModel.class);
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         ApiClient presenter = this.presenter;
         if (!ActivityCallback.handleCommonError(presenter.tagStore, error)) {
             // f.i(userId) selects the detailed codes. Otherwise failures map only to 550, 10001 or
@@ -55,13 +55,13 @@ public final class TaggedCallback extends ActivityCallback {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.tagStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        presenter.tagStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.tagStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 } else {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.tagStore.onError(333, error.getMessage());
                     } else {
-                        presenter.tagStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.tagStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 }
             } else if (com.bumptech.glide.e_2.n(error)) {
@@ -89,7 +89,7 @@ public final class TaggedCallback extends ActivityCallback {
                 // Without a session cookie the default message is shown before the connection is
                 // inspected.
                 if (!LoginSessionManager.hasSessionCookie(cache)) {
-                    presenter.tagStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.tagStore.onError(999, ViewUtils.getGenericErrorMessage());
                 } else if (taggedModel.getData().getXdtApiV1UsertagsUserIdFeedConnection() == null) {
                     presenter.tagStore.onError(999, ViewUtils.getRestrictedMessage());
                 } else {
@@ -108,7 +108,7 @@ public final class TaggedCallback extends ActivityCallback {
                     if (LoginSessionManager.hasSessionCookie(cache)) {
                         presenter.tagStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        presenter.tagStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                        presenter.tagStore.onError(999, ViewUtils.getGenericErrorMessage());
                     }
                 } else if (LoginSessionManager.hasSessionCookie(cache)) {
                     presenter.tagStore.onError(10001, ViewUtils.getNetworkErrorMessage());

@@ -36,7 +36,7 @@ public final class TopSearchCallback extends ActivityCallback {
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         ApiClient presenter = this.presenter;
         if (!ActivityCallback.handleCommonError(presenter.searchStore, error)) {
             // This is checked before the timeout test, so an error matching e_2.n never gets 415
@@ -45,7 +45,7 @@ public final class TopSearchCallback extends ActivityCallback {
                 if (LoginSessionManager.hasSessionCookie(cache)) {
                     presenter.searchStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    presenter.searchStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.searchStore.onError(999, ViewUtils.getGenericErrorMessage());
                 }
             } else if (error instanceof SocketTimeoutException) {
                 presenter.searchStore.onError(415, com.bumptech.glide.d_2.d());
@@ -53,7 +53,7 @@ public final class TopSearchCallback extends ActivityCallback {
                 // For any other failure, the default message is used without a session cookie, and
                 // the exception's own message (possibly null) with one.
                 if (!LoginSessionManager.hasSessionCookie(cache)) {
-                    presenter.searchStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.searchStore.onError(999, ViewUtils.getGenericErrorMessage());
                 } else {
                     presenter.searchStore.onError(333, error.getMessage());
                 }
@@ -73,7 +73,7 @@ public final class TopSearchCallback extends ActivityCallback {
                 // One non-empty list is enough. Both null or empty are reported as 510, the same
                 // as a null model.
                 if ((users != null && users.size() > 0) || (tags != null && tags.size() > 0)) {
-                    presenter.searchStore.showSearchResults(model);
+                    presenter.searchStore.onSuccess(model);
                 } else {
                     presenter.searchStore.onError(510, com.bumptech.glide.d_2.a());
                 }
@@ -84,7 +84,7 @@ public final class TopSearchCallback extends ActivityCallback {
             // An empty id is passed, so only isFromCache decides whether the error is dropped.
             if (!ApiClient.shouldSkipError(presenter, "", isFromCache)) {
                 if (!LoginSessionManager.hasSessionCookie(cache)) {
-                    presenter.searchStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.searchStore.onError(999, ViewUtils.getGenericErrorMessage());
                 } else {
                     presenter.searchStore.onError(333, e.getMessage());
                 }

@@ -29,7 +29,7 @@ public final class UserInfoCallback extends ActivityCallback {
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         ApiClient presenter = this.presenter;
         if (!ActivityCallback.handleCommonError(presenter.userStore, error)) {
             // Timeout is tested first here, so a timeout gets 415 even if e_2.n would also match
@@ -40,13 +40,13 @@ public final class UserInfoCallback extends ActivityCallback {
                 if (LoginSessionManager.hasSessionCookie(cache)) {
                     presenter.userStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    presenter.userStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                 }
             } else if (com.bumptech.glide.e_2.p(error)) {
                 presenter.userStore.onError(10001, ViewUtils.getNetworkErrorMessage());
             } else {
                 if (!LoginSessionManager.hasSessionCookie(cache)) {
-                    presenter.userStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                 } else {
                     presenter.userStore.onError(333, error.getMessage());
                 }
@@ -63,7 +63,7 @@ public final class UserInfoCallback extends ActivityCallback {
                 // A private account is passed on only when it is followed. Otherwise the
                 // restricted message is shown with 999.
                 if (!user.isIsPrivate() || user.isFollowing()) {
-                    presenter.userStore.onUserLoaded(user, userCookie);
+                    presenter.userStore.onSuccess(user, userCookie);
                 } else {
                     presenter.userStore.onError(999, ViewUtils.getRestrictedMessage());
                 }
@@ -71,14 +71,14 @@ public final class UserInfoCallback extends ActivityCallback {
                 // A null user gives 999 without a session cookie and 10001 with one. The catch
                 // below does the same.
                 if (!LoginSessionManager.hasSessionCookie(cache)) {
-                    presenter.userStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                    presenter.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                 } else {
                     presenter.userStore.onError(10001, ViewUtils.getNetworkErrorMessage());
                 }
             }
         } catch (Exception e) {
             if (!LoginSessionManager.hasSessionCookie(cache)) {
-                presenter.userStore.onError(999, ViewUtils.getDefaultErrorMessage());
+                presenter.userStore.onError(999, ViewUtils.getGenericErrorMessage());
             } else {
                 presenter.userStore.onError(10001, ViewUtils.getNetworkErrorMessage());
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ads.AdResultCallback;
 import app.ads.AdsManager;
-import app.ads.DownloadCallback;
+import app.ads.SelectDownloadCallback;
 import app.ads.FastSaveAdManager;
 import app.ads.SelectDownloadAdManager;
 import app.base.BaseDownloadActivity;
@@ -16,7 +16,6 @@ import app.core.BaseDialog;
 import app.crash.session.DelegatingCallbacks;
 import app.dialog2.StatusDialog;
 import app.dialog2.TipsDialog;
-import app.dialog3.LoginResultDialog;
 import app.dialog3.PromptDialog;
 import app.download.ui.DownloadFeedAdapter;
 import app.download.ui.DownloadListAdapter;
@@ -31,23 +30,27 @@ import app.ui.widget.LinkClickListener;
 import app.util.CommonHelper;
 import app.util.filter.Callback;
 
-import callback.ActionCallback;
+import link.OnHandleUrlClickListener;
 import callback.BooleanConsumer;
-import callback.ChangeCallback;
-import callback.CountEventCallback;
-import data.DataLoader;
-import dialog.DialogDismissListener;
+import app.refresh.ChangeCallback;
+import events.CountEventCallback;
+import loader.DataLoader;
+import app.dialog.DialogDismissListener;
 import download.DownloadManagerHolder;
 import j7.b0_2;
-import listing.ListListener;
+import app.list.ListListener;
 import login.LoginResultListener;
 import menu.MenuItemData;
-import resources.AppResources;
+import app.resources.AppResources;
 
 import com.android.model.DownloadModel;
 import com.android.model.LoginUserModel;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.ump.ConsentForm;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 
 import java.util.AbstractCollection;
@@ -58,6 +61,7 @@ import java.util.List;
 
 import videodownloader.instagram.videosaver.AccountIconActivity;
 import videodownloader.instagram.videosaver.R;
+import videodownloader.instagram.videosaver.StartupActivity;
 import videodownloader.instagram.videosaver.TagContentActivity;
 import videodownloader.instagram.videosaver.UserProfileActivity;
 import videodownloader.instagram.videosaver.dialog.PopMainMenu;
@@ -69,7 +73,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
  * One object serves many callback interfaces. Methods that switch on kind cast target to a
  * different type per kind; the others assume one fixed target type.
  */
-public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d_2, Callback, OnUserEarnedRewardListener, u.i, LinkClickListener, DialogDismissListener, DownloadCallback, LoginResultListener, CountEventCallback, BooleanConsumer, ListListener {
+public final class MultiCallback implements OnHandleUrlClickListener, ChangeCallback, z5.d_2, Callback, OnUserEarnedRewardListener, u.i, LinkClickListener, DialogDismissListener, SelectDownloadCallback, LoginResultListener, CountEventCallback, BooleanConsumer, ListListener, ConsentForm.OnConsentFormDismissedListener, ConsentInformation.OnConsentInfoUpdateFailureListener, GSYVideoProgressListener {
     public final int kind;
     public final Object target;
 
@@ -83,10 +87,34 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
      */
     public MultiCallback(CallbackHost delegate, CallbackArgs extra) { this.kind = 0; this.target = delegate; }
 
+    /**
+     * Kind 4, with the played DownloadObjectModel as target: YypVideoPlayer.setProgressAndTime
+     * stores the position under the item's id itself, so nothing is left to do here.
+     */
     @Override
-    public void startDownload() {
+    public void onProgress(long progress, long secProgress, long currentPosition, long duration) {
+    }
+
+    /**
+     * Kind 5: the consent step is over, so the startup activity goes on to its policy check.
+     */
+    @Override
+    public void onConsentFormDismissed(FormError formError) {
+        ((StartupActivity) target).checkPolicyAndProceed();
+    }
+
+    /**
+     * Kind 6: a failed consent update still ends the consent step of the callback in target.
+     */
+    @Override
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        ((MultiCallback) target).onConsentFormDismissed(formError);
+    }
+
+    @Override
+    public void onFinished() {
         // Target must be a DownloadModel, which is queued as-is.
-        DownloadManagerHolder.instance.addDownload((DownloadModel) target);
+        DownloadManagerHolder.instance.prepareModel((DownloadModel) target);
     }
 
     @Override
@@ -95,7 +123,7 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
     }
 
     @Override
-    public void reloadAccountIcon() {
+    public void onRetry() {
         int flag = AccountIconActivity.DEFAULT_FLAG;
         AccountIconActivity mainActive = (AccountIconActivity) target;
         // Without a presenter no profile request is sent.
@@ -108,15 +136,15 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
     }
 
     @Override
-    public void setVisibilityByCount(int count) {
-        // Kind 18 targets LoginResultDialog, 19 PromptDialog, and any other kind StatusDialog.
+    public void onCountChanged(int count) {
+        // Kinds 18 and 19 target PromptDialog, and any other kind StatusDialog.
         switch (kind) {
             case 18: {
-                LoginResultDialog dialog = (LoginResultDialog) target;
+                PromptDialog dialog = (PromptDialog) target;
                 // A count of 2 or more makes the view VISIBLE (0); 0, 1 or a negative count makes
                 // it GONE (8).
-                if (count >= 2) BaseDialog.setViewVisibility(0, dialog.extraView);
-                else BaseDialog.setViewVisibility(8, dialog.extraView);
+                if (count >= 2) BaseDialog.setViewVisibility(0, dialog.tertiaryView);
+                else BaseDialog.setViewVisibility(8, dialog.tertiaryView);
                 break;
             }
             case 19: {
@@ -140,7 +168,7 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
     }
 
     @Override
-    public void addActionItems(boolean showRepost) {
+    public void accept(boolean showRepost) {
         DelegatingCallbacks dialog = (DelegatingCallbacks) target;
         dialog.getClass();
         // True swaps the download entry for repost and share entries. False only removes the
@@ -164,11 +192,11 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
     }
 
     @Override
-    public void onFileSelected(int position) {
+    public void onItemClick(int position) {
         FilePickerActivity picker = (FilePickerActivity) target;
         // The position indexes the navigation adapter, whose item must be a File. The current path
         // is set first because the three calls below rebuild from it.
-        picker.currentPath = ((java.io.File) picker.navigationAdapter.getItemAt(position)).getAbsolutePath();
+        picker.currentPath = ((java.io.File) picker.navigationAdapter.getItemOrNull(position)).getAbsolutePath();
         picker.addParentDirectories();
         picker.showCurrentDirectory();
         picker.setupNavigation();
@@ -224,7 +252,7 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
     }
 
     public void sortAndSelectFirst(c1.c_2 holder, DataLoader loader) {
-        AbstractCollection items = (AbstractCollection) loader.data;
+        AbstractCollection items = (AbstractCollection) loader.target;
         // Runs only when holder.a is 0 and the loader has data.
         if (holder.a != 0 || items == null) return;
         ArrayList pending = new ArrayList();
@@ -271,8 +299,8 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
                     // The login dialog is created once, made non-cancelable, and reused on later
                     // calls. Exceptions while showing it are printed, not thrown.
                     if (activity.adLoader == null && CommonHelper.isActivityAlive(activity)) {
-                        LoginResultDialog loader = new LoginResultDialog(activity);
-                        loader.cancelable = false;
+                        PromptDialog loader = new PromptDialog(activity, 0);
+                        loader.setCancelable(false);
                         activity.adLoader = loader;
                     }
                     if (!activity.adLoader.isShowing() && CommonHelper.isActivityAlive(activity)) {
@@ -302,15 +330,15 @@ public final class MultiCallback implements ActionCallback, ChangeCallback, z5.d
             }
             default: {
                 SelectDownloadAdManager manager = (SelectDownloadAdManager) target;
-                DownloadCallback callback = manager.callback;
-                if (callback != null) callback.startDownload();
+                SelectDownloadCallback callback = manager.callback;
+                if (callback != null) callback.onFinished();
                 break;
             }
         }
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onRefresh() {
         // Kind 23 targets the tag search fragment; any other kind targets the user search
         // fragment.
         switch (kind) {

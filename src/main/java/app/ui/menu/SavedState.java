@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelCreator;
+import app.parcel.ParcelCreator;
 import viewstate.SavedStateBase;
 
 public final class SavedState extends SavedStateBase {

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 
 import kotlin.reflect.f;
 
-import time.DateFormats;
+import format.DateFormats;
 
 /**
  * A link queued for download, with a failure flag, a user flag and the time it was added. It

@@ -1,6 +1,6 @@
 package com.android.model;
 
-import screen.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import parcel.IndexedParcelCreator;
 
@@ -21,9 +21,8 @@ import com.google.android.gms.internal.ads.ql;
 
 import toast.ToastUtils;
 
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import java.text.SimpleDateFormat;
@@ -32,9 +31,9 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
-import time.DateFormats;
+import format.DateFormats;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 import org.litepal.annotation.Column;
 
@@ -81,7 +80,7 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
    * viewRowCount is declared above, so it is set before this runs.
    */
   @Column(ignore = true)
-  private int minHeight = (AppResources.resourceHelper.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
+  private int minHeight = (AppResources.ResourceHolder.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
   @Column(ignore = true)
   private int maxHeight;
   /**
@@ -93,7 +92,7 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
    * Starts equal to minHeight; setDownloadItemModels later snaps it to minHeight or maxHeight.
    */
   @Column(ignore = true)
-  private int currentHeight = (AppResources.resourceHelper.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
+  private int currentHeight = (AppResources.ResourceHolder.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
   @Column(ignore = true)
   private DownloadUserModel downloadUser;
   @Column(ignore = true)
@@ -314,9 +313,9 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
    */
   public void resetViewRowCount() {
     viewRowCount = c_2.l();
-    minHeight = (AppResources.resourceHelper.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
+    minHeight = (AppResources.ResourceHolder.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
     itemHeight = minHeight - ResourceHelper.dpToPx(4.0);
-    currentHeight = (AppResources.resourceHelper.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
+    currentHeight = (AppResources.ResourceHolder.getScreenWidth() - ResourceHelper.dpToPx(36.0) - (ResourceHelper.dpToPx(3.0)) * viewRowCount) / viewRowCount * 12 / 11;
   }
 
   public void setAddTime(long addTime) {
@@ -580,12 +579,12 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
    */
   private void fetchNewTitle(ResultCallback callback) {
     final String newTitle = getNewTitle();
-    AppResources.resourceHelper.runOnUiThread(new MediaTask(callback, newTitle, 0));
+    AppResources.ResourceHolder.post(new MediaTask(callback, newTitle, 0));
   }
 
   private void fetchTextTags(ResultCallback callback) {
     final String tag = getTextTags(getNewTitle());
-    AppResources.resourceHelper.runOnUiThread(new MediaTask(callback, tag, 1));
+    AppResources.ResourceHolder.post(new MediaTask(callback, tag, 1));
   }
 
   /**
@@ -594,7 +593,7 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
    */
   private void getNewTitle(ResultCallback callback) {
     // reading the field initializes ExecutorConfig
-    int state = ExecutorConfig.state;
+    int state = TaskExecutor.poolSize;
     TaskExecutor.instance.execute(new DownloadModelTask(this, callback, 1));
   }
 
@@ -617,7 +616,7 @@ public class DownloadModel extends LitepalSupportModel implements Parcelable {
 
   private void getTextTags(ResultCallback callback) {
     // reading the field initializes ExecutorConfig
-    int state = ExecutorConfig.state;
+    int state = TaskExecutor.poolSize;
     TaskExecutor.instance.execute(new DownloadModelTask(this, callback, 0));
   }
 

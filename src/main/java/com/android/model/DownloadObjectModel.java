@@ -1,10 +1,10 @@
 package com.android.model;
 
-import adapter.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import parcel.IndexedParcelCreator;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import android.graphics.Bitmap;
 import android.os.Parcel;
@@ -15,12 +15,11 @@ import app.download.task2.MediaTask;
 
 import com.google.android.gms.internal.ads.ql;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
-import handler.ResourceHolder;
+import app.resources.AppResources;
 
 import java.text.SimpleDateFormat;
 
@@ -36,7 +35,7 @@ import videodownloader.instagram.videosaver.R;
  * lists as a video or photo row via getItemType. Fields marked with Column(ignore = true) are not
  * stored as columns but are still written to the Parcel.
  */
-public class DownloadObjectModel extends LitepalSupportModel implements Parcelable, ItemTyped {
+public class DownloadObjectModel extends LitepalSupportModel implements Parcelable, MultiItemEntity {
     public static int VIDEO_TYPE = 2;
     public static int PHOTO_TYPE = 3;
     private String downloadObjectId = "";
@@ -456,9 +455,9 @@ public class DownloadObjectModel extends LitepalSupportModel implements Parcelab
      * getNewTitle(ResultCallback) differs only in passing 1.
      */
     private void getTextTags(ResultCallback strConsumer) {
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
         DownloadObjectTask task = new DownloadObjectTask(this, strConsumer, 0);
-        TaskExecutor.instance.runOnThread(task);
+        TaskExecutor.instance.execute(task);
     }
 
     public void copyTag() {
@@ -506,11 +505,11 @@ public class DownloadObjectModel extends LitepalSupportModel implements Parcelab
 
     /**
      * Computes the title on the current thread, then posts a MediaTask with 3 through
-     * ResourceHolder.instance instead of calling the callback directly.
+     * AppResources.ResourceHolder instead of calling the callback directly.
      */
     private void enqueueNewTitle(ResultCallback callback) {
         String result = getNewTitle();
-        ResourceHolder.instance.post(new MediaTask(callback, result, 3));
+        AppResources.ResourceHolder.post(new MediaTask(callback, result, 3));
     }
 
     public static void loadNewTitle(DownloadObjectModel downloadObjectModel, ResultCallback callback) {
@@ -528,13 +527,13 @@ public class DownloadObjectModel extends LitepalSupportModel implements Parcelab
     private void enqueueTextTags(ResultCallback callback) {
         String result = getTextTags(getNewTitle());
         MediaTask task = new MediaTask(callback, result, 2);
-        ResourceHolder.instance.post(task);
+        AppResources.ResourceHolder.post(task);
     }
 
     private void getNewTitle(ResultCallback callback) {
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
         DownloadObjectTask task = new DownloadObjectTask(this, callback, 1);
-        TaskExecutor.instance.runOnThread(task);
+        TaskExecutor.instance.execute(task);
     }
 
     private static void copyAllWithToast(String text) {

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.ql;
 
 import java.text.SimpleDateFormat;
 
-import timeutils.DateFormats;
+import format.DateFormats;
 
 import org.litepal.annotation.Column;
 
@@ -98,7 +98,7 @@ public class LoginUserModel extends LitepalSupportModel implements Parcelable {
    */
   public LoginUserModel() {
 	  // touches the shared date formats before the current time is taken
-	  SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
+	  SimpleDateFormat dateFormat = DateFormats.dateFormat;
 	  addTime = ql.f();
   }
 
@@ -193,7 +193,7 @@ public class LoginUserModel extends LitepalSupportModel implements Parcelable {
 
   public LoginUserModel(Parcel in) {
 	  // touches the shared date formats before the current time is taken
-	  SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
+	  SimpleDateFormat dateFormat = DateFormats.dateFormat;
 	  this.addTime = ql.f();
 	  this.autherName = in.readString();
 	  this.autherIcon = in.readString();

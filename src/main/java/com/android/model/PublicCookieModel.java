@@ -1,6 +1,6 @@
 package com.android.model;
 
-import Comparators.PathUtils;
+import app.text.StringConcat;
 
 import parcel.IndexedParcelCreator;
 
@@ -46,12 +46,12 @@ public class PublicCookieModel implements Parcelable {
 
 	/**
 	 * Builds "csrftoken=<csrftoken>; ig_did=<ig_did>; mid=" and passes it, with mid and the fixed
-	 * tail, to PathUtils.concatCookie. With "a" and "b" the prefix is "csrftoken=a; ig_did=b;
+	 * tail, to StringConcat.appendAndBuild. With "a" and "b" the prefix is "csrftoken=a; ig_did=b;
 	 * mid=". There is no plain setter, so cookie comes only from these three values or from a
 	 * Parcel.
 	 */
 	public void setCookie(String csrftoken, String ig_did, String mid) {
-		cookie = PathUtils.concatCookie(new StringBuilder("csrftoken=").append(csrftoken).append("; ig_did=").append(ig_did).append("; mid="), mid, "; ig_nrcb=1; ps_l=0");
+		cookie = StringConcat.appendAndBuild(new StringBuilder("csrftoken=").append(csrftoken).append("; ig_did=").append(ig_did).append("; mid="), mid, "; ig_nrcb=1; ps_l=0");
 	}
 
 	public void setCsrf_token(String csrf_token) {

@@ -1,6 +1,6 @@
 package com.android.model;
 
-import entity.NodeBeanCreator;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * One row of the recent list. getItemType returns its kind, and only the list matching that kind
  * is filled; the others stay null.
  */
-public class RecentModel implements NodeBeanCreator {
+public class RecentModel implements MultiItemEntity {
 
 	private int type;
 	private String tips;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.ql;
 
 import java.text.SimpleDateFormat;
 
-import timeutils.DateFormats;
+import format.DateFormats;
 
 import org.litepal.annotation.Column;
 
@@ -22,7 +22,7 @@ public class SearchHistoryModel extends LitepalSupportModel {
 
 	public SearchHistoryModel() {
 		// touches the shared date formats before the current time is taken
-		SimpleDateFormat dateFormat = DateFormats.DEFAULT_FORMAT;
+		SimpleDateFormat dateFormat = DateFormats.dateFormat;
 		addTime = ql.f();
 	}
 

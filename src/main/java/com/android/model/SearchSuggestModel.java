@@ -3,7 +3,7 @@ package com.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -64,5 +64,5 @@ public class SearchSuggestModel implements Parcelable {
 		this.data = in.createTypedArrayList(SearchItemModel.CREATOR);
 	}
 
-	public static final Creator<SearchSuggestModel> CREATOR = new ItemPostParcelCreatorFactory(1);
+	public static final Creator<SearchSuggestModel> CREATOR = new IndexedParcelCreator(1);
 }

@@ -29,10 +29,10 @@ import com.google.android.gms.internal.ads.ql;
 
 import java.lang.ref.WeakReference;
 
-import resource.AppResources;
+import app.resources.AppResources;
 
-import state.TagLoaderBuilder;
-import state.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import download.ConfigHolder;
 
@@ -66,8 +66,8 @@ public class AccountIconActivity extends BaseDownloadActivity {
 
         // The status bar is transparent over a black navigation bar; with both light flags off,
         // system bar icons stay light on the dark background.
-        ViewUtilsBase.setStatusBarColor(this, AppResources.resources.getColor(R.color.color_transparent_default));
-        ViewUtilsBase.setNavigationBarColor(this, AppResources.resources.getColor(R.color.color_black_invariant));
+        ViewUtilsBase.setStatusBarColor(this, AppResources.ResourceHolder.getColor(R.color.color_transparent_default));
+        ViewUtilsBase.setNavigationBarColor(this, AppResources.ResourceHolder.getColor(R.color.color_black_invariant));
 
         ViewUtilsBase.setLightNavigationBar(this, false);
         ViewUtilsBase.setLightStatusBar(this, false);
@@ -84,10 +84,10 @@ public class AccountIconActivity extends BaseDownloadActivity {
         loadingProgressBar = findViewById(R.id.pb_loading_image);
 
         // The state overlay attaches to contentLayout, so the view lookups above must run first.
-        TagLoaderBuilder builder = NotifyHolder.newBuilder(this);
+        TagLoaderBuilder builder = NotifyHolder.builder(this);
         builder.darkStyle();
-        builder.container = contentLayout;
-        builder.callback = new MultiCallback(2, this);
+        builder.contentView = contentLayout;
+        builder.retryListener = new MultiCallback(2, this);
         stateManager = builder.build();
 
         toolbar.inflateMenu(R.menu.menu_show_photo_or_video);
@@ -210,7 +210,7 @@ public class AccountIconActivity extends BaseDownloadActivity {
         // Nothing is released when no object was loaded; otherwise it is released under the
         // "INSTAGRAM" key.
         if (downloadObject != null) {
-            ConfigHolder.instance.release(downloadObject.getDownloadObjectId(), "INSTAGRAM");
+            ConfigHolder.instance.removeListener(downloadObject.getDownloadObjectId(), "INSTAGRAM");
         }
     }
 

@@ -4,7 +4,7 @@ import loader.DataLoader;
 
 import contract.SearchFragmentContract;
 
-import tags.LogTag;
+import app.log.LogTag;
 
 import app.base.BaseDownloadActivity;
 import app.base.BottomSelectionFragment;
@@ -45,17 +45,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import resource.AppResources;
+import app.resources.AppResources;
 
-import state.TagLoaderBuilder;
-import state.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import download.ConfigHolder;
 import download.DownloadManager2;
 
 import storage.StorageNameConstants;
 
-import disposal.DisposableGroup;
 
 import tasks.ValueRunnable;
 
@@ -120,11 +119,11 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
 
         stateView = getPresenter();
 
-        TagLoaderBuilder builder = NotifyHolder.newBuilder(this);
-        builder.lightStyle();
-        builder.container = contentLayout;
-        builder.emptyLayout(R.layout.view_download_state_empty_white);
-        builder.callback = new DownloadListener(this, 19);
+        TagLoaderBuilder builder = NotifyHolder.builder(this);
+        builder.prepare();
+        builder.contentView = contentLayout;
+        builder.setEmptyLayout(R.layout.view_download_state_empty_white);
+        builder.retryListener = new DownloadListener(this, 19);
         stateManager = builder.build();
     }
 
@@ -139,13 +138,13 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     }
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         DownloadPageModel downloadPageModel = currentPage;
         // loadDownloads clears currentPage, so repeat calls before a new page is stored do nothing
         // and pageIndex cannot advance twice.
         if (downloadPageModel != null) {
             if (kotlin.reflect.f.i(downloadPageModel.getNext())) {
-                adapter.loadMoreEnd();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 pageIndex++;
                 loadDownloads();
@@ -212,7 +211,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
         super.onConfigurationChanged(configuration);
         DownloadListAdapter downloadListAdapter = adapter;
         if (downloadListAdapter != null) {
-            List list = downloadListAdapter.items;
+            List list = downloadListAdapter.getData();
             // An empty or missing list reloads from the start. Otherwise each row's count is reset
             // before notifyDataSetChanged, so rebinding recomputes it for the new configuration.
             if (list == null || list.size() <= 0) {
@@ -285,7 +284,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
 
         boolean isAutoDownload = PrefsHolder.prefs.getBoolean("IS_AUTO_DOWNLOAD", false);
         // The switch may be absent from the current state view, so a null result is tolerated.
-        Switch autoDownloadSwitch = (Switch) stateManager.view.findViewById(R.id.sw_is_auto_download);
+        Switch autoDownloadSwitch = (Switch) stateManager.rootView.findViewById(R.id.sw_is_auto_download);
         if (autoDownloadSwitch != null) {
             autoDownloadSwitch.setChecked(isAutoDownload);
         }
@@ -315,11 +314,11 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
                 ArrayList list = downloadItems;
                 if (list != null && list.size() > 0) {
                     DownloadModel model = (DownloadModel) downloadItems.get(0);
-                    DownloadModel lastModel = downloadManager.lastModel;
+                    DownloadModel lastModel = downloadManager.latestDownload;
                     // lastModel is updated to the current first item, so the same mismatch does
                     // not trigger another reload on the next resume.
                     if (model != null && lastModel != null && !model.equals(lastModel)) {
-                        downloadManager.lastModel = model;
+                        downloadManager.latestDownload = model;
                         lastSyncState = currentState;
                         loadDownloads();
                     }
@@ -340,23 +339,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     public final void onStop() {
         super.onStop();
 
-        DisposableGroup disposableGroup = disposables;
-        // disposed is checked again under the lock, so only one caller takes value; disposeAll
-        // then runs outside the lock.
-        if (disposableGroup != null && !disposableGroup.disposed) {
-            LogTag logList = null;
-            boolean detached = false;
-            synchronized (disposableGroup) {
-                if (!disposableGroup.disposed) {
-                    logList = (LogTag) disposableGroup.value;
-                    disposableGroup.value = null;
-                    detached = true;
-                }
-            }
-            if (detached) {
-                DisposableGroup.disposeAll(logList);
-            }
-        }
+        disposables.clear();
 
         if (pendingRequests != null) {
             pendingRequests.clear();
@@ -365,7 +348,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
 
     public final void loadDownloads() {
         if (listLoader != null) {
-            // currentPage is cleared first, so loadNextPage waits for this result. Items are
+            // currentPage is cleared first, so loadMore waits for this result. Items are
             // requested sorted by "addTime asc".
             currentPage = null;
             listLoader.load(false, pageIndex, new FilterContentModel("addTime asc"));
@@ -383,11 +366,11 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     public final void initAdapter() {
         // The adapter key is "download-" plus the localized string, for example
         // "download-Download".
-        adapter = new DownloadListAdapter(this, "download-" + AppResources.resources.getString(R.string.download), true);
+        adapter = new DownloadListAdapter(this, "download-" + AppResources.ResourceHolder.getString(R.string.download), true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         // overlayHandler must already exist; initData creates it before calling this method.
         adapter.selectionListener = overlayHandler;
-        adapter.enableLoadMore();
+        adapter.getLoadMoreModule();
         adapter.setLoadMoreListener(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -399,7 +382,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
      * entry. If both are empty or null, nothing happens.
      */
     public final void refreshEmptyState() {
-        List downloadList = adapter != null ? adapter.items : null;
+        List downloadList = adapter != null ? adapter.getData() : null;
         if (downloadList != null && downloadList.size() > 0) {
             InterstitialStateHolder.interstitialState.prepare();
             showInterstitialAd();

@@ -1,11 +1,11 @@
 package videodownloader.instagram.videosaver;
 
-import common.LogTag;
+import app.log.LogTag;
 
 import app.listener.FullscreenChromeClient;
 import app.listener.ScreenWebViewClient;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.CommonHelper;
 
@@ -88,13 +88,13 @@ public class ExploreActivity extends BaseDownloadActivity {
 
     /**
      * A positive count shows as a number. Zero or below shows the -1 badge while
-     * AppConfig.hasAdsShowing is set and hides the badge otherwise.
+     * AppConfig.enabled is set and hides the badge otherwise.
      */
     public final void showDownloadBadge(int inProgressCount) {
         if (inProgressCount > 0) {
             updateBadgeCount(downloadBadgeKey, inProgressCount, rlDownloadCount);
         } else {
-            if (AppConfig.hasAdsShowing) {
+            if (AppConfig.enabled) {
                 updateBadgeCount(downloadBadgeKey, -1L, rlDownloadCount);
             } else {
                 hideBadge(downloadBadgeKey);

@@ -29,7 +29,7 @@ import com.vallavik.core.common.view.other.MySwipeRefreshLayout;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.badge.BadgeView;
+import badge.BadgeView;
 
 import app.resources.AppResources;
 
@@ -41,8 +41,8 @@ import app.ads.InterstitialStateHolder;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import app.tags.NotifyHolderBuilder;
-import app.tags.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.PostGridAdapter;
 
@@ -57,13 +57,12 @@ import app.instagram.events.TaggedCallback;
 
 import app.download.tasks.FavoriteTagCheckTask;
 
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.click.ClickListener;
 
-import app.transform.CropTransform;
-import app.glide.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import app.profile.callbacks.StoryFetchTask;
 
@@ -116,13 +115,13 @@ public class HeiglightsActivity extends BottomSelectionFragment {
     public volatile boolean loading;
 
     static {
-        LogTag tag = new LogTag(7, false);
+        LogTag tag = new LogTag(null);
         tag.key = "HEIGLIGHTS_BADGE_CONTENT";
         // Places the content badge at the top-start corner, inset 10 by 10 from the view it is
         // attached to.
         tag.gravity = Gravity.START | Gravity.TOP;
-        tag.offsetX = 10;
-        tag.offsetY = 10;
+        tag.marginX = 10;
+        tag.marginY = 10;
         BADGE_CONTENT_TAG = tag;
     }
 
@@ -157,10 +156,10 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         String iconUrl = tagIcon;
         // Glide is not started for a missing icon view or an activity that is no longer alive.
         if (userIcon != null && CommonHelper.isActivityAlive(this)) {
-            ((GlideRequestManager) com.bumptech.glide.b_2.d(this)).s(iconUrl)
-                    .U(new CropTransform(), new CenterCropTransform())
-                    .t(AppResources.holder.getDrawable(R.drawable.bg_circle_gray_light))
-                    .N(com.bumptech.glide.a_2.b()).I(userIcon);
+            ((GlideRequestManager) com.bumptech.glide.Glide.with(this)).loadString(iconUrl)
+                    .transform(new CenterCrop(), new CircleCrop())
+                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light))
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(userIcon);
         }
 
 
@@ -189,7 +188,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
                 favIcon.setVisibility(View.VISIBLE);
                 String favoriteTagId = tagId;
                 TaggedCallback tagCallback = new TaggedCallback(this, favoriteTagModel, 17);
-                int threadCount = ExecutorConfig.threadCount;
+                int threadCount = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new FavoriteTagCheckTask(true, favoriteTagId, tagCallback));
 
                 favIcon.setOnClickListener(new ClickListener(this, favoriteTagModel, 6));
@@ -227,10 +226,10 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         favIcon = findViewById(R.id.iv_fav_tag);
         downloadFab.g(true);
 
-        NotifyHolderBuilder builder = NotifyHolder.with(this);
-        builder.reset();
-        builder.container = tagContentLayout;
-        builder.callback = new HighlightsCallback(this, 0);
+        TagLoaderBuilder builder = NotifyHolder.builder(this);
+        builder.prepare();
+        builder.contentView = tagContentLayout;
+        builder.retryListener = new HighlightsCallback(this, 0);
         helper = builder.build();
 
     }
@@ -283,7 +282,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
             }
         }
         if (adapter != null) {
-            adapter.selectionMode = selectionMode;
+            adapter.selectionEnabled = selectionMode;
             if (selectionMode) {
                 adapter.notifyDataSetChanged();
             }
@@ -303,7 +302,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         }
         // The count badge is only restored once a DownloadModel has arrived.
         if (downloadModel != null) {
-            setBadgeText(downloadModel.getDownloadItemModels().size() + " " + AppResources.holder.getString(R.string.type_file));
+            setBadgeText(downloadModel.getDownloadItemModels().size() + " " + AppResources.ResourceHolder.getString(R.string.type_file));
         }
         getPresenter().hideSelection();
     }
@@ -331,8 +330,8 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         // The column count is computed again in onConfigurationChanged.
         recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
         recyclerView.setAdapter(adapter);
-        adapter.longClickListener = new HighlightsCallback(this, 6);
-        adapter.clickListener = new HighlightsCallback(this, 7);
+        adapter.onItemLongClickListener = new HighlightsCallback(this, 6);
+        adapter.onItemClickListener = new HighlightsCallback(this, 7);
     }
 
     /**
@@ -374,7 +373,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         if (count > 0) {
             updateBadgeCount(BADGE_DOWNLOAD_TAG, count, downloadCountLayout);
         } else {
-            if (AppConfig.debugMode) {
+            if (AppConfig.enabled) {
                 updateBadgeCount(BADGE_DOWNLOAD_TAG, -1L, downloadCountLayout);
             } else {
                 hideBadge(BADGE_DOWNLOAD_TAG);
@@ -409,7 +408,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
 
         // The ad state is reset and an ad is shown only when the grid already holds items.
         if (adapter != null) {
-            List items = adapter.items;
+            List items = adapter.getData();
             if (items != null && items.size() > 0) {
                 InterstitialStateHolder.instance.reset();
                 showAd();

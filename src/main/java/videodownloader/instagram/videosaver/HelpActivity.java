@@ -1,16 +1,16 @@
 package videodownloader.instagram.videosaver;
 
-import app.path.PathUtils;
+import app.text.StringConcat;
 
 import app.adapter.ViewPagerAdapter;
 import app.adapter.PageItem;
 
-import app.resources.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.resources.AppResources;
 
-import app.config.LocaleConfig;
+import app.tls.AppConfig;
 
-import app.font.CompatTypefaceBuilder;
+import app.pager.PageTransition;
 
 import app.common.ViewUtilsBase;
 
@@ -67,14 +67,14 @@ public class HelpActivity extends BaseDownloadActivity {
         // Each image URL joins this base, the lowercase country code and a file path. A country of
         // "US" gives the segment "us".
         String protocol = "https://media.example/app/";
-        String countryCode = LocaleConfig.instance.getCountry().toLowerCase();
+        String countryCode = AppConfig.instance.currentLocale().getCountry().toLowerCase();
 
-        ResourceHelper resources = AppResources.holder;
-        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_open_instagram_share), PathUtils.join(protocol, countryCode, "/tutorial/image/share_link.jpg"), "1", true));
-        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_choose_igdownload), PathUtils.join(protocol, countryCode, "/tutorial/image/share_to_igdownload.jpg"), "2", true));
+        ResourceHelper resources = AppResources.ResourceHolder;
+        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_open_instagram_share), StringConcat.concat(protocol, countryCode, "/tutorial/image/share_link.jpg"), "1", true));
+        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_choose_igdownload), StringConcat.concat(protocol, countryCode, "/tutorial/image/share_to_igdownload.jpg"), "2", true));
         // The models without an image mark the second method and the final page.
         helperModels.add(new HelperModel(resources.getString(R.string.second_use_way), false));
-        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_open_instagram_copy), PathUtils.join(protocol, countryCode, "/tutorial/image/copy_link.jpg"), "1", true));
+        helperModels.add(new HelperModel(resources.getString(R.string.tutorial_open_instagram_copy), StringConcat.concat(protocol, countryCode, "/tutorial/image/copy_link.jpg"), "1", true));
         helperModels.add(new HelperModel(false, resources.getString(R.string.tutorial_open_igdownload), resources. getString(R.string.tutorial_audodownload), "2"));
         helperModels.add(new HelperModel(resources.getString(R.string.done), false));
 
@@ -89,7 +89,7 @@ public class HelpActivity extends BaseDownloadActivity {
             pagerAdapter.pages.add(new PageItem(fragment, title));
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setPageTransformer(false, new CompatTypefaceBuilder());
+        viewPager.setPageTransformer(false, new PageTransition(2));
         // The limit equals the page count, 6, so every tutorial page stays in memory while
         // swiping.
         viewPager.setOffscreenPageLimit(pagerAdapter.pages.size());
@@ -99,7 +99,7 @@ public class HelpActivity extends BaseDownloadActivity {
     @Override
     public final void onAfterInit() {
         BaseDownloadActivity.disableMainActivityFlag();
-        ResourceHelper resources = AppResources.holder;
+        ResourceHelper resources = AppResources.ResourceHolder;
         ViewUtilsBase.setStatusBarColor(this, resources.getColor(R.color.color_transparent_default));
         ViewUtilsBase.setNavigationBarColor(this, resources.getColor(R.color.color_black_invariant));
         ViewUtilsBase.setLightNavigationBar(this, false);

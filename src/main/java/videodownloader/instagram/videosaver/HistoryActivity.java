@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver;
 
-import app.data.DataLoader;
+import loader.DataLoader;
 
 import app.dialog2.TipsDialog;
 
@@ -91,15 +91,15 @@ public class HistoryActivity extends BottomSelectionFragment {
         // The controller's callback reaches this activity only through a weak reference, so the
         // controller does not keep the activity from being collected.
         DataLoader helper = new DataLoader(9, '\0');
-        helper.value = new DownloadController(callback);
+        helper.target = new DownloadController(callback);
         fetchHelper = helper;
 
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(n());
 
         // The order of addFragment calls fixes the tab indices used by currentTab.
-        pagerAdapter.addFragment(R.string.history, postFragment);
-        pagerAdapter.addFragment(R.string.video, videoFragment);
-        pagerAdapter.addFragment(R.string.photo, photoFragment);
+        pagerAdapter.addPage(R.string.history, postFragment);
+        pagerAdapter.addPage(R.string.video, videoFragment);
+        pagerAdapter.addPage(R.string.photo, photoFragment);
 
         viewPager.setAdapter(pagerAdapter);
         // The limit is 3, so all three history fragments stay in memory and their adapters remain
@@ -286,9 +286,9 @@ public class HistoryActivity extends BottomSelectionFragment {
      */
     public final void clearBadge(int position) {
         if (position != currentTab) {
-            int color = AppResources.holder.getColor(R.color.color_app_primary_invariant);
+            int color = AppResources.ResourceHolder.getColor(R.color.color_app_primary_invariant);
             try {
-                QBadgeView view = (QBadgeView) bottomBar.e(position);
+                QBadgeView view = (QBadgeView) bottomBar.getBadgeView(position);
                 view.g("");
                 view.d(color);
             } catch (Exception e) {

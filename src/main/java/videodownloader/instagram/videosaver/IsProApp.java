@@ -1,10 +1,10 @@
 package videodownloader.instagram.videosaver;
 
-import app.core.ForegroundHolder;
+import com.vallavik.core.common.base.AppForeground;
 
 import app.core.StartupTask;
 
-import app.resource.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import app.download.NotificationHelper;
 
@@ -25,19 +25,18 @@ import com.google.android.gms.internal.ads.Kn;
 import com.google.android.gms.internal.ads.lt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.io.File;
 import java.util.HashSet;
 
-import app.res.AppResources;
+import app.resources.AppResources;
 
 import org.litepal.LitePalApplication;
 
 import videodownloader.instagram.videosaver.utils.NotificationServiceHolder;
 
-import app.process.ProcessUtils;
+import process.ProcessUtils;
 
 import app.multidex.MultiDexInstaller;
 
@@ -48,16 +47,17 @@ public class IsProApp extends LitePalApplication {
 
     /**
      * Runs the base application's onCreate, gives the shared resource helper a main-thread handler
-     * and the application context, then queues startup task 0. It is called before the process
-     * check in onCreate, so every process runs it.
+     * and the application context, registers it to follow the activity in front, then queues
+     * startup task 0. It is called before the process check in onCreate, so every process runs it.
      */
     public final void initServices() {
         super.onCreate();
-        ResourceHelper helper = AppResources.helper;
+        ResourceHelper helper = AppResources.ResourceHolder;
         helper.handler = new Handler();
         helper.context = getApplicationContext();
-        ForegroundHolder.instance.getClass();
-        int i = ExecutorConfig.mode;
+        registerActivityLifecycleCallbacks(helper);
+        AppForeground.InstanceHolder.INSTANCE.getClass();
+        int i = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(new StartupTask(this, 0));
     }
 
@@ -103,11 +103,11 @@ public class IsProApp extends LitePalApplication {
             return;
         }
         // Startup task 1 is queued only in the main process, after task 0 from initServices.
-        int i = ExecutorConfig.mode;
+        int i = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(new StartupTask(this, 1));
-        PrefsStore notificationStore = NotificationServiceHolder.store;
+        PrefsStore notificationStore = NotificationServiceHolder.notificationState;
         notificationStore.getClass();
-        ResourceHelper helper = AppResources.helper;
+        ResourceHelper helper = AppResources.ResourceHolder;
         String finishedChannelName = helper.getString(R.string.download_completed);
         int sdkInt = Build.VERSION.SDK_INT;
         // Channels exist only from API 26. Below that the names are read but unused.
@@ -135,9 +135,9 @@ public class IsProApp extends LitePalApplication {
         // Any exception while configuring the download scheduler is printed and swallowed, so app
         // start is never blocked by it.
         try {
-            ResourceHelper resources = AppResources.helper;
+            ResourceHelper resources = AppResources.ResourceHolder;
             String serverName = resources.getString(R.string.download_server);
-            Notification notification = NotificationServiceHolder.store.buildDownloadNotification(resources.getString(R.string.running), "", "");
+            Notification notification = NotificationServiceHolder.notificationState.buildDownloadNotification(resources.getString(R.string.running), "", "");
             lt serviceConfig = new lt();
             // This ID must match the channel created above, or the notification has no channel on
             // API 26 and up.

@@ -19,10 +19,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IUrlLoader;
-import com.vallavik.core.common.httprequest.HttpRequestConfig;
 import com.vallavik.core.common.httprequest.UserAgentProvider;
 
-import app.config.AppConfig;
+import app.tls.AppConfig;
 import app.config.ActionDispatcher;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +37,7 @@ import app.instagram.events.TaggedCallback;
 
 import app.dialog3.TipsDialog;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
@@ -69,7 +68,7 @@ public class LoginActivity extends BaseDownloadActivity {
     public RelativeLayout webContainer;
 
     public LoginActivity() {
-        HttpRequestConfig.instance.getClass();
+        UserAgentProvider.instance.getClass();
         // Default only. initData replaces it with the WebView's own user agent string.
         this.userAgent = UserAgentProvider.getUserAgent();
         this.alreadyPrompted = false;
@@ -159,7 +158,7 @@ public class LoginActivity extends BaseDownloadActivity {
             IUrlLoader urlLoader = this.agentWeb.getUrlLoader();
             if (urlLoader != null) {
                 AppConfig.instance.getClass();
-                urlLoader.loadUrl(str, ActionDispatcher.headers());
+                urlLoader.loadUrl(str, AppConfig.headers());
             }
         }
     }

@@ -1,7 +1,7 @@
 package videodownloader.instagram.videosaver;
 
 import app.messaging.MessageHandler;
-import app.messaging.ServiceConnectionManager;
+import app.service.ServiceConnectionManager;
 import app.messaging.ServiceConnectionListener;
 
 import app.listener.ClickHandler;
@@ -21,11 +21,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IUrlLoader;
-import com.vallavik.core.common.httprequest.HttpRequestConfig;
 import com.vallavik.core.common.httprequest.UserAgentProvider;
 
-import app.config.AppConfig;
-import app.config.ActionDispatcher;
+import app.tls.AppConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -44,7 +42,7 @@ import app.common.ViewUtilsBase;
 
 import app.dialog3.TipsDialog;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
@@ -75,7 +73,7 @@ public class LoginIncognitoActivity extends BaseDownloadActivity {
     public RelativeLayout webContainer;
 
     public LoginIncognitoActivity() {
-        HttpRequestConfig.instance.getClass();
+        UserAgentProvider.instance.getClass();
         // Default only. initData replaces it with the WebView's own user agent string.
         this.userAgent = UserAgentProvider.getUserAgent();
         this.alreadyPrompted = false;
@@ -164,7 +162,7 @@ public class LoginIncognitoActivity extends BaseDownloadActivity {
             IUrlLoader urlLoader = this.agentWeb.getUrlLoader();
             if (urlLoader != null) {
                 AppConfig.instance.getClass();
-                urlLoader.loadUrl(str, ActionDispatcher.headers());
+                urlLoader.loadUrl(str, AppConfig.headers());
             }
         }
     }

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import app.base.BaseDownloadActivity;
-import app.callback.ActionAdapter;
-import app.common.ViewUtilsBase;
 import app.config.ActionDispatcher;
+import app.common.ViewUtilsBase;
+import app.tls.AppConfig;
 import app.dialog3.TipsDialog;
 import app.instagram.events.TaggedCallback;
 import app.listener.ClickHandler;
@@ -23,10 +23,10 @@ import app.listener2.LoginProgressChromeClient;
 import app.listener2.LoginSecondActionHandler;
 import app.listener2.WeakTaskRunnable;
 import app.listener2.WebSettingsConfigurator;
-import app.messenger.MessageHandler;
-import app.messenger.ServiceConnectionListener;
-import app.messenger.ServiceConnectionManager;
-import app.toast.ToastUtils;
+import app.messaging.MessageHandler;
+import app.messaging.ServiceConnectionListener;
+import app.service.ServiceConnectionManager;
+import toast.ToastUtils;
 import app.util.CommonHelper;
 
 import com.just.agentweb.AgentWeb;
@@ -102,9 +102,9 @@ public class LoginSecondActivity extends BaseDownloadActivity {
     public final void onAfterInit() {
         this.isCheckContent = this.getIntent().getBooleanExtra("SEND_IS_CHECK_CONTENT", false);
         if (!this.isCheckContent) {
-            BaseDownloadActivity.disableFlag();
+            BaseDownloadActivity.disableMainActivityFlag();
         } else {
-            BaseDownloadActivity.enableFlag();
+            BaseDownloadActivity.enableMainActivityFlag();
         }
         this.toolbar = this.findViewById(R.id.toolbar);
         this.webViewContainer = this.findViewById(R.id.rl_webview_container);
@@ -206,9 +206,9 @@ public class LoginSecondActivity extends BaseDownloadActivity {
         if (this.agentWeb != null) {
             IUrlLoader iUrlLoader = this.agentWeb.getUrlLoader();
             if (iUrlLoader != null) {
-                // Loads with the extra headers from ActionDispatcher. This does nothing until
+                // Loads with the extra headers from AppConfig. This does nothing until
                 // agentWeb exists.
-                iUrlLoader.loadUrl(url, ActionDispatcher.headers());
+                iUrlLoader.loadUrl(url, AppConfig.headers());
             }
         }
 
@@ -282,7 +282,7 @@ public class LoginSecondActivity extends BaseDownloadActivity {
     @JavascriptInterface
     public void showSource(String source) {
         if (!this.sourceCaptured) {
-            WebBridgeHolder.bridge.submitSourceRequest(new ActionAdapter(7, this), source, this.cookies, "login_second", this.userAgent);
+            WebBridgeHolder.bridge.submitSourceRequest(new ActionDispatcher(7, this), source, this.cookies, "login_second", this.userAgent);
         }
     }
 }

@@ -20,16 +20,15 @@ import app.billing.override.AppUtils;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
 import app.click.ClickListener;
-import app.core.ClipboardMonitorState;
-import app.core.ResourceHelper;
-import app.date.DateFormats;
+import com.lxj.xpopup.core.PopupInfo;
+import app.helper.ResourceHelper;
+import format.DateFormats;
 import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
 import app.dialog.StartupTask;
-import app.dialog2.MessageDialog;
 import app.dialog3.AddLinkDialog;
 import app.dialog3.TipsDialog;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.listener.ActivityStacksHolder;
 import app.listener2.MainActivityCallbacks;
 import app.listener2.MainMenuClickListener;
@@ -37,8 +36,8 @@ import app.listener2.MainStartupTask;
 import app.listener2.SearchDialogTextWatcher;
 import app.purchase.BillingProducts;
 import app.resources.AppResources;
-import app.task.TaskExecutor;
-import app.text.MessageType;
+import executor.TaskExecutor;
+import message.MessageType;
 import app.time.TimeFormatter;
 import app.util.CommonHelper;
 import app.webstate.AgentWebState;
@@ -95,8 +94,8 @@ public class MainActivity extends BaseDownloadActivity {
             }
 
             // The fragment is held weakly, so get can return null once the fragment is gone.
-            IBaseFragment fragment = (IBaseFragment) this.homeFragment.actionHelper.fragmentCallbackRef.get();
-            if (fragment != null && fragment.isSelectionMode) {
+            IBaseFragment fragment = (IBaseFragment) this.homeFragment.actionHelper.activityRef.get();
+            if (fragment != null && fragment.isSelect) {
                 this.homeFragment.refreshUi();
                 return true;
             }
@@ -111,11 +110,11 @@ public class MainActivity extends BaseDownloadActivity {
                 String clp = c_2.o();
                 AddLinkDialog dialog = new AddLinkDialog(this);
                 dialog.setTitle(R.string.add_download_link);
-                dialog.showInput();
+                dialog.initInput();
                 // The watcher is attached before setInputText so the prefilled text also passes
                 // through it.
                 SearchDialogTextWatcher srw = new SearchDialogTextWatcher(dialog, 4);
-                dialog.inputView.addTextChangedListener(srw);
+                dialog.linkInput.addTextChangedListener(srw);
                 dialog.setInputText(clp);
                 dialog.setOnConfirmListener(new ClickListener(this, dialog, 8));
                 dialog.show();
@@ -144,7 +143,7 @@ public class MainActivity extends BaseDownloadActivity {
                 this.restartActivity();
             }
         } else if (requestCode == 322) {
-            BaseDownloadActivity.disableFlag();
+            BaseDownloadActivity.disableMainActivityFlag();
         }
 
     }
@@ -186,10 +185,10 @@ public class MainActivity extends BaseDownloadActivity {
                 // the package name matches. A non-forced update is shown only when this version is
                 // not listed.
                 if (isForce) {
-                    if (!forceMe || !((Context) AppResources.helper.context).getPackageName().equals(bulletinModel.getPackageName())) {
-                        HostActivity activity = ResourceHelper.getTopActivity();
+                    if (!forceMe || !((Context) AppResources.ResourceHolder.context).getPackageName().equals(bulletinModel.getPackageName())) {
+                        FragmentActivity activity = ResourceHelper.getTopActivity();
                         if (CommonHelper.isActivityAlive(activity)) {
-                            MessageDialog dialg = new MessageDialog(activity);
+                            app.dialog2.TipsDialog dialg = new app.dialog2.TipsDialog(activity);
                             dialg.setCancelable(false);
                             String title = bulletinModel.getTitle();
                             dialg.titleView.setVisibility(0);
@@ -238,9 +237,9 @@ public class MainActivity extends BaseDownloadActivity {
             }
         }
 
-        HostActivity activity = ResourceHelper.getTopActivity();
+        FragmentActivity activity = ResourceHelper.getTopActivity();
         if (CommonHelper.isActivityAlive(activity)) {
-            MessageDialog dialog = new MessageDialog(activity);
+            app.dialog2.TipsDialog dialog = new app.dialog2.TipsDialog(activity);
             dialog.setCancelable(false);
             String title = bulletinModel.getTitle();
             dialog.titleView.setVisibility(0);
@@ -260,7 +259,7 @@ public class MainActivity extends BaseDownloadActivity {
     @Override
     public final void onDestroy() {
         // While relaunching, the ad-free timer tick is left scheduled.
-        if (!relaunching) {
+        if (!this.isChangingConfigurations()) {
             AdFreeTimer adFreeTimer = AdFreeTimerHolder.adFreeTimer;
             Handler timerHandler = adFreeTimer.handler;
             if (timerHandler != null) {
@@ -344,14 +343,14 @@ public class MainActivity extends BaseDownloadActivity {
         if (basePopupView != null) {
             basePopupView.f();
         }
-        ClipboardMonitorState popupInfo = new ClipboardMonitorState();
+        PopupInfo popupInfo = new PopupInfo();
         Boolean value = true;
         Boolean value_ = false;
         popupInfo.anchorView = ivIconLocation;
         popupInfo.hasShadowBg = value_;
-        popupInfo.isDismissOnBackPressed = value;
+        popupInfo.dismissOnBackPressed = value;
         popupInfo.autoDismiss = true;
-        popupInfo.isDismissOnTouchOutside = value;
+        popupInfo.dismissOnTouchOutside = value;
         popupInfo.isRequestFocus = value;
         popMainMenu.popupInfo = popupInfo;
         // The menu serves as its own popupView.
@@ -378,8 +377,8 @@ public class MainActivity extends BaseDownloadActivity {
 
     @Override
     public final void initData(Bundle bundle) {
-        TaskExecutor executor = TaskExecutor.eventBus;
-        executor.post(new StartupTask(3));
+        TaskExecutor executor = TaskExecutor.instance;
+        executor.execute(new StartupTask(3));
         PrefsStore prefs = PrefsHolder.prefs;
         // The first-launch flag is cleared even when the dialog could not be shown, so the tips
         // never appear on a later launch.
@@ -402,13 +401,13 @@ public class MainActivity extends BaseDownloadActivity {
         this.shareText = this.getIntent().getStringExtra("SEND_SHARE_TEXT");
         // When share text arrives, the activity stacks are reset.
         if (!f.i(this.shareText)) {
-            ActivityStacksHolder.stacks.reset();
+            ActivityStacksHolder.registry.clearStacks();
         }
 
         // Interstitial and rewarded ads are preloaded only in sampled sessions.
         if (AdFreeTimer.isSampledSession()) {
-            InterstitialStateHolder.interstitialState.preload();
-            AdUtils.rewardedManager.preload(this);
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            AdUtils.rewardedManager.showRewardedAd(this);
         }
 
         this.viewPager.post(new MainStartupTask(this, 0));

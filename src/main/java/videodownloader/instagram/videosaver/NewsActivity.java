@@ -4,11 +4,11 @@ import tasks.ListTask;
 
 import androidx.webkit.internal.ReflectiveHolder;
 
-import badge.LogTag;
+import app.log.LogTag;
 
 import app.tls.AppConfig;
 
-import listener.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.ads.AdFreeTimerHolder;
 import app.ads.InterstitialStateHolder;
@@ -32,8 +32,8 @@ import toast.ToastUtils;
 
 import storage.StorageNameConstants;
 
-import state.TagLoadState;
-import state.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -93,7 +93,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
     public DownloadFeedAdapter downloadAdapter;
 
  
-    public TagLoadState stateView;
+    public NotifyHolder stateView;
     public boolean loadEnabled= true;
 
     public PublicCookieModel cookieModel;
@@ -118,7 +118,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
     public RelativeLayout rlTitleRightLoading;
 
     @Override
-    public final int setLayoutResID() {
+    public final int getLayoutResId() {
         return R.layout.activity_news;
     }
 
@@ -139,10 +139,10 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
 
         // The container and listener are set on the builder before build(), so the built state
         // view is attached to contentLayout and reports to NewsCallback index 8.
-        TagLoaderBuilder stateBuilder = TagLoadState.builder(this);
-        stateBuilder.setup();
-        stateBuilder.container = contentLayout;
-        stateBuilder.listener = new NewsCallback(this,8);
+        TagLoaderBuilder stateBuilder = NotifyHolder.builder(this);
+        stateBuilder.prepare();
+        stateBuilder.contentView = contentLayout;
+        stateBuilder.retryListener = new NewsCallback(this,8);
         stateView = stateBuilder.build();
     }
 
@@ -166,7 +166,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
             // feedModel is set.
             V3_FeedModel.PageInfoDTO pageInfo = feedModel.getData().getXdtApiV1FeedTimelineConnection().getPageInfo();
             if(!pageInfo.getHasNextPage()) {
-                downloadAdapter.showEndOfFeed();
+                downloadAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             endCursor = pageInfo.getEndCursor();
@@ -205,8 +205,8 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
      */
     public final void initAdapter() {
         downloadAdapter = new DownloadFeedAdapter(this);
-        downloadAdapter.initialize();
-        downloadAdapter.setActivityCallback(this);
+        downloadAdapter.getLoadMoreModule();
+        downloadAdapter.setLoadMoreListener(this);
         newsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
         newsRecyclerView.setAdapter(downloadAdapter);
     }
@@ -333,7 +333,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         if (downloadAdapter != null) {
             // Every item's row count is reset for the new configuration, and then all rows are
             // rebound.
-            java.util.Iterator iterator = downloadAdapter.items.iterator();
+            java.util.Iterator iterator = downloadAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 ((DownloadModel) iterator.next()).resetViewRowCount();
             }
@@ -347,7 +347,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         // The ad-free timer is rescheduled on every resume. Interstitial state and ads are
         // refreshed only when the feed already has items.
         AdFreeTimerHolder.adFreeTimer.schedule(new NewsCallback(this,5));
-        boolean hasDownloads = downloadAdapter != null && downloadAdapter.items != null && downloadAdapter.items.size() > 0;
+        boolean hasDownloads = downloadAdapter != null && downloadAdapter.getData() != null && downloadAdapter.getData().size() > 0;
         if (hasDownloads) {
             InterstitialStateHolder.interstitialState.reset();
             refreshAds();

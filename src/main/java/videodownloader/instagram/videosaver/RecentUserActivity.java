@@ -1,14 +1,14 @@
 package videodownloader.instagram.videosaver;
 
-import data.DataLoader;
+import loader.DataLoader;
 
 import app.instagram.events.RequestHolder;
 
 import decoration.ItemDecorator;
 
-import animation.AdapterAnimation;
+import app.animation.AdapterAnimation;
 
-import listener.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.util.CommonHelper;
 
@@ -29,11 +29,10 @@ import app.listener2.RecentUserClickListener;
 
 import loader.UserPageLoadTask;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
-import state.TagLoadState;
-import state.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -76,7 +75,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
     public RelativeLayout contentLayout;
     public RecyclerView contentRecycler;
     public RecentUserAdapter userAdapter;
-    public TagLoadState stateView;
+    public NotifyHolder stateView;
 
     public ImageView backButton;
     public RecentUserCallback selectionListener;
@@ -86,7 +85,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
     public DataLoader listPresenter;
 
     @Override
-    public final int setLayoutResID() {
+    public final int getLayoutResId() {
         return R.layout.activity_recent_user;
     }
 
@@ -99,11 +98,11 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         contentRecycler = (RecyclerView) findViewById(R.id.rv_content);
         filterButton = (FloatingActionButton) findViewById(R.id.fab_filter);
 
-        TagLoaderBuilder stateBuilder = TagLoadState.builder(this);
-        stateBuilder.setup();
-        stateBuilder.container = contentLayout;
-        stateBuilder.setLayout(R.layout.view_downloaded_state_empty_white);
-        stateBuilder.listener = new RecentUserCallback(this);
+        TagLoaderBuilder stateBuilder = NotifyHolder.builder(this);
+        stateBuilder.prepare();
+        stateBuilder.contentView = contentLayout;
+        stateBuilder.setEmptyLayout(R.layout.view_downloaded_state_empty_white);
+        stateBuilder.retryListener = new RecentUserCallback(this);
         stateView = stateBuilder.build();
     }
 
@@ -128,7 +127,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         // marker is shown. Otherwise, for example, page 2 is requested after page 1.
         if (pageModel != null) {
             if (f.i(pageModel.getNext())) {
-                userAdapter.showEndOfFeed();
+                userAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             pageNumber++;
@@ -143,13 +142,13 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         if (CommonHelper.isActivityAlive(this)) {
             RecentUserAdapter adapter = userAdapter;
             if (adapter != null) {
-                Iterator iterator = adapter.items.iterator();
+                Iterator iterator = adapter.getData().iterator();
                 while (iterator.hasNext()) {
                     ((DownloadUserModel) iterator.next()).setSelected(flag);
                 }
                 adapter.notifyDataSetChanged();
                 if (adapter.listener != null) {
-                    adapter.listener.notifyChanged();
+                    adapter.listener.invoke();
                 }
             }
         }
@@ -196,8 +195,8 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
             int page = pageNumber;
             FilterContentModel filter = filterModel;
             DownloadController controller = (DownloadController) feedPresenter.target;
-            ((ArgsHolder) controller.callback).onLoadStart();
-            int threadCount = ExecutorConfig.threadCount;
+            ((ArgsHolder) controller.callback).onStart();
+            int threadCount = TaskExecutor.poolSize;
             TaskExecutor.instance.execute(new UserPageLoadTask(page, 0, controller, filter));
         }
     }
@@ -216,20 +215,20 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
     public final void initAdapter() {
         userAdapter = new RecentUserAdapter(R.layout.item_download_user, null);
         userAdapter.activity = this;
-        userAdapter.setItemAnimation(new AdapterAnimation(2));
-        userAdapter.addItemDecoration(new ItemDecorator(9));
+        userAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        userAdapter.setAdapterAnimation(new ItemDecorator(9));
         // selectionListener must already exist here. initData creates it before calling
         // initAdapter.
         userAdapter.listener = selectionListener;
-        userAdapter.initialize();
-        userAdapter.setActivityCallback(this);
+        userAdapter.getLoadMoreModule();
+        userAdapter.setLoadMoreListener(this);
         contentRecycler.setLayoutManager(new LinearLayoutManager(1));
         contentRecycler.setAdapter(userAdapter);
-        userAdapter.clickListener = new RecentUserCallback(this);
+        userAdapter.onItemClickListener = new RecentUserCallback(this);
     }
 
     public final void reloadDownloads() {
-        boolean hasItems = userAdapter != null && userAdapter.items != null && userAdapter.items.size() > 0;
+        boolean hasItems = userAdapter != null && userAdapter.getData() != null && userAdapter.getData().size() > 0;
         // Interstitial state is reset whenever the list has items. refreshAds additionally
         // requires the activity to be alive.
         if (hasItems) {
@@ -262,7 +261,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         // The filter and presenter must be set before requestUserPage, which reads both.
         filterModel = AppUtils.createNewestFirstFilter();
         ArgsHolder argsHolder = new ArgsHolder(0);
-        argsHolder.activityRef = new WeakReference<>(this);
+        argsHolder.fragmentRef = new WeakReference<>(this);
         RequestHolder requestHolder = new RequestHolder(12, false);
         requestHolder.target = new DownloadController(this, argsHolder);
         feedPresenter = requestHolder;
@@ -271,7 +270,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         DeleteProgressCallback uiCallback = new DeleteProgressCallback(1);
         uiCallback.activityRef = new WeakReference<>(this);
         DataLoader dataLoader = new DataLoader(9, '\0');
-        dataLoader.target = new DownloadController(uiCallback, (byte) 0);
+        dataLoader.target = new DownloadController(uiCallback);
         listPresenter = dataLoader;
         selectionListener = new RecentUserCallback(this);
         initAdapter();

@@ -2,14 +2,14 @@ package videodownloader.instagram.videosaver;
 
 import format.FormatUtils;
 
-import pager.PageEntry;
-import pager.ViewPagerAdapter;
+import app.adapter.PageItem;
+import app.adapter.ViewPagerAdapter;
 
 import watcher.SearchTextWatcher;
 
-import res.AppResources;
+import app.resources.AppResources;
 
-import transform.PageTransformer;
+import app.pager.PageTransition;
 
 import app.base.BaseDownloadActivity;
 
@@ -44,7 +44,7 @@ public class SearchActivity extends BaseDownloadActivity {
     public Search_SearchFragment searchFragment;
 
     @Override
-    public final int setLayoutResID() {
+    public final int getLayoutResId() {
         return R.layout.activity_search;
     }
 
@@ -75,13 +75,13 @@ public class SearchActivity extends BaseDownloadActivity {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(n());
         // History is added first through addFragment, and search is appended directly to entries,
         // which fixes their tab order.
-        pagerAdapter.addFragment(R.string.search_history, historyFragment);
-        pagerAdapter.entries.add(new PageEntry(searchFragment, AppResources.resources.getString(R.string.search)));
+        pagerAdapter.addPage(R.string.search_history, historyFragment);
+        pagerAdapter.pages.add(new PageItem(searchFragment, AppResources.ResourceHolder.getString(R.string.search)));
         pager.setAdapter(pagerAdapter);
         // The offscreen limit equals the page count, so the ViewPager keeps both fragments alive
         // while swiping.
-        pager.setOffscreenPageLimit(pagerAdapter.entries.size());
-        pager.setPageTransformer(false, new PageTransformer(1));
+        pager.setOffscreenPageLimit(pagerAdapter.pages.size());
+        pager.setPageTransformer(false, new PageTransition(1));
         // currentTab is set to the same tab the pager opens on.
         currentTab = DEFAULT_TAB;
         pager.setCurrentItem(DEFAULT_TAB, true);

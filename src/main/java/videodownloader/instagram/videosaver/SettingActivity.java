@@ -4,7 +4,7 @@ import app.base.BaseDownloadActivity;
 import app.billing.override.AppUtils;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 import app.download.task.DispatchTask;
 import app.listener.ActivityRegistry;
 import app.listener2.BackgroundTask;
@@ -31,16 +31,15 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.model.LanguageModel;
 import com.android.model.LoginUserModel;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import storage.StorageNameConstants;
 
 import permission.PermissionUtils;
 
-import repository.Repository;
+import download.DownloadLocation;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
@@ -149,12 +148,12 @@ public class SettingActivity extends BaseDownloadActivity {
 		if (requestCode == 100) {
 			if (data != null) {
 				String resultData = data.getStringExtra("SNED_PICKER_RESULT_FILE_PATH");
-				ActivityRegistry location = Repository.location;
+				ActivityRegistry location = DownloadLocation.location;
 				SettingCallback callback = new SettingCallback(this,1);
-				int executorFlags = ExecutorConfig.flags;
+				int executorFlags = TaskExecutor.poolSize;
 				// post the task instead when the executor does not accept it
 				if (!TaskExecutor.instance.tryExecute(new DispatchTask(17, location, resultData, callback))) {
-					AppResources.instance.post(new BackgroundTask(location, callback, 25));
+					AppResources.ResourceHolder.post(new BackgroundTask(location, callback, 25));
 				}
 			}
 
@@ -166,7 +165,7 @@ public class SettingActivity extends BaseDownloadActivity {
 		super.onResume();
 		boolean isGranted;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			isGranted=PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+			isGranted=PermissionUtils.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS);
 		}else {
 			isGranted=true;
 		}
@@ -199,7 +198,7 @@ public class SettingActivity extends BaseDownloadActivity {
 		isCheckDownloadContent = PrefsHolder.prefs.getBoolean2("IS_CHECK_DOWNLOAD_CONTENT", true);
 		isMarkPostsDownloaded = PrefsHolder.prefs.getBoolean2("IS_MARK_POSTS_DOWNLOADED", true);
 		isDownloadVideoCover = PrefsHolder.prefs.getBoolean2("IS_DOWNLOAD_VIDEO_COVER_IMAGE", false);
-		downloadLocation = (String) Repository.location.activities;
+		downloadLocation = (String) DownloadLocation.location.activities;
 		isAutoDownload = PrefsHolder.prefs.getBoolean2("IS_AUTO_DOWNLOAD", false);
 
 		LanguageModel defaultModel =
@@ -210,19 +209,19 @@ public class SettingActivity extends BaseDownloadActivity {
 		// "*" is the follow-system code, and its label is replaced with the localized "follow
 		// system" text.
 		if (defaultModel.getCode().equals("*")) {
-			defaultModel.setLabel(AppResources.instance.getString(R.string.follow_system));
+			defaultModel.setLabel(AppResources.ResourceHolder.getString(R.string.follow_system));
 		}
 
 		// SAVE_TYPE holds a FileNameFormat name, mapped here to its localized title. Any other
 		// stored value is shown as it is.
 		if (saveType.equals(FileNameFormat.DEFAULT.name())) {
-			saveType = AppResources.instance.getString(R.string.save_type1_title);
+			saveType = AppResources.ResourceHolder.getString(R.string.save_type1_title);
 		} else if (saveType.equals(FileNameFormat.PHOTO_VIDEO.name())) {
-			saveType = AppResources.instance.getString(R.string.save_type2_title);
+			saveType = AppResources.ResourceHolder.getString(R.string.save_type2_title);
 		} else if (saveType.equals(FileNameFormat.USERNAME_DATE.name())) {
-			saveType = AppResources.instance.getString(R.string.save_type3_title);
+			saveType = AppResources.ResourceHolder.getString(R.string.save_type3_title);
 		} else if (saveType.equals(FileNameFormat.USERNAME.name())) {
-			saveType = AppResources.instance.getString(R.string.save_type4_title);
+			saveType = AppResources.ResourceHolder.getString(R.string.save_type4_title);
 		}
 
 		languageText.setText(defaultModel.getLabel());
@@ -235,7 +234,7 @@ public class SettingActivity extends BaseDownloadActivity {
 		downloadLocationText.setText(downloadLocation);
 		autoDownloadSwitch.setChecked(isAutoDownload);
 
-		String versionName = AppResources.instance.getString(R.string.version) + ": " + AppUtils.getAppVersionName();
+		String versionName = AppResources.ResourceHolder.getString(R.string.version) + ": " + AppUtils.getAppVersionName();
 		versionText.setText(versionName);
 
 		// The login user is requested with callback 0, and the result arrives through that

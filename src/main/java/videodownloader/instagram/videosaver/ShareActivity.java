@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 /**
  * Receives shared text and passes it to MainActivity if it is registered, otherwise to
@@ -66,9 +66,9 @@ public class ShareActivity extends BaseDownloadActivity {
 				((LinkedHashMap) ActivityStacksHolder.registry.activities).remove(mp.getClass().getName());
 				((LinkedHashMap) ActivityStacksHolder.registry.activities).put(mp.getClass().getName(),mp);
 				mp.isFirstBoot=false;
-				ActivityStacksHolder.registry.finishShareActivity();
+				ActivityStacksHolder.registry.clearStacks();
 				// The text is handed to MainActivity 300 ms later, after the start request above.
-				AppResources.instance.postDelayed(new MainDelayedTask(mp,sharedText,0),300L);
+				AppResources.ResourceHolder.postDelayed(new MainDelayedTask(mp,sharedText,0),300L);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import app.callback.ActivityRunnable;
 import app.listener.ClickHandler;
 import app.core.GlideRequestManager;
 import app.download.ui.ShowAdapter;
-import listener.ShowActivityListener;
+import app.listener2.ShowActivityListener;
 import app.listener2.ShowActivityLoadCallback;
 import app.listener2.ShowButtonClickListener;
 import app.listener2.TagOrDownloadClickListener;
@@ -14,29 +14,28 @@ import app.listener2.TagOrDownloadClickListener;
 import format.FormatUtils;
 
 import download.DownloadManager2;
-import manager.DownloadManagerHolder;
+import download.ConfigHolder;
 
-import notify.NotifyHolder;
-import notify.NotifyHolderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
-import res.AppResources;
+import app.resources.AppResources;
 
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import androidx.webkit.internal.ReflectiveHolder;
 
 import systembar.SystemBarUtils;
 
-import executor.EventBus;
-import executor.ExecutorConfig;
+import executor.TaskExecutor;
 
 import app.dialog.ActionRunnable;
 
 import video.VideoManager;
 
-import pending.PendingList;
+import app.pending.PendingTasks;
 
 import androidx.media3.exoplayer.trackselection.c_2;
 
@@ -56,8 +55,8 @@ import android.widget.TextView;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.android.model.LoginUserModel;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.Kn;
 import com.google.android.gms.internal.ads.ql;
@@ -115,7 +114,7 @@ public class ShowActivity extends BaseDownloadActivity {
       } catch (Exception localEx) {
          localEx.printStackTrace();
       }
-      DownloadManager2 dlManager = DownloadManagerHolder.instance;
+      DownloadManager2 dlManager = ConfigHolder.instance;
       DownloadLabelsConfig.labels.execute(new c_2(dlManager, newItem, downloadModel, true));
 
    }
@@ -125,8 +124,8 @@ public class ShowActivity extends BaseDownloadActivity {
       // Every toolbar menu item starts hidden. Nothing in this class makes any of them visible
       // again.
       disableMainActivityFlag();
-      SystemBarUtils.setStatusBarColor(this, AppResources.resources.getColor(R.color.color_transparent_default));
-      SystemBarUtils.setNavigationBarColor(this, AppResources.resources.getColor(R.color.color_black_invariant));
+      SystemBarUtils.setStatusBarColor(this, AppResources.ResourceHolder.getColor(R.color.color_transparent_default));
+      SystemBarUtils.setNavigationBarColor(this, AppResources.ResourceHolder.getColor(R.color.color_black_invariant));
       SystemBarUtils.setLightNavigationBar(this, false);
       SystemBarUtils.setLightStatusBar(this, false);
       //获取资源Id
@@ -138,10 +137,10 @@ public class ShowActivity extends BaseDownloadActivity {
       authorLayout = this.findViewById(R.id.rl_auther);
       indexLayout = this.findViewById(R.id.rl_index);
 
-      NotifyHolderBuilder playerConfig = NotifyHolder.builder(this);
-      playerConfig.useDefaults();
-      playerConfig.targetView = contentLayout;
-      playerConfig.listener = new ShowActivityListener(this, 0);
+      TagLoaderBuilder playerConfig = NotifyHolder.builder(this);
+      playerConfig.prepare();
+      playerConfig.contentView = contentLayout;
+      playerConfig.retryListener = new ShowActivityListener(this, 0);
       playerHelper = playerConfig.build();
       toolbar.inflateMenu(R.menu.menu_show_photo_or_video);
       Menu toolbarMenu = toolbar.getMenu();
@@ -251,8 +250,8 @@ public class ShowActivity extends BaseDownloadActivity {
               indexLayout);
       recyclerView.setLayoutManager(layoutManger);
       recyclerView.setAdapter(pagerAdapter);
-      int screenWidth = AppResources.resources.getScreenWidth();
-      int screenHeight = AppResources.resources.getScreenHeight();
+      int screenWidth = AppResources.ResourceHolder.getScreenWidth();
+      int screenHeight = AppResources.ResourceHolder.getScreenHeight();
       ReflectiveHolder loadMoreSize = new ReflectiveHolder(screenWidth, screenHeight);
       k_2 scrollStateListener =
               new k_2(this, this.pagerAdapter, loadMoreSize);
@@ -278,8 +277,8 @@ public class ShowActivity extends BaseDownloadActivity {
       // text is refreshed either way.
       if (downloadObjectModel != null) {
          String autherId = downloadObjectModel.getAutherId();
-         int poolSize = ExecutorConfig.poolSize;
-         EventBus.instance.execute(new ActionRunnable(this, autherId, 28));
+         int poolSize = TaskExecutor.poolSize;
+         TaskExecutor.instance.execute(new ActionRunnable(this, autherId, 28));
       }
       this.updateIndexText();
    }
@@ -298,7 +297,7 @@ public class ShowActivity extends BaseDownloadActivity {
       // / 5, and an empty list shows 0 / 0.
       int indexPosition =
               Math.min(Math.max(this.currentPosition + 1, 0), this.pagerAdapter.getItemCount());
-      indexText.setText(FormatUtils.formatNumber(indexPosition) + " / " + FormatUtils.formatNumber(this.pagerAdapter.getItemCount()));
+      indexText.setText(FormatUtils.formatCount(indexPosition) + " / " + FormatUtils.formatCount(this.pagerAdapter.getItemCount()));
    }
 
    public final void loadHeader(String autherId, String autherIcon, String autherName, String autherUserName) {
@@ -307,10 +306,10 @@ public class ShowActivity extends BaseDownloadActivity {
       if (!f.i(autherId) && !f.i(autherUserName)) {
          if (!isDestroyed() && this.authorIcon != null) {
             GlideRequestManager requestBuilder =
-                    (GlideRequestManager) b_2.d(this);
-            requestBuilder.loadString(autherIcon).U(new CenterCrop(), new CenterCropTransform())
-                    .t(AppResources.resources.getDrawable(R.drawable.icon_default_header))
-                    .N(a_2.b()).I(authorIcon);
+                    (GlideRequestManager) Glide.with(this);
+            requestBuilder.loadString(autherIcon).transform(new CenterCrop(), new CircleCrop())
+                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header))
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(authorIcon);
             authorIcon.setOnClickListener(
                     new ShowButtonClickListener(this, autherName, autherUserName, autherIcon,
                             autherId));
@@ -384,12 +383,12 @@ public class ShowActivity extends BaseDownloadActivity {
       // the icon and the click listener, so user extras win over tag extras.
       if (!f.i(tagId) && !f.i(tagName) && !isDestroyed() && authorIcon != null) {
          GlideRequestManager requestBuilder =
-                 (GlideRequestManager) b_2.d(this);
+                 (GlideRequestManager) Glide.with(this);
          requestBuilder.loadString(tagIcon)
-                 .U(new CenterCrop(),
-                         new CenterCropTransform())
-                 .t(AppResources.resources.getDrawable(R.drawable.icon_default_header))
-                 .N(a_2.b()).I(authorIcon);
+                 .transform(new CenterCrop(),
+                         new CircleCrop())
+                 .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header))
+                 .transition(DrawableTransitionOptions.withCrossFade()).into(authorIcon);
          this.authorIcon.setOnClickListener(
                  new TagOrDownloadClickListener(this, isStories, tagName, tagIcon, tagId));
       }
@@ -412,7 +411,7 @@ public class ShowActivity extends BaseDownloadActivity {
       // out-of-range position is reset later in setupPager.
       if (f.i(sourceUrl)) {
          // 使用已缓存的列表
-         PendingList pendingList = PendingListHolder.pendingList;
+         PendingTasks pendingList = PendingListHolder.pendingList;
          DownloadModel pendingModel = (DownloadModel) pendingList.model;
          this.downloadModel = pendingModel != null ? (DownloadModel) d_2.g(pendingModel) :
                  null;
@@ -421,7 +420,7 @@ public class ShowActivity extends BaseDownloadActivity {
          // The pending items are copied, so later changes to this list do not touch the cached
          // one.
          this.itemList.addAll(new ArrayList((ArrayList) pendingList.items));
-         indexText.setText(FormatUtils.formatNumber(this.currentPosition + 1) + " / " + FormatUtils.formatNumber(itemList.size()));
+         indexText.setText(FormatUtils.formatCount(this.currentPosition + 1) + " / " + FormatUtils.formatCount(itemList.size()));
       } else {
          // 根据URL解析加载
          this.currentPosition = 0;

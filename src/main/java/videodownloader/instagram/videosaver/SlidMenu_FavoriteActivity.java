@@ -8,12 +8,12 @@ import app.listener2.FavoriteMenuClickListener;
 import app.listener2.TabPageChangeListener;
 import app.tls.AppConfig;
 
-import badge.LogTag;
+import app.log.LogTag;
 
-import pager.PageItem;
-import pager.ViewPagerAdapter;
+import app.adapter.PageItem;
+import app.adapter.ViewPagerAdapter;
 
-import res.AppResources;
+import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 import videodownloader.instagram.videosaver.fragment.Favorite_TagFragment;
@@ -105,25 +105,25 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
          // this activity and has an adapter.
          if (this.userFragment != null && userFragment.favoriteActivity != null) {
             if (userFragment.adapter != null) {
-               for (FavoriteUserModel model : (List<FavoriteUserModel>) userFragment.adapter.items) {
+               for (FavoriteUserModel model : (List<FavoriteUserModel>) userFragment.adapter.getData()) {
                   model.setSelected(isSelectedAll);
                }
                userFragment.adapter.notifyDataSetChanged();
                FavoriteUserCallback listener = (FavoriteUserCallback) userFragment.adapter.listener;
                if (listener != null) {
-                  listener.update();
+                  listener.invoke();
                }
             }
          }
       } else {
          if (this.tagFragment != null && tagFragment.favoriteActivity != null) {
             if (tagFragment.adapter != null) {
-               for (FavoriteTagModel model : (List<FavoriteTagModel>) tagFragment.adapter.items) {
+               for (FavoriteTagModel model : (List<FavoriteTagModel>) tagFragment.adapter.getData()) {
                   model.setSelected(isSelectedAll);
                }
                FavoriteTagCallback listener = (FavoriteTagCallback) tagFragment.adapter.listener;
                if (listener != null) {
-                  listener.update();
+                  listener.invoke();
                }
                tagFragment.adapter.notifyDataSetChanged();
             }
@@ -220,11 +220,11 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
       this.userFragment = new Favorite_UserFragment();
       this.tagFragment = new Favorite_TagFragment();
       ViewPagerAdapter adapter = new ViewPagerAdapter(this.n());
-      String userTitle = AppResources.resources.getString(R.string.accounts);
+      String userTitle = AppResources.ResourceHolder.getString(R.string.accounts);
       // Page order must match currentTab: index 0 is accounts (userFragment) and index 1 is tags
       // (tagFragment).
       adapter.pages.add(new PageItem(userFragment, userTitle));
-      String tagTitle = AppResources.resources.getString(R.string.tag);
+      String tagTitle = AppResources.ResourceHolder.getString(R.string.tag);
       adapter.pages.add(new PageItem(this.tagFragment, tagTitle));
       this.viewPager.setAdapter(adapter);
       // The limit equals the page count, so neither page is torn down when switching tabs.

@@ -1,15 +1,15 @@
 package videodownloader.instagram.videosaver;
 
-import app.decoration.ItemDecorator;
+import decoration.ItemDecorator;
 
-import app.listener.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import instagram.feed.FeedFetchTask;
 import instagram.feed.InstagramPresenter;
 
 import app.animation.AdapterAnimation;
 
-import app.badge.LogTag;
+import app.log.LogTag;
 
 import app.tls.AppConfig;
 
@@ -35,8 +35,8 @@ import app.listener2.FollowsCallback;
 import app.listener2.FollowsClickListener;
 import app.listener2.FollowingLoadCallback;
 
-import app.loading.TagLoaderBuilder;
-import app.loading.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.FollowingUserAdapterItem;
 
@@ -99,9 +99,9 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         // The loader view uses followsLayout as its container, so the findViewById calls above
         // must run first or the container is null.
         TagLoaderBuilder builder = NotifyHolder.builder(this);
-        builder.withDefaultViews();
-        builder.container = followsLayout;
-        builder.listener = new FollowsCallback(this, 8);
+        builder.prepare();
+        builder.contentView = followsLayout;
+        builder.retryListener = new FollowsCallback(this, 8);
         paginator = builder.build();
     }
 
@@ -175,7 +175,7 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
                 this.endCursor = pageInfo.getEndCursor();
                 requestNextPage();
             } else {
-                followsAdapter.loadMoreEnd();
+                followsAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -195,15 +195,15 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
      */
     public final void initAdapter() {
         followsAdapter = new FollowingUserAdapterItem(R.layout.item_follows_user, null);
-        followsAdapter.setAnimation(new AdapterAnimation(
+        followsAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(
                 2));
-        followsAdapter.setItemDecorator(new ItemDecorator(9));
-        followsAdapter.enableLoadMore();
-        followsAdapter.setOnLoadMoreListener(this);
+        followsAdapter.setAdapterAnimation(new ItemDecorator(9));
+        followsAdapter.getLoadMoreModule();
+        followsAdapter.setLoadMoreListener(this);
         followsRecycler.setLayoutManager(new LinearLayoutManager(1));
         followsRecycler.setAdapter(followsAdapter);
         
-        followsAdapter.onItemSelectedListener = new FollowsCallback(this, 1);
+        followsAdapter.onItemLongClickListener = new FollowsCallback(this, 1);
     }
     
     /**
@@ -226,7 +226,7 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         
         if (count > 0) {
             updateBadgeCount(followsBadgeKey, count, downloadCountLayout);
-        } else if (AppConfig.alwaysShowBadge) {
+        } else if (AppConfig.enabled) {
             updateBadgeCount(followsBadgeKey, -1L, downloadCountLayout);
         } else {
             hideBadge(followsBadgeKey);
@@ -243,7 +243,7 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         super.onResume();
         
         if (followsAdapter != null) {
-            if (followsAdapter.data != null && followsAdapter.data.size() > 0) {
+            if (followsAdapter.getData() != null && followsAdapter.getData().size() > 0) {
                 InterstitialStateHolder.interstitialState.update();
                 refreshContent();
             }

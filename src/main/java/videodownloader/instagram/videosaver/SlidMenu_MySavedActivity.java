@@ -2,7 +2,7 @@ package videodownloader.instagram.videosaver;
 
 import androidx.webkit.internal.ReflectiveHolder;
 
-import app.listener.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.profile.callbacks.ApiClient;
 import app.profile.callbacks.ProfileRequestTask;
@@ -33,8 +33,8 @@ import app.listener2.SavedMenuHandler;
 
 import app.ads.InterstitialStateHolder;
 
-import app.loading.TagLoaderBuilder;
-import app.loading.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.PostAdapter;
 
@@ -42,7 +42,7 @@ import app.base.BottomSelectionFragment;
 import app.base.SelectionViewController;
 import app.base.BaseDownloadActivity;
 
-import app.badge.LogTag;
+import app.log.LogTag;
 
 import app.tls.AppConfig;
 
@@ -213,7 +213,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
                 nextMaxId = savedModel.getNextMaxId();
                 loadSavedPage();
             } else {
-                savedAdapter.loadMoreEnd();
+                savedAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -243,7 +243,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
     public final void updateBadge(int count) {
         if (count > 0) {
             updateBadgeCount(savedBadgeKey, count, downloadCountLayout);
-        } else if (AppConfig.alwaysShowBadge) {
+        } else if (AppConfig.enabled) {
             updateBadgeCount(savedBadgeKey, -1L, downloadCountLayout);
         } else {
             hideBadge(savedBadgeKey);
@@ -321,7 +321,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         
         // Only a non-empty list updates the interstitial state and refreshes the content.
         if (savedAdapter != null) {
-            if (savedAdapter.data != null && savedAdapter.data.size() > 0) {
+            if (savedAdapter.getData() != null && savedAdapter.getData().size() > 0) {
                 InterstitialStateHolder.interstitialState.update();
                 refreshContent();
             }
@@ -334,14 +334,14 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
      */
     public final void initAdapter() {
         savedAdapter = new PostAdapter(this);
-        savedAdapter.selectionCallback = loadCallback;
-        savedAdapter.enableLoadMore();
-        savedAdapter.setOnLoadMoreListener(this);
+        savedAdapter.selectionListener = loadCallback;
+        savedAdapter.getLoadMoreModule();
+        savedAdapter.setLoadMoreListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
         recyclerView.setAdapter(savedAdapter);
         savedAdapter.onItemClickListener = new SavedMenuHandler(this, 0);
         
-        savedAdapter.onItemSelectedListener = new SavedMenuHandler(this, 11);
+        savedAdapter.onItemLongClickListener = new SavedMenuHandler(this, 11);
     }
     
     
@@ -360,9 +360,9 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         // The loader view takes contentLayout as its container, so the lookups above must run
         // first.
         TagLoaderBuilder builder = NotifyHolder.builder(this);
-        builder.withDefaultViews();
-        builder.container = contentLayout;
-        builder.listener = new SavedMenuHandler(this, 17);
+        builder.prepare();
+        builder.contentView = contentLayout;
+        builder.retryListener = new SavedMenuHandler(this, 17);
         paginator = builder.build();
         
         fabDownload.g(true);

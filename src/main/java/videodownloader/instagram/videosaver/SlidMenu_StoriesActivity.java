@@ -1,8 +1,8 @@
 package videodownloader.instagram.videosaver;
 
-import app.decoration.ItemDecorator;
+import decoration.ItemDecorator;
 
-import app.badge.LogTag;
+import app.log.LogTag;
 
 import androidx.webkit.internal.ReflectiveHolder;
 
@@ -34,8 +34,8 @@ import app.listener2.StoriesClickListener;
 import app.listener2.StoryTagComparator;
 import app.listener2.WeakActivityCallback;
 
-import app.loading.TagLoaderBuilder;
-import app.loading.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.StoryTagAdapter2;
 
@@ -100,9 +100,9 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         search_iv = findViewById(R.id.iv_search);
         fabFilter.g(true);
         TagLoaderBuilder builder = NotifyHolder.builder(this);
-        builder.withDefaultViews();
-        builder.container = contentLayout;
-        builder.listener = new StoriesMenuHandler(this, 0);
+        builder.prepare();
+        builder.contentView = contentLayout;
+        builder.retryListener = new StoriesMenuHandler(this, 0);
         paginator = builder.build();
     }
 
@@ -172,7 +172,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         storiesAdapter = new StoryTagAdapter2(R.layout.item_user_stories, null);
         storiesAdapter.activity = this;
         
-        storiesAdapter.setItemDecorator(new ItemDecorator(9));
+        storiesAdapter.setAdapterAnimation(new ItemDecorator(9));
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setAdapter(storiesAdapter);
     }
@@ -214,7 +214,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
     public final void updateBadge(int count) {
         if (count > 0) {
             updateBadgeCount(storiesBadgeKey, count, downloadCountLayout);
-        } else if (AppConfig.alwaysShowBadge) {
+        } else if (AppConfig.enabled) {
             updateBadgeCount(storiesBadgeKey, -1L, downloadCountLayout);
         } else {
             hideBadge(storiesBadgeKey);
@@ -227,7 +227,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         super.onResume();
         
         if (storiesAdapter != null) {
-            if (storiesAdapter.data != null && storiesAdapter.data.size() > 0) {
+            if (storiesAdapter.getData() != null && storiesAdapter.getData().size() > 0) {
                 InterstitialStateHolder.interstitialState.update();
                 refreshContent();
             }

@@ -4,7 +4,7 @@ import params.PendingPurchasesSupport;
 
 import consent.ConsentRunnable;
 
-import core.AnalyticsTracker;
+import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
 
 import app.util.CommonHelper;
@@ -21,11 +21,10 @@ import com.google.android.gms.internal.consent_sdk.W0_2;
 import com.google.android.gms.internal.consent_sdk.b_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import config.AppConfig;
+import app.tls.AppConfig;
 import app.config.ActionDispatcher;
 
 import executor.TaskExecutor;
-import executor.ExecutorConfig;
 
 import java.util.Queue;
 
@@ -33,7 +32,7 @@ import kotlin.reflect.f;
 
 import app.ui.callbacks.MultiCallback;
 
-import res.AppResources;
+import app.resources.AppResources;
 
 import app.listener.ActivityStacksHolder;
 
@@ -42,7 +41,7 @@ import app.dialog2.StatusDialog;
 import app.listener2.StartupTask;
 import app.listener2.PolicyClickListener;
 
-import analytics.AnalyticsHolder;
+import app.analytics.AnalyticsHolder;
 
 import app.instagram.events.TaggedCallback;
 
@@ -72,7 +71,7 @@ public class StartupActivity extends BaseDownloadActivity {
         isNavigating = false;
         // Posted before the consent request is built, so the 2500 ms delay starts regardless of
         // how long that request takes.
-        AppResources.holder.postDelayed(new StartupTask(this, 0), 2500L);
+        AppResources.ResourceHolder.postDelayed(new StartupTask(this, 0), 2500L);
 
         // Requests an update of the consent information before going on
         if (ActionDispatcher.instance == null) {
@@ -132,10 +131,10 @@ public class StartupActivity extends BaseDownloadActivity {
                 requestedAgain = consentInfo.e;
             }
             if ((!requestedAgain ? 0 : consentInfo.a.b.getInt("consent_status", 0)) != 3) {
-                isPolicyAgreed = PrefsStore.INSTANCE.getBoolean("IS_AGREE_POLICY", false);
+                isPolicyAgreed = PrefsHolder.prefs.getBoolean2("IS_AGREE_POLICY", false);
                 // With the app language "fr", the stored agreement is ignored and the dialog is
                 // never shown.
-                if (AppConfig.INSTANCE.getLanguage().equals("fr")) {
+                if (AppConfig.instance.getLanguage().equals("fr")) {
                     isPolicyAgreed = true;
                 }
 
@@ -146,11 +145,11 @@ public class StartupActivity extends BaseDownloadActivity {
                         restartActivity();
                         return;
                     }
-                    AnalyticsTracker tracker = AnalyticsHolder.INSTANCE;
+                    PrefsStore tracker = AnalyticsHolder.store;
                     // A failed analytics event is only logged and never blocks the dialog.
                     try {
-                        if ((FirebaseAnalytics) tracker.firebaseAnalytics != null) {
-                            ((FirebaseAnalytics) tracker.firebaseAnalytics).a("policy_show");
+                        if ((FirebaseAnalytics) tracker.backing != null) {
+                            ((FirebaseAnalytics) tracker.backing).a("policy_show");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -177,8 +176,8 @@ public class StartupActivity extends BaseDownloadActivity {
             }
         }
         // Reads the executor configuration before scheduling
-        int poolSize = ExecutorConfig.poolSize;
-        TaskExecutor.INSTANCE.execute(new StartupTask(this, 1));
+        int poolSize = TaskExecutor.poolSize;
+        TaskExecutor.instance.execute(new StartupTask(this, 1));
     }
 
     public final void showViews() {
@@ -201,7 +200,7 @@ public class StartupActivity extends BaseDownloadActivity {
         String shareText = getIntent().getStringExtra("SEND_SHARE_TEXT");
         if (!f.i(shareText)) {
             // The activity stacks are cleared only when share text is being forwarded.
-            ActivityStacksHolder.INSTANCE.clearStacks();
+            ActivityStacksHolder.registry.clearStacks();
             intent.putExtra("SEND_SHARE_TEXT", shareText);
         }
 

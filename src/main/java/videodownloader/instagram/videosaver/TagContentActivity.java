@@ -1,8 +1,9 @@
 package videodownloader.instagram.videosaver;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import androidx.webkit.internal.ReflectiveHolder;
 
-import settings.BadgeConfig;
+import app.tls.AppConfig;
 
 import contract.SearchFragmentContract;
 
@@ -24,27 +25,26 @@ import com.android.model.DownloadModel;
 import com.android.model.FavoriteTagModel;
 import com.android.model.LoginUserModel;
 import com.android.model.instagram.v3.V3_TagContentModel;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.vallavik.core.common.view.other.MySwipeRefreshLayout;
 
 import app.instagram.events.TaggedCallback;
 import app.download.tasks.MultiDownloadTask;
 import app.profile.callbacks.MultiPurposeTask;
-import badge.LogTag;
+import app.log.LogTag;
 import app.core.GlideRequestBuilder;
 import app.core.GlideRequestManager;
-import helpers.ResourceHelper;
+import app.helper.ResourceHelper;
 import app.click.ClickListener;
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 import kotlin.reflect.f;
 
-import res.AppResources;
+import app.resources.AppResources;
 
 import app.listener2.TagContentCallback;
 import app.listener2.TagContentClickListener;
@@ -118,21 +118,21 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
             // Both branches use the same transforms and the same target view; only the source
             // differs, the tag icon URL or the bundled tag vector.
             if (!f.i(tagIcon)) {
-                ((GlideRequestManager) com.bumptech.glide.b_2.d(this))
+                ((GlideRequestManager) com.bumptech.glide.Glide.with(this))
                         .s(tagIcon)
-                        .U(new w1.h_2(), new CenterCropTransform())
-                        .t(AppResources.holder.getDrawable(R.drawable.bg_circle_gray_light))
-                        .N(a_2.b())
-                        .I(userIconView);
+                        .transform(new CenterCrop(), new CircleCrop())
+                        .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(userIconView);
             } else {
-                GlideRequestManager manager = (GlideRequestManager) com.bumptech.glide.b_2.d(this);
-                ResourceHelper resources = AppResources.holder;
+                GlideRequestManager manager = (GlideRequestManager) com.bumptech.glide.Glide.with(this);
+                ResourceHelper resources = AppResources.ResourceHolder;
                 Drawable drawable = resources.getDrawable(R.drawable.icon_vector_tag_black);
-                ((GlideRequestBuilder) ((GlideRequestBuilder) manager.k(Drawable.class)).K(drawable))
-                        .U(new w1.h_2(), new CenterCropTransform())
-                        .t(resources.getDrawable(R.drawable.bg_circle_gray_light))
-                        .N(a_2.b())
-                        .I(userIconView);
+                ((GlideRequestBuilder) ((GlideRequestBuilder) manager.as(Drawable.class)).load(drawable))
+                        .transform(new CenterCrop(), new CircleCrop())
+                        .placeholder(resources.getDrawable(R.drawable.bg_circle_gray_light))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(userIconView);
             }
         }
 
@@ -150,7 +150,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
 
         try {
             // Without both a name and an id there is no tag to favorite. The badge gets a count of
-            // 0, which shows an empty badge or hides it depending on BadgeConfig.showEmptyBadge.
+            // 0, which shows an empty badge or hides it depending on AppConfig.enabled.
             if (f.i(tagName) || f.i(tagId)) {
                 favoriteButton.setVisibility(View.GONE);
                 downloadCountLayout.setVisibility(View.VISIBLE);
@@ -166,8 +166,8 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
                 downloadCountLayout.setVisibility(View.VISIBLE);
                 DownloadLabelsConfig.INSTANCE.observe(new TagContentCallback(this, 9));
                 // Reads the executor configuration before scheduling
-                int poolSize = ExecutorConfig.poolSize;
-                TaskExecutor.INSTANCE.execute(new MultiDownloadTask(false, tagId, new TaggedCallback(this, favoriteTagModel, 24)));
+                int poolSize = TaskExecutor.poolSize;
+                TaskExecutor.instance.execute(new MultiDownloadTask(false, tagId, new TaggedCallback(this, favoriteTagModel, 24)));
                 favoriteButton.setOnClickListener(new ClickListener(this, favoriteTagModel, 10));
             }
         } catch (Exception e) {
@@ -198,8 +198,8 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
 
         // The loader covers contentLayout, and its retry goes to callback 10.
         TagLoaderBuilder builder = NotifyHolder.builder(this);
-        builder.withDefaults();
-        builder.targetView = contentLayout;
+        builder.prepare();
+        builder.contentView = contentLayout;
         builder.retryListener = new TagContentCallback(this, 10);
         tagLoader = builder.build();
     }
@@ -214,7 +214,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
             V3_TagContentModel.MediaGridDTO mediaGrid = tagContentModel.getMediaGrid();
 
             if (!mediaGrid.getHasMore()) {
-                contentAdapter.loadMoreEnd();
+                contentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 nextMaxId = mediaGrid.getNextMaxId();
                 requestTagContent();
@@ -246,7 +246,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
 
     public final void setupRecyclerView() {
         contentAdapter = new PostAdapter(this);
-        contentAdapter.enableLoadMore();
+        contentAdapter.getLoadMoreModule();
         contentAdapter.setLoadMoreListener(this);
 
         // onConfigurationChanged builds this layout manager again, so the value from c_2.l() is
@@ -255,7 +255,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
         recyclerView.setAdapter(contentAdapter);
 
         contentAdapter.onItemClickListener = new TagContentCallback(this, 2);
-        contentAdapter.onItemChildClickListener = new TagContentCallback(this, 3);
+        contentAdapter.onItemLongClickListener = new TagContentCallback(this, 3);
     }
 
     /**
@@ -282,7 +282,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
         LogTag tag = BADGE_CONTENT_TAG;
         if (count > 0) {
             updateBadgeCount(tag, count, downloadCountLayout);
-        } else if (BadgeConfig.showEmptyBadge) {
+        } else if (AppConfig.enabled) {
             updateBadgeCount(tag, -1L, downloadCountLayout);
         } else {
             hideBadge(tag);
@@ -313,7 +313,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
     public final void onResume() {
         super.onResume();
         if (contentAdapter != null) {
-            List list = contentAdapter.data;
+            List list = contentAdapter.getData();
             if (list != null && list.size() > 0) {
                 InterstitialStateHolder.INSTANCE.markResumed();
                 refreshContent();

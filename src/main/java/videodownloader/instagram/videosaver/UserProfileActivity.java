@@ -2,7 +2,7 @@ package videodownloader.instagram.videosaver;
 
 import presenter.PresenterHolder;
 
-import paging.LoadMoreListener;
+import contract.SearchFragmentContract;
 
 import app.profile.callbacks.ApiClient;
 import app.profile.callbacks.ProfileQueryTask;
@@ -29,7 +29,7 @@ import com.vallavik.core.common.view.other.XBottomNavigationBar;
 
 import java.lang.ref.WeakReference;
 
-import res.AppResources;
+import app.resources.AppResources;
 
 import app.listener2.UserProfileCallbacks;
 import app.listener2.ProfileHighlightsCallback;
@@ -38,8 +38,8 @@ import app.listener2.UserInfoCallback;
 
 import app.ads.InterstitialStateHolder;
 
-import state.TagLoaderBuilder;
-import state.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.PostGridAdapter;
 import app.download.ui.PostAdapter;
@@ -59,7 +59,7 @@ import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 import app.fragment.callback.PostProfileCallback;
 import app.fragment.callback.StoriesProfileCallback;
 
-import badge.LogTag;
+import app.log.LogTag;
 
 import app.util.CommonHelper;
 
@@ -72,11 +72,10 @@ import app.core.GlideRequestManager;
 import app.tls.AppConfig;
 
 import executor.TaskExecutor;
-import executor.ExecutorConfig;
 
-import transform.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-public class UserProfileActivity extends BottomSelectionFragment implements LoadMoreListener {
+public class UserProfileActivity extends BottomSelectionFragment implements SearchFragmentContract {
 
     public static final LogTag BADGE_LOG_TAG = new LogTag("PROFILE_BADGE_DONWLOAD");
 
@@ -181,9 +180,9 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
         downloadFab.g(true);
 
         // Builds the notice holder over the content area; retries go to callback variant 10.
-        TagLoaderBuilder builder = NotifyHolder.with(this);
-        builder.useDefaults();
-        builder.targetView = contentLayout;
+        TagLoaderBuilder builder = NotifyHolder.builder(this);
+        builder.prepare();
+        builder.contentView = contentLayout;
         builder.retryListener = new UserProfileCallbacks(this, 10);
 
         notifyHolder = builder.build();
@@ -213,7 +212,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
 
                 String id = userId;
                 TaggedCallback taggedCallback = new TaggedCallback(this, favoriteUserModel, 25);
-                int flags = ExecutorConfig.flags;
+                int flags = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new FavoriteCheckTask(id, taggedCallback, 1));
 
                 favoriteIcon.setOnClickListener(new ClickListener(this, favoriteUserModel, 11));
@@ -281,7 +280,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
                 if (isSelected) {
                     PostProfileCallback postProfileCallback = profile_PostFragment.itemClickListener;
                     if (postProfileCallback != null) {
-                        postProfileCallback.clear();
+                        postProfileCallback.invoke();
                     }
                 }
                 PostAdapter adapter = profile_PostFragment.adapter;
@@ -298,7 +297,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
                 if (isSelected) {
                     StoriesProfileCallback storiesProfileCallback = profile_StoriesFragment.itemClickListener;
                     if (storiesProfileCallback != null) {
-                        storiesProfileCallback.clear();
+                        storiesProfileCallback.invoke();
                     }
                 }
                 PostGridAdapter adapter = profile_StoriesFragment.adapter;
@@ -329,7 +328,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
             } else {
                 // With no further page the adapter is told loading has ended, so it stops asking
                 // for more.
-                highlightAdapter.loadMoreEnd();
+                highlightAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -347,11 +346,11 @@ public class UserProfileActivity extends BottomSelectionFragment implements Load
         // Glide is not called for a missing view or a dead activity; Glide rejects loads tied to a
         // destroyed activity.
         if (userIcon != null && CommonHelper.isActivityAlive(this)) {
-            ((GlideRequestManager) com.bumptech.glide.b_2.d(this)).s(url)
-                    .U(new w1.h_2(), new CenterCropTransform())
-                    .t(AppResources.instance.getDrawable(R.drawable.icon_default_header)).O()
-                    .N(com.bumptech.glide.a_2.b())
-                    .I(userIcon);
+            ((GlideRequestManager) com.bumptech.glide.Glide.with(this)).loadString(url)
+                    .transform(new w1.h_2(), new CircleCrop())
+                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)).O()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .into(userIcon);
         }
     }
 

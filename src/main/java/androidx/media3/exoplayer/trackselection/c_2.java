@@ -11,20 +11,20 @@ import app.listener2.BackgroundTask;
 import app.listener2.TagOrDownloadClickListener;
 import app.util.CommonHelper;
 
-import events.Listener;
+import action.Listener;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.android.model.LitepalSupportModel;
 
-import callbacks.BooleanConsumer;
+import callback.BooleanConsumer;
 
 import download.DownloadManager2;
-import download.DownloadManagerHolder;
+import download.ConfigHolder;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import background.ExecutorHolder;
+import executor.TaskExecutor;
 import background.TaskResult;
 
 import java.util.List;
@@ -32,15 +32,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import common.AppResources;
+import app.resources.AppResources;
 
 import listeners.DownloadListener;
 
-import resources.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import requests.DownloadRequestHolder;
 
-import messages.MessageType;
+import message.MessageType;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
@@ -83,8 +83,8 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Comple
                 return;
             }
             ((DownloadObjectModel) u).setDownloadState(2);
-            final ResourceHelper resourceHelper = AppResources.helper;
-            final HostActivity activity = ResourceHelper.getTopActivity();
+            final ResourceHelper resourceHelper = AppResources.ResourceHolder;
+            final FragmentActivity activity = ResourceHelper.getTopActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 final TipsDialog value = new TipsDialog(activity);
                 value.setTitle(R.string.reminder);
@@ -97,8 +97,8 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Comple
     }
 
     @Override
-    public void onEvent() {
-        final DownloadManager2 downloadManager2 = DownloadManagerHolder.instance;
+    public void run() {
+        final DownloadManager2 downloadManager2 = ConfigHolder.instance;
         // Passes v as the item and u as the model. The four-argument constructor stores them
         // swapped, which matches the casts in accept.
         DownloadLabelsConfig.instance.check(new c_2(downloadManager2, (DownloadObjectModel) v, (DownloadModel) u, s));
@@ -121,7 +121,7 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Comple
             final CountDownLatch latch = new CountDownLatch(1);
             new Thread(new BackgroundTask(holder, latch, 1)).start();
             final TimeUnit unit = TimeUnit.SECONDS;
-            final ExecutorService executor = ExecutorHolder.executor;
+            final ExecutorService executor = TaskExecutor.instance;
             boolean interrupted = false;
             // Waits up to two seconds for the task, restoring the interrupt flag afterwards.
             try {

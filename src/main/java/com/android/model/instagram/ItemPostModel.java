@@ -1,7 +1,7 @@
 package com.android.model.instagram;
 
-import Comparators.SizeComparator;
-import Creators.IndexedParcelCreator;
+import comparators.SizeComparator;
+import parcel.IndexedParcelCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.android.model.instagram;
 
-import creators.IndexedParcelCreator;
+import parcel.IndexedParcelCreator;
 
 import comparators.SizeComparator;
 

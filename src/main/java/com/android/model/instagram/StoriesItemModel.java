@@ -1,6 +1,7 @@
 package com.android.model.instagram;
 
-import creators.IndexedParcelCreator;
+import comparators.SizeComparator;
+import parcel.IndexedParcelCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -130,7 +131,7 @@ public class StoriesItemModel implements Parcelable {
             ArrayList<StoriesItemModel.DisplayResourcesBean> sorted = new ArrayList<>(displayResources);
             if (!sorted.isEmpty()) {
                 // largest resource first
-                Collections.sort(sorted, new Comparators.SizeComparator(7));
+                Collections.sort(sorted, new SizeComparator(7));
                 return sorted.get(0).getSrc();
             }
         }
@@ -169,7 +170,7 @@ public class StoriesItemModel implements Parcelable {
             ArrayList<StoriesItemModel.VideoResourcesBean> sorted = new ArrayList<>(videoResources);
             if (!sorted.isEmpty()) {
                 // largest resource first
-                Collections.sort(sorted, new Comparators.SizeComparator(6));
+                Collections.sort(sorted, new SizeComparator(6));
                 return sorted.get(0).getSrc();
             }
         }

@@ -41,22 +41,22 @@ public abstract class IBaseFragment extends MyBaseFragment{
 
     @Override
     public final void initArgs(Bundle savedInstanceState) {
-        selectedToolbar = (View) a0(R.id.selected_toolbar);
-        bottomButtonBar = (View) a0(R.id.ll_bottom_button);
+        selectedToolbar = (View) findChildView(R.id.selected_toolbar);
+        bottomButtonBar = (View) findChildView(R.id.ll_bottom_button);
 
-        bottomButton1Layout = (RelativeLayout) a0(R.id.rl_bottom_child_button1);
-        bottomTitle1 = (TextView) a0( R.id.tv_bottom_child_title1);
-        bottomIcon1 = (ImageView) a0( R.id.iv_bottom_child_icon1);
-        bottomButton2Layout = (RelativeLayout) a0(R.id.rl_bottom_child_button2);
-        bottomTitle2 = (TextView) a0( R.id.tv_bottom_child_title2);
-        bottomIcon2 = (ImageView) a0( R.id.iv_bottom_child_icon2);
-        bottomButton3Layout = (RelativeLayout) a0(R.id.rl_bottom_child_button3);
-        bottomTitle3 = (TextView) a0( R.id.tv_bottom_child_title3);
-        bottomIcon3 = (ImageView) a0( R.id.iv_bottom_child_icon3);
+        bottomButton1Layout = (RelativeLayout) findChildView(R.id.rl_bottom_child_button1);
+        bottomTitle1 = (TextView) findChildView( R.id.tv_bottom_child_title1);
+        bottomIcon1 = (ImageView) findChildView( R.id.iv_bottom_child_icon1);
+        bottomButton2Layout = (RelativeLayout) findChildView(R.id.rl_bottom_child_button2);
+        bottomTitle2 = (TextView) findChildView( R.id.tv_bottom_child_title2);
+        bottomIcon2 = (ImageView) findChildView( R.id.iv_bottom_child_icon2);
+        bottomButton3Layout = (RelativeLayout) findChildView(R.id.rl_bottom_child_button3);
+        bottomTitle3 = (TextView) findChildView( R.id.tv_bottom_child_title3);
+        bottomIcon3 = (ImageView) findChildView( R.id.iv_bottom_child_icon3);
 
-        selectedClose = (ImageView) a0( R.id.iv_selected_close);
-        selectedTitle = (TextView) a0(  R.id.tv_selected_title);
-        selectedAll = (ImageView) a0(  R.id.iv_selected_all);
+        selectedClose = (ImageView) findChildView( R.id.iv_selected_close);
+        selectedTitle = (TextView) findChildView(  R.id.tv_selected_title);
+        selectedAll = (ImageView) findChildView(  R.id.iv_selected_all);
 
         //底部菜单栏偏移距离
         bottomOffset = ViewUtilsBase.getActionBarSize();

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import app.badge.BadgeView;
+import badge.BadgeView;
 import app.click.ClickListener;
-import app.format.FormatUtils;
+import format.FormatUtils;
 import app.listener.ClickHandler;
-import app.marker.EmptyMarker;
-import app.resource.ResourceHelper;
-import app.tag.NotifyHolder;
+import app.log.LogTag;
+import app.helper.ResourceHelper;
+import loading.NotifyHolder;
 import app.util.CommonHelper;
 import app.downloader.util.ViewUtils;
 import app.billing.override.AppUtils;
@@ -35,8 +35,8 @@ public class MyBaseFragment extends BaseFragment {
     public final HashMap<String, BadgeView> badgeCache = new HashMap<>();
 
     @Override
-    public final void clearCache() {
-        super.clearCache();
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             if (badgeCache != null) {
                 badgeCache.clear();
@@ -47,24 +47,24 @@ public class MyBaseFragment extends BaseFragment {
     }
     public final String formatCount(int count) {
         // Concatenation makes the result a String whatever format returns.
-        return "" + FormatUtils.format(count);
+        return "" + FormatUtils.formatCount(count);
     }
     public final void showAccountActions(NotifyHolder menu, String username, String nickname, boolean showDeleteOption) {
         String editText = AppUtils.getAccountManagementLabel();
         ClickHandler menuAction = new ClickHandler(15, this);
-        if (menu.dispatcher != null) {
-            AppResources.holder.execute(new AccountActionTask(menu, username, editText, menuAction, 2));
+        if (menu.rootView != null) {
+            AppResources.ResourceHolder.execute(new AccountActionTask(menu, username, editText, menuAction, 2));
         }
         // The follow item is added only when username matches the current user name.
-        if (!f.i(username) && username.equals(ViewUtils.getCurrentUserName())) {
-            menu.addItem(AppResources.holder.getString(R.string.follow_account), username, new ClickListener(this, nickname,21));
+        if (!f.i(username) && username.equals(ViewUtils.getRestrictedMessage())) {
+            menu.addItem(AppResources.ResourceHolder.getString(R.string.follow_account), username, new ClickListener(this, nickname,21));
         }
     }
 
     public final void loadNativeAd() {
         if (CommonHelper.isActivityAlive(getActivity())) {
             // 查找原生广告容器
-            a0(R.id.native_container);
+            findChildView(R.id.native_container);
         }
     }
 
@@ -72,14 +72,14 @@ public class MyBaseFragment extends BaseFragment {
      * With no Context, for example after detach, no badge is made or cached, so a later call tries
      * again.
      */
-    public final void updateBadge(EmptyMarker marker, long count, View target) {
-        String displayVal = FormatUtils.format(count);
+    public final void updateBadge(LogTag marker, long count, View target) {
+        String displayVal = FormatUtils.formatCount(count);
         BadgeView badge = badgeCache.get(marker.key);
         if (badge == null) {
             Context ctx = getContext();
             if (ctx != null) {
                 QBadgeView q = new QBadgeView(ctx);
-                ResourceHelper holder = AppResources.holder;
+                ResourceHelper holder = AppResources.ResourceHolder;
                 int colorPrimary = holder.getColor(R.color.color_app_primary_invariant);
                 int colorWhite = holder.getColor(R.color.color_white_invariant);
                 q.h(2, 2);

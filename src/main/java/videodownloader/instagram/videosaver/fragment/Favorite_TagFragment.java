@@ -13,22 +13,21 @@ import app.adapter.RecyclerAdapter;
 import app.animation.AdapterAnimation;
 import app.base.SelectionViewController;
 import app.billing.override.AppUtils;
-import app.contract.SearchFragmentContract;
+import contract.SearchFragmentContract;
 import app.crash.session.DelegatingCallbacks;
-import app.decoration.ItemDecorator;
+import decoration.ItemDecorator;
 import app.download.tasks.MultiDownloadTask;
 import app.download.ui.FavoriteAdapter;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.fragment.callback.FavoriteTagCallback;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.instagram.events.RequestHolder;
 import app.listener2.ArgsHolder;
 import app.listener2.DeleteProgressCallback;
 import app.ads.InterstitialStateHolder;
 import app.search.SuggestRequestBuilder;
-import app.tag.NotifyHolder;
-import app.tag.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 import app.task.FavoriteLoadTask;
 
 import com.android.model.FavoriteTagModel;
@@ -71,13 +70,13 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
     public ArrayList pendingItems;
 
     @Override
-    public final void refreshIfNotEmpty() {
-        super.refreshIfNotEmpty();
+    public final void onResume() {
+        super.onResume();
         RecyclerAdapter recyclerAdapter = adapter;
         if (recyclerAdapter != null) {
-            List items = recyclerAdapter.data;
+            List items = recyclerAdapter.getData();
             if (items != null && items.size() > 0) {
-                InterstitialStateHolder.interstitialState.reset();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
             }
         }
     }
@@ -90,23 +89,23 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
     @Override
     public final void initData(Bundle bundle) {
         this.filterModel = AppUtils.createNewestFirstFilter();
-        HostActivity HostActivityRef = getActivity();
+        FragmentActivity HostActivityRef = getActivity();
 
         ArgsHolder argsHolder = new ArgsHolder(2);
         // Weak reference, so the pending request does not keep the fragment from being collected.
         argsHolder.fragmentRef = new WeakReference<>(this);
         this.tagRequest = new RequestHolder(10, false);
         SuggestRequestBuilder builder = new SuggestRequestBuilder(3);
-        builder.argsHolderTag = argsHolder;
+        builder.listener = argsHolder;
         builder.activity = HostActivityRef;
-        this.tagRequest.builder = builder;
+        this.tagRequest.target = builder;
 
         DeleteProgressCallback secondaryCallback = new DeleteProgressCallback(3);
         secondaryCallback.activityRef = new WeakReference<>(this);
         this.secondaryRequest = new RequestHolder(10, false);
         SuggestRequestBuilder secondaryBuilder = new SuggestRequestBuilder(3);
-        secondaryBuilder.callbackTag = secondaryCallback;
-        this.secondaryRequest.builder = secondaryBuilder;
+        secondaryBuilder.listener = secondaryCallback;
+        this.secondaryRequest.target = secondaryBuilder;
         this.dataSource = new FavoriteTagCallback(this);
         setupAdapter();
         loadData();
@@ -122,15 +121,15 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
     @Override
     public final void initView() {
         this.favoriteActivity = (SlidMenu_FavoriteActivity) this.getActivity();
-        this.refreshHelper = this.favoriteActivity.getRefreshHelper();
-        this.contentLayout = (RelativeLayout) a0(R.id.rl_content);
-        this.recyclerView = (RecyclerView) a0(R.id.rv_content);
-        this.swipeRefresh = (MySwipeRefreshLayout) a0(R.id.wrl_content);
+        this.refreshHelper = this.favoriteActivity.getPresenter();
+        this.contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(R.id.rv_content);
+        this.swipeRefresh = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
 
-        TagLoaderBuilder loaderBuilder = NotifyHolder.createBuilder(this.getActivity());
-        loaderBuilder.initialize();
+        TagLoaderBuilder loaderBuilder = NotifyHolder.builder(this.getActivity());
+        loaderBuilder.prepare();
         loaderBuilder.contentView = this.contentLayout;
-        loaderBuilder.callback = new FavoriteTagCallback(this);
+        loaderBuilder.retryListener = new FavoriteTagCallback(this);
         this.loader = loaderBuilder.build();
     }
 
@@ -138,11 +137,11 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
 
 
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         FavoriteTagPageModel model = this.pageModel;
         if (model != null) {
             if (f.i(model.getNext())) {
-                this.adapter.loadMoreEnd();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 this.currentPage++;
                 this.loadData();
@@ -159,12 +158,12 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
         int page = this.currentPage;
         FilterContentModel currentFilter = this.filterModel;
 
-        SuggestRequestBuilder suggestRequest = (SuggestRequestBuilder) requestHolder.builder;
-        ((ArgsHolder) suggestRequest.argsHolderTag).clear();
+        SuggestRequestBuilder suggestRequest = (SuggestRequestBuilder) requestHolder.target;
+        ((ArgsHolder) suggestRequest.listener).onStart();
 
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
 
-        TaskExecutor.EventBus.submit(new FavoriteLoadTask(suggestRequest, page, currentFilter, 0));
+        TaskExecutor.instance.submit(new FavoriteLoadTask(suggestRequest, page, currentFilter, 0));
     }
 
     /**
@@ -181,23 +180,23 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
     }
 
     public final void setupAdapter() {
-        HostActivity HostActivityRef = getActivity();
+        FragmentActivity HostActivityRef = getActivity();
 
         FavoriteAdapter loginHistoryAdapter = new FavoriteAdapter(R.layout.item_favorite_tag, 0, null);
         // NO_POSITION (-1) marks no chosen item; onActivityResult does nothing while it stays -1.
         loginHistoryAdapter.selectedCount = RecyclerView.NO_POSITION;
         loginHistoryAdapter.activity = HostActivityRef;
-        loginHistoryAdapter.setAnimation(new AdapterAnimation(2));
-        loginHistoryAdapter.addItemDecoration(new ItemDecorator(9));
+        loginHistoryAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        loginHistoryAdapter.setAdapterAnimation(new ItemDecorator(9));
         this.adapter = loginHistoryAdapter;
 
         this.adapter.listener = this.dataSource;
-        this.adapter.setupItems();
-        this.adapter.setOwner(this);
+        this.adapter.getLoadMoreModule();
+        this.adapter.setLoadMoreListener(this);
 
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.selectionListener = new FavoriteTagCallback(this);
+        this.adapter.onItemClickListener = new FavoriteTagCallback(this);
     }
 
     /**
@@ -233,9 +232,9 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
                     boolean isstoriesTag = item.isStoriesTag();
 
                     g_2 interfaceMediaToCopy = new g_2(this,selectedIndexs,3);
-                    int poolSize = ExecutorConfig.poolSize;
+                    int poolSize = TaskExecutor.poolSize;
 
-                    TaskExecutor.EventBus.submit(new MultiDownloadTask(isstoriesTag, tagId, interfaceMediaToCopy));
+                    TaskExecutor.instance.submit(new MultiDownloadTask(isstoriesTag, tagId, interfaceMediaToCopy));
                 }
             }
         }

@@ -14,20 +14,19 @@ import app.animation.AdapterAnimation;
 import app.base.SelectionViewController;
 import app.billing.override.AppUtils;
 import app.config.ActionDispatcher;
-import app.contract.SearchFragmentContract;
-import app.decoration.ItemDecorator;
+import contract.SearchFragmentContract;
+import decoration.ItemDecorator;
 import app.download.ui.FavoriteAdapter;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.fragment.callback.FavoriteUserCallback;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.instagram.events.RequestHolder;
 import app.listener2.ArgsHolder;
 import app.listener2.DeleteProgressCallback;
 import app.ads.InterstitialStateHolder;
 import app.search.SuggestRequestBuilder;
-import app.tag.NotifyHolder;
-import app.tag.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 import app.task.FavoriteLoadTask;
 
 import com.android.model.FavoriteUserModel;
@@ -70,13 +69,13 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
     public ArrayList pendingItems ;
 
     @Override
-    public final void refreshIfNotEmpty() {
-        super.refreshIfNotEmpty();
+    public final void onResume() {
+        super.onResume();
         RecyclerAdapter recyclerAdapter = adapter;
         if (recyclerAdapter != null) {
-            List items = recyclerAdapter.data;
+            List items = recyclerAdapter.getData();
             if (items != null && items.size() > 0) {
-                InterstitialStateHolder.interstitialState.reset();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
             }
         }
     }
@@ -89,7 +88,7 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
     @Override
     public final void initData(Bundle bundle) {
         this.filterModel = AppUtils.createNewestFirstFilter();
-        HostActivity HostActivityRef = getActivity();
+        FragmentActivity HostActivityRef = getActivity();
 
         ArgsHolder argsHolder = new ArgsHolder(3);
         // Weak reference, so the pending request does not keep the fragment from being collected.
@@ -97,16 +96,16 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
         this.tagRequest = new RequestHolder(10, false);
         SuggestRequestBuilder builder = new SuggestRequestBuilder(3);
         // Stored as userArgs, which loadData clears; the tag list uses argsHolderTag instead.
-        builder.userArgs = argsHolder;
+        builder.listener = argsHolder;
         builder.activity = HostActivityRef;
-        this.tagRequest.builder = builder;
+        this.tagRequest.target = builder;
 
         DeleteProgressCallback secondaryCallback = new DeleteProgressCallback(4);
         secondaryCallback.activityRef = new WeakReference<>(this);
         this.secondaryRequest = new RequestHolder(10, false);
         SuggestRequestBuilder secondaryBuilder = new SuggestRequestBuilder(3);
-        secondaryBuilder.callbackUser = secondaryCallback;
-        this.secondaryRequest.builder = secondaryBuilder;
+        secondaryBuilder.listener = secondaryCallback;
+        this.secondaryRequest.target = secondaryBuilder;
 
         this.dataSource = new FavoriteUserCallback(this);
         setupAdapter();
@@ -121,16 +120,16 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
 
     @Override
     public final void initView() {
-        this.contentLayout = (RelativeLayout) a0(R.id.rl_content);
-        this.recyclerView = (RecyclerView) a0(R.id.rv_content);
-        this.swipeRefresh = (MySwipeRefreshLayout) a0(R.id.wrl_content);
+        this.contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(R.id.rv_content);
+        this.swipeRefresh = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
         // Throws ClassCastException if the host is any other activity.
         this.favoriteActivity = (SlidMenu_FavoriteActivity)this.getActivity();
-        this.refreshHelper = this.favoriteActivity.getRefreshHelper();
-        TagLoaderBuilder loaderBuilder = NotifyHolder.createBuilder(this.getActivity());
-        loaderBuilder.initialize();
+        this.refreshHelper = this.favoriteActivity.getPresenter();
+        TagLoaderBuilder loaderBuilder = NotifyHolder.builder(this.getActivity());
+        loaderBuilder.prepare();
         loaderBuilder.contentView = this.contentLayout;
-        loaderBuilder.callback = new FavoriteUserCallback(this);
+        loaderBuilder.retryListener = new FavoriteUserCallback(this);
         this.loader = loaderBuilder.build();
     }
 
@@ -142,11 +141,11 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
         return true;
     }
     @Override
-    public final void loadNextPage() {
+    public final void loadMore() {
         FavoriteUserPageModel model = this.pageModel;
         if (model != null) {
             if (f.i(model.getNext())) {
-                this.adapter.loadMoreEnd();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 this.currentPage++;
                 this.loadData();
@@ -162,12 +161,12 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
         int page = this.currentPage;
         FilterContentModel currentFilter = this.filterModel;
 
-        SuggestRequestBuilder suggestRequest = (SuggestRequestBuilder) requestHolder.builder;
-        ((ArgsHolder) suggestRequest.userArgs).clear();
+        SuggestRequestBuilder suggestRequest = (SuggestRequestBuilder) requestHolder.target;
+        ((ArgsHolder) suggestRequest.listener).onStart();
 
-        int poolSize = ExecutorConfig.poolSize;
+        int poolSize = TaskExecutor.poolSize;
 
-        TaskExecutor.EventBus.submit(
+        TaskExecutor.instance.submit(
                 new FavoriteLoadTask(suggestRequest, page, currentFilter, 1)
         );
     }
@@ -185,23 +184,23 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
     }
 
     public final void setupAdapter() {
-        HostActivity HostActivityRef = getActivity();
+        FragmentActivity HostActivityRef = getActivity();
 
         FavoriteAdapter favoriteAdapter = new FavoriteAdapter(R.layout.item_favorite_user, 1, null);
         // NO_POSITION (-1) marks no chosen item; onActivityResult does nothing while it stays -1.
         favoriteAdapter.selectedCount = RecyclerView.NO_POSITION;
         favoriteAdapter.activity = HostActivityRef;
-        favoriteAdapter.setAnimation(new AdapterAnimation(2));
-        favoriteAdapter.addItemDecoration(new ItemDecorator(9));
+        favoriteAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        favoriteAdapter.setAdapterAnimation(new ItemDecorator(9));
         this.adapter = favoriteAdapter;
 
         this.adapter.listener = this.dataSource;
-        this.adapter.setupItems();
-        this.adapter.setOwner(this);
+        this.adapter.getLoadMoreModule();
+        this.adapter.setLoadMoreListener(this);
 
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.selectionListener = new FavoriteUserCallback(this);
+        this.adapter.onItemClickListener = new FavoriteUserCallback(this);
     }
 
     /**
@@ -232,8 +231,8 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
                         String autherId = item.getAutherId();
 
                         g_2 callback  = new g_2(this,selectedIndex,4);
-                        int poolSize = ExecutorConfig.poolSize;
-                        TaskExecutor.EventBus.submit(new FavoriteCheckTask(autherId, callback, 1));
+                        int poolSize = TaskExecutor.poolSize;
+                        TaskExecutor.instance.submit(new FavoriteCheckTask(autherId, callback, 1));
                     }
                 }
             }

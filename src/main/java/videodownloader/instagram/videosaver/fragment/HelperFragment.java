@@ -1,19 +1,13 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import imageloader.RequestManagerProvider;
 
 import app.core.GlideRequestManager;
 
-import imageutils.CharTable;
-import imageutils.NullChecks;
 
 import app.listener2.ViewVisibilityCallback;
 
-import app.instagram.events.RequestHolder;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,13 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.F_2;
 
 import com.android.model.HelperModel;
-import com.bumptech.glide.a_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.manager.SupportRequestManagerFragment;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.base.MyBaseFragment;
@@ -57,7 +49,7 @@ public class HelperFragment extends MyBaseFragment {
     public final void initData(Bundle bundle) {
         // There is no null check: the arguments must hold a HelperModel under
         // "SEND_HELPER_OBJECT", or isShowImage below fails.
-        HelperModel helperModel = (HelperModel) y.getParcelable("SEND_HELPER_OBJECT");
+        HelperModel helperModel = (HelperModel) getArguments().getParcelable("SEND_HELPER_OBJECT");
         if (helperModel.isShowImage()) {
             this.ll_content_1.setVisibility(View.VISIBLE);
             this.rl_content_2.setVisibility(View.GONE);
@@ -67,49 +59,9 @@ public class HelperFragment extends MyBaseFragment {
             // When iv_image is null the index and title are still shown, but no image load starts
             // and the progress bar stays visible.
             if (this.iv_image != null) {
-                Context context = j();
-                // This and the next check stop with the given message when j() yields null, before
-                // any request manager is looked up.
-                NullChecks.requireNonNull(context,
-                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                RequestManagerProvider provider = b_2.b(context).x;
-                NullChecks.requireNonNull(j(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                // Read only for its class initialisation
-                char[] chars = CharTable.CHARS;
-                n_2 requestManager;
-                // Off the main thread the request manager comes from the application context
-                // rather than from this fragment's support fragment.
-                if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = provider.getForContext(j().getApplicationContext());
-                } else {
-                    F_2 fragmentManager = i();
-                    Context fragmentContext = j();
-                    boolean visible = false;
-                    // visible needs p() true, q() false and Y attached to a window (non-null
-                    // token) with VISIBLE; otherwise it stays false.
-                    if (p() && !q()) {
-                        View view = Y;
-                        if (view != null && view.getWindowToken() != null && Y.getVisibility() == View.VISIBLE) {
-                            visible = true;
-                        }
-                    }
-                    // The support fragment caches its request manager in r0, so one is built only
-                    // on the first load and reused after that.
-                    SupportRequestManagerFragment fragment = provider.getSupportFragment(fragmentManager, this);
-                    requestManager = fragment.r0;
-                    if (requestManager == null) {
-                        b_2 glide = b_2.b(fragmentContext);
-                        RequestHolder holder = fragment.o0;
-                        requestManager = provider.factory.build(glide, fragment.n0, holder, fragmentContext);
-                        // Only a newly built manager gets j(); one already cached in r0 is left as
-                        // it is.
-                        if (visible) {
-                            requestManager.j();
-                        }
-                        fragment.r0 = requestManager;
-                    }
-                }
-                ((GlideRequestManager) requestManager).loadString(helperModel.getImageUrl()).N(a_2.b()).S(new ViewVisibilityCallback(1, this)).I(this.iv_image);
+                // Glide ties the request to this fragment's lifecycle.
+                RequestManager requestManager = Glide.with(this);
+                ((GlideRequestManager) requestManager).loadString(helperModel.getImageUrl()).transition(DrawableTransitionOptions.withCrossFade()).listener(new ViewVisibilityCallback(1, this)).into(this.iv_image);
                 return;
             }
             return;

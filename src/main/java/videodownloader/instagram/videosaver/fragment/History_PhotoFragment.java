@@ -1,8 +1,8 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import loaders.DataLoader;
+import loader.DataLoader;
 
-import contracts.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.ads.InterstitialStateHolder;
 import app.base.SelectionViewController;
@@ -17,10 +17,9 @@ import app.instagram.events.RequestHolder;
 import app.loader.DownloadPageTask;
 import app.util.CommonHelper;
 
-import executors.ExecutorConfig;
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import adapterbase.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -41,10 +40,10 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
-import states.NotifyHolder;
-import states.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import app.download.ui.DownloadHistoryAdapter;
 
@@ -67,7 +66,7 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
     public SelectionViewController bottomActionHelper;
     public NotifyHolder emptyStateHelper;
     /**
-     * Page counter starts at 1; onLoadMore advances it and resetList puts it back to 1.
+     * Page counter starts at 1; loadMore advances it and resetList puts it back to 1.
      */
     public int currentPage = 1;
     public RecyclerView recyclerView;
@@ -77,9 +76,9 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
     public DataLoader dataLoader;
 
     @Override
-    public final void G() {
-        // super.G() runs first, then the bottom bar state is refreshed.
-        super.G();
+    public final void onResume() {
+        // super.onResume() runs first, then the bottom bar state is refreshed.
+        super.onResume();
         updateBottomBar();
     }
 
@@ -95,7 +94,7 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
         // The listeners reach the fragment only through a WeakReference, so the presenter and
         // loader do not keep it reachable once it is gone.
         loadListener.fragmentRef = new WeakReference<>(this);
-        this.historyPresenter = new RequestHolder(h(), loadListener);
+        this.historyPresenter = new RequestHolder(getActivity(), loadListener);
         DeletingDialogListener deleteListener = new DeletingDialogListener(0);
         deleteListener.fragmentRef = new WeakReference<>(this);
         this.dataLoader = new DataLoader(deleteListener);
@@ -125,19 +124,19 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
         this.swipeRefreshLayout = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
         // The host must be a HistoryActivity; the cast fails otherwise, and the selection
         // controller is taken from it.
-        this.historyActivity = (HistoryActivity) h();
-        this.bottomActionHelper = this.historyActivity.getSelectionController();
-        TagLoaderBuilder builder = NotifyHolder.with(h());
+        this.historyActivity = (HistoryActivity) getActivity();
+        this.bottomActionHelper = this.historyActivity.getPresenter();
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
         builder.prepare();
-        builder.targetView = contentLayout;
+        builder.contentView = contentLayout;
         builder.setEmptyLayout(R.layout.view_downloaded_state_empty_white);
-        builder.actionListener = new HistoryPhotoCallback(this, 1);
+        builder.retryListener = new HistoryPhotoCallback(this, 1);
         this.emptyStateHelper = builder.build();
         setupToolbarMenu();
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void loadMore() {
         DownloadedObjectPageModel pageModel = this.downloadedObjectPageModel;
         // Before any page has arrived downloadedObjectPageModel is null and load-more does
         // nothing.
@@ -145,7 +144,7 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
             // When f.i(getNext()) is true the adapter is told loading has ended and the page
             // counter is not advanced.
             if (f.i(pageModel.getNext())) {
-                historyPhotoAdapter.loadMoreEnd();
+                historyPhotoAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Increment before loadData, which reads currentPage; with page 1 shown, the next
@@ -160,15 +159,15 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
         if (controller != null) {
             int pageToLoad = this.currentPage;
             FilterContentModel filterModel = this.filterRequestModel;
-            DownloadController downloadController = (DownloadController) controller.delegate;
-            HistoryLoadListener hLoadListener = (HistoryLoadListener) downloadController.listener;
+            DownloadController downloadController = (DownloadController) controller.target;
+            HistoryLoadListener hLoadListener = (HistoryLoadListener) downloadController.callback;
             // onLoadStart runs on the calling thread before the task is queued on
-            // TaskExecutor.EventBus.
-            hLoadListener.onLoadStart();
+            // TaskExecutor.instance.
+            hLoadListener.onStart();
             // Read only for its class initialisation
-            int level = ExecutorConfig.LEVEL;
+            int level = TaskExecutor.poolSize;
             // false here; History_VideoFragment passes true to the same task.
-            TaskExecutor.EventBus.execute(new DownloadPageTask(downloadController, pageToLoad, false, filterModel));
+            TaskExecutor.instance.execute(new DownloadPageTask(downloadController, pageToLoad, false, filterModel));
         }
     }
 
@@ -184,27 +183,27 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
     }
 
     public final void setupAdapter() {
-        this.historyPhotoAdapter = new DownloadHistoryAdapter("download-" + AppResources.ResourceHolder.getString(R.string.photo), h());
-        historyPhotoAdapter.itemCallback = this.historyPhotoClickCallback;
-        historyPhotoAdapter.setUp();
+        this.historyPhotoAdapter = new DownloadHistoryAdapter("download-" + AppResources.ResourceHolder.getString(R.string.photo), getActivity());
+        historyPhotoAdapter.selectionListener = this.historyPhotoClickCallback;
+        historyPhotoAdapter.getLoadMoreModule();
         historyPhotoAdapter.setLoadMoreListener(this);
         // Span count comes from c_2.j(); onConfigurationChanged builds a new manager so it is read
         // again.
-        GridLayoutManager lm = new GridLayoutManager(com.bumptech.glide.c_2.j());
+        GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
         this.recyclerView.setLayoutManager(lm);
         this.recyclerView.setAdapter(historyPhotoAdapter);
-        this.historyPhotoAdapter.actionListener = new HistoryPhotoCallback(this, 2);
+        this.historyPhotoAdapter.onItemClickListener = new HistoryPhotoCallback(this, 2);
     }
 
     public final void updateBottomBar() {
         RecyclerAdapter adapter = this.historyPhotoAdapter;
         if (adapter != null) {
-            List itemList = adapter.data;
+            List itemList = adapter.getData();
             // Only a non-empty list refreshes the interstitial state and notifies the activity.
             if (itemList != null && itemList.size() > 0) {
-                InterstitialStateHolder.interstitialState.refresh();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
                 if (CommonHelper.isActivityAlive(this.historyActivity)) {
-                    this.historyActivity.onHistoryResumed();
+                    this.historyActivity.loadNativeAd();
                 }
             }
         }
@@ -230,7 +229,7 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
             if (toolbar != null) {
                 // Cleared first so repeated calls do not stack items from earlier menus.
                 toolbar.getMenu().clear();
-                toolbar.m(R.menu.menu_main_sort_select);
+                toolbar.inflateMenu(R.menu.menu_main_sort_select);
                 toolbar.setOnMenuItemClickListener(new HistoryPhotoCallback(this, 3));
             }
         }
@@ -253,10 +252,10 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.W = true;
+        super.onConfigurationChanged(configuration);
         if (this.recyclerView != null) {
             // Only the layout manager is replaced; the adapter and the loaded pages are kept.
-            GridLayoutManager lm = new GridLayoutManager(com.bumptech.glide.c_2.j());
+            GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
             this.recyclerView.setLayoutManager(lm);
         }
     }

@@ -1,13 +1,13 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import loaders.DataLoader;
+import loader.DataLoader;
 
-import contracts.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.ads.InterstitialStateHolder;
 import app.base.SelectionViewController;
 import app.billing.override.AppUtils;
-import app.callback.ActionAdapter;
+import app.config.ActionDispatcher;
 import app.fragment.callback.PostHistoryClickListener;
 import app.fragment.callback.PostHistoryListener;
 import app.instagram.events.RequestHolder;
@@ -15,7 +15,7 @@ import app.listener2.DialogProgressCallback;
 import app.listener2.PagedListCallback;
 import app.util.CommonHelper;
 
-import adapterbase.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -37,10 +37,10 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
-import states.NotifyHolder;
-import states.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import app.download.ui.DownloadListAdapter;
 
@@ -50,7 +50,7 @@ import videodownloader.instagram.videosaver.base.MyBaseFragment;
 
 /**
  * Paged list of downloaded posts with multi-select actions from the host HistoryActivity; unlike
- * the photo and video tabs it loads through RequestHolder.loadPage.
+ * the photo and video tabs it loads through RequestHolder.load.
  */
 public class History_PostFragment extends MyBaseFragment implements SearchFragmentContract {
     public RelativeLayout contentLayout;
@@ -70,8 +70,8 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
     public DataLoader dataLoader;
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
         updateBottomBar();
     }
 
@@ -85,7 +85,7 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
         filterRequestModel = AppUtils.createNewestFirstFilter();
         PagedListCallback pagedCallback = new PagedListCallback(1);
         pagedCallback.fragmentRef = new WeakReference<>(this);
-        historyPresenter = new RequestHolder(h(), pagedCallback);
+        historyPresenter = new RequestHolder(getActivity(), pagedCallback);
         DialogProgressCallback progressCallback = new DialogProgressCallback(1);
         progressCallback.fragmentRef = new WeakReference<>(this);
         dataLoader = new DataLoader(progressCallback);
@@ -103,7 +103,7 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
     @Override
     public final void lazyLoad() {
         // Pull-to-refresh only responds after lazyLoad has attached this listener.
-        swipeRefreshLayout.setOnRefreshListener(new ActionAdapter(20, this));
+        swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher(20, this));
     }
 
     @Override
@@ -112,25 +112,25 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
         recyclerView = (RecyclerView) findChildView(R.id.rv_content);
         swipeRefreshLayout = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
         // The host must be a HistoryActivity, or this cast fails.
-        historyActivity = (HistoryActivity) h();
-        bottomActionHelper = historyActivity.getSelectionController();
-        TagLoaderBuilder builder = NotifyHolder.with(h());
+        historyActivity = (HistoryActivity) getActivity();
+        bottomActionHelper = historyActivity.getPresenter();
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
         builder.prepare();
-        builder.targetView = contentLayout;
+        builder.contentView = contentLayout;
         builder.setEmptyLayout(R.layout.view_downloaded_state_empty_white);
-        builder.actionListener = new PostHistoryListener(this, 3);
+        builder.retryListener = new PostHistoryListener(this, 3);
         emptyStateHelper = builder.build();
         setupToolbarMenu();
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void loadMore() {
         DownloadPageModel pageModel = videoPageModel;
         // videoPageModel stays null until a page arrives; until then load-more does nothing.
         if (pageModel != null) {
             // When f.i(getNext()) is true loading ends and currentPage is not advanced.
             if (f.i(pageModel.getNext())) {
-                videoAdapter.loadMoreEnd();
+                videoAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Increment before loadData so the request carries the next page, e.g. 3 after page 2.
@@ -143,7 +143,7 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
         RequestHolder controller = historyPresenter;
         if (controller != null) {
             // Nothing is loaded while historyPresenter is null, which is the case before initData.
-            controller.loadPage(true, currentPage, filterRequestModel);
+            controller.load(true, currentPage, filterRequestModel);
         }
     }
 
@@ -160,27 +160,27 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
     }
 
     public final void setupAdapter() {
-        videoAdapter = new DownloadListAdapter(h(), "download-" + AppResources.ResourceHolder.getString(R.string.history), false);
+        videoAdapter = new DownloadListAdapter(getActivity(), "download-" + AppResources.ResourceHolder.getString(R.string.history), false);
         // itemCallback is copied from historyItemClickListener, so initData must set that first.
-        videoAdapter.itemCallback = historyItemClickListener;
-        videoAdapter.setUp();
+        videoAdapter.selectionListener = historyItemClickListener;
+        videoAdapter.getLoadMoreModule();
         videoAdapter.setLoadMoreListener(this);
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.actionListener = new PostHistoryListener(this, 0);
+        videoAdapter.onItemClickListener = new PostHistoryListener(this, 0);
     }
 
     public final void updateBottomBar() {
         RecyclerAdapter adapter = videoAdapter;
         if (adapter != null) {
-            List items = adapter.data;
+            List items = adapter.getData();
             // The interstitial refresh and the activity callback happen only when at least one
             // item is loaded.
             if (items != null && items.size() > 0) {
-                InterstitialStateHolder.interstitialState.refresh();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
                 if (CommonHelper.isActivityAlive(historyActivity)) {
-                    historyActivity.onHistoryResumed();
+                    historyActivity.loadNativeAd();
                 }
             }
         }
@@ -205,7 +205,7 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
             if (toolbar != null) {
                 // Cleared first so repeated calls do not stack menu items.
                 toolbar.getMenu().clear();
-                toolbar.m(R.menu.menu_main_sort_select);
+                toolbar.inflateMenu(R.menu.menu_main_sort_select);
                 toolbar.setOnMenuItemClickListener(new PostHistoryListener(this, 1));
             }
         }
@@ -227,12 +227,12 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.W = true;
+        super.onConfigurationChanged(configuration);
         RecyclerAdapter adapter = videoAdapter;
         if (adapter != null) {
             // Each row's view row count is reset and every row redrawn; the layout manager is
             // kept. The cast assumes the adapter holds only DownloadModel.
-            for (DownloadModel model : (List<DownloadModel>) adapter.data) {
+            for (DownloadModel model : (List<DownloadModel>) adapter.getData()) {
                 model.resetViewRowCount();
             }
             videoAdapter.notifyDataSetChanged();

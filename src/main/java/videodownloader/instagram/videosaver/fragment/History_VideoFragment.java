@@ -1,8 +1,8 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import loaders.DataLoader;
+import loader.DataLoader;
 
-import contracts.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
 import app.ads.InterstitialStateHolder;
 import app.base.SelectionViewController;
@@ -17,10 +17,9 @@ import app.instagram.events.RequestHolder;
 import app.loader.DownloadPageTask;
 import app.util.CommonHelper;
 
-import executors.ExecutorConfig;
-import executors.TaskExecutor;
+import executor.TaskExecutor;
 
-import adapterbase.RecyclerAdapter;
+import app.adapter.RecyclerAdapter;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -41,10 +40,10 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
-import states.NotifyHolder;
-import states.TagLoaderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import app.download.ui.DownloadHistoryAdapter;
 
@@ -72,16 +71,16 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
     public MySwipeRefreshLayout swipeRefreshLayout;
     public DataLoader dataLoader;
     /**
-     * Starts at 1; onLoadMore increments it and resetList sets it back.
+     * Starts at 1; loadMore increments it and resetList sets it back.
      */
     public int currentPage = 1;
 
     public ArrayList selectedItems;
 
     @Override
-    public final void G() {
-        // super.G() runs first, then the bottom bar state is refreshed.
-        super.G();
+    public final void onResume() {
+        // super.onResume() runs first, then the bottom bar state is refreshed.
+        super.onResume();
         updateBottomBar();
     }
 
@@ -97,7 +96,7 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
         // Weak references let the presenter and loader hold listeners without keeping the fragment
         // reachable.
         loadListener.fragmentRef = new WeakReference<>(this);
-        historyPresenter = new RequestHolder(h(), loadListener);
+        historyPresenter = new RequestHolder(getActivity(), loadListener);
         DeletingDialogListener deleteListener = new DeletingDialogListener(1);
         deleteListener.fragmentRef = new WeakReference<>(this);
         dataLoader = new DataLoader(deleteListener);
@@ -127,25 +126,25 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
         recyclerView = (RecyclerView) findChildView(R.id.rv_content);
         swipeRefreshLayout = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
         // The cast requires a HistoryActivity host.
-        historyActivity = (HistoryActivity) h();
-        bottomActionHelper = historyActivity.getSelectionController();
-        TagLoaderBuilder builder = NotifyHolder.with(h());
+        historyActivity = (HistoryActivity) getActivity();
+        bottomActionHelper = historyActivity.getPresenter();
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
         builder.prepare();
-        builder.targetView = contentLayout;
+        builder.contentView = contentLayout;
         builder.setEmptyLayout(R.layout.view_downloaded_state_empty_white);
-        builder.actionListener = new VideoHistoryListener(this, 2);
+        builder.retryListener = new VideoHistoryListener(this, 2);
         emptyStateHelper = builder.build();
         setupToolbarMenu();
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void loadMore() {
         DownloadedObjectPageModel pageModel = downloadedObjectPageModel;
         // With no page received yet the model is null and nothing happens.
         if (pageModel != null) {
             // When f.i(getNext()) is true load-more ends without changing currentPage.
             if (f.i(pageModel.getNext())) {
-                historyVideoAdapter.loadMoreEnd();
+                historyVideoAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Increment before loadData, which reads currentPage.
@@ -159,14 +158,14 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
         if (controller != null) {
             int pageToLoad = currentPage;
             FilterContentModel filterModel = filterRequestModel;
-            DownloadController downloadController = (DownloadController) controller.delegate;
-            HistoryLoadListener hLoadListener = (HistoryLoadListener) downloadController.listener;
+            DownloadController downloadController = (DownloadController) controller.target;
+            HistoryLoadListener hLoadListener = (HistoryLoadListener) downloadController.callback;
             // The listener is notified on the calling thread before the task is queued.
-            hLoadListener.onLoadStart();
+            hLoadListener.onStart();
             // Read only for its class initialisation
-            int level = ExecutorConfig.LEVEL;
+            int level = TaskExecutor.poolSize;
             // true here; the photo tab passes false.
-            TaskExecutor.EventBus.execute(new DownloadPageTask(downloadController, pageToLoad, true, filterModel));
+            TaskExecutor.instance.execute(new DownloadPageTask(downloadController, pageToLoad, true, filterModel));
         }
     }
 
@@ -181,26 +180,26 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
     }
 
     public final void setupAdapter() {
-        historyVideoAdapter = new DownloadHistoryAdapter("download-" + AppResources.ResourceHolder.getString(R.string.video), h());
-        historyVideoAdapter.itemCallback = historyVideoClickCallback;
-        historyVideoAdapter.setUp();
+        historyVideoAdapter = new DownloadHistoryAdapter("download-" + AppResources.ResourceHolder.getString(R.string.video), getActivity());
+        historyVideoAdapter.selectionListener = historyVideoClickCallback;
+        historyVideoAdapter.getLoadMoreModule();
         historyVideoAdapter.setLoadMoreListener(this);
         // Span count comes from c_2.j(); it is read again in onConfigurationChanged.
-        GridLayoutManager lm = new GridLayoutManager(com.bumptech.glide.c_2.j());
+        GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(historyVideoAdapter);
-        historyVideoAdapter.actionListener = new VideoHistoryListener(this, 1);
+        historyVideoAdapter.onItemClickListener = new VideoHistoryListener(this, 1);
     }
 
     public final void updateBottomBar() {
         RecyclerAdapter itemList = historyVideoAdapter;
         if (itemList != null) {
-            List itemList2 = itemList.data;
+            List itemList2 = itemList.getData();
             // Acts only on a non-empty list.
             if (itemList2 != null && itemList2.size() > 0) {
-                InterstitialStateHolder.interstitialState.refresh();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
                 if (CommonHelper.isActivityAlive(historyActivity)) {
-                    historyActivity.onHistoryResumed();
+                    historyActivity.loadNativeAd();
                 }
             }
         }
@@ -225,7 +224,7 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
             if (toolbar != null) {
                 // Cleared first so repeated calls do not duplicate menu items.
                 toolbar.getMenu().clear();
-                toolbar.m(R.menu.menu_main_sort_select);
+                toolbar.inflateMenu(R.menu.menu_main_sort_select);
                 toolbar.setOnMenuItemClickListener(new VideoHistoryListener(this, 3));
             }
         }
@@ -247,12 +246,12 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.W = true;
+        super.onConfigurationChanged(configuration);
 
         if (recyclerView != null) {
             // Replacing the layout manager re-reads the span count; the adapter and its data are
             // kept.
-            GridLayoutManager lm = new GridLayoutManager(com.bumptech.glide.c_2.j());
+            GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
             recyclerView.setLayoutManager(lm);
         }
     }

@@ -43,8 +43,8 @@ import app.ads.InterstitialStateHolder;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import stateview.NotifyHolder;
-import stateview.NotifyHolderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import app.download.ui.DownloadFeedAdapter;
 import app.download.ui.StoryTagAdapter;
@@ -66,9 +66,9 @@ import storage.StorageNameConstants;
 
 import badge.BadgeView;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
-import marker.EmptyMarker;
+import app.log.LogTag;
 
 import task.ListTask;
 
@@ -117,21 +117,21 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
 
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
 
-        AdFreeTimerHolder.instance.start(new FeedListener(this, 9));
+        AdFreeTimerHolder.adFreeTimer.startCountdown(new FeedListener(this, 9));
 
         // Ads are prepared only once the adapter holds at least one item. A null or empty list
         // skips this.
-        if (feedAdapter != null && feedAdapter.data != null && feedAdapter.data.size() > 0) {
-            InterstitialStateHolder.instance.prepare();
+        if (feedAdapter != null && feedAdapter.getData() != null && feedAdapter.getData().size() > 0) {
+            InterstitialStateHolder.interstitialState.loadInterstitial();
             loadNativeAd();
         }
 
     }
 
-    public static final EmptyMarker badgeKey = new EmptyMarker("FEED_BADGE_DONWLOAD", 5);
+    public static final LogTag badgeKey = new LogTag("FEED_BADGE_DONWLOAD");
 
 
 
@@ -151,14 +151,14 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
         Kn loadingTask = new Kn(28, false);
         FeedErrorListener errorListener = new FeedErrorListener();
         errorListener.fragmentRef = new WeakReference<>(this);
-        loadingTask.t = new InstagramPresenter(h(), errorListener);
+        loadingTask.t = new InstagramPresenter(getActivity(), errorListener);
         this.feedLoadingTask = loadingTask;
 
         WeakActivityCallback storyCallback = new WeakActivityCallback(1);
         storyCallback.fragmentRef = new WeakReference<>(this);
         // loadFeedData casts feedPresenter.presenter to StoryTagPresenter, so this holder must
         // carry that type.
-        this.feedPresenter = new PresenterHolder(h(), storyCallback);
+        this.feedPresenter = new PresenterHolder(getActivity(), storyCallback);
 
         // Load user preferences
         PrefsStore prefs = PrefsHolder.prefs;
@@ -196,24 +196,24 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
 
     @Override
     public final void initView() {
-        this.mainActivity = (MainActivity) h();
-        this.contentLayout = (RelativeLayout) findView(R.id.rl_content);
-        this.feedList = (RecyclerView) findView(R.id.rv_feed);
-        this.refreshLayout = (MySwipeRefreshLayout) findView(R.id.wrl_feed);
-        this.appBarLayout = (AppBarLayout) findView(R.id.abl_feed);
-        findView(R.id.iv_menu);
-        this.downloadCountLayout = (RelativeLayout) findView(R.id.rl_download_count);
-        this.searchButton = (ImageView) findView(R.id.iv_search);
-        this.browserButton = (ImageView) findView(R.id.iv_browser);
-        this.storiesTagList = (RecyclerView) findView(R.id.rv_stories_tag);
-        this.addLinkButton = (FloatingActionButton) findView(R.id.fab_add_link);
-        this.adFreeText = (TextView) findView(R.id.tv_ad_free);
-        this.titleText = (TextView) findView(R.id.tv_title);
-        this.rollTitleLayout = (RelativeLayout) findView(R.id.rl_roll_title);
+        this.mainActivity = (MainActivity) getActivity();
+        this.contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        this.feedList = (RecyclerView) findChildView(R.id.rv_feed);
+        this.refreshLayout = (MySwipeRefreshLayout) findChildView(R.id.wrl_feed);
+        this.appBarLayout = (AppBarLayout) findChildView(R.id.abl_feed);
+        findChildView(R.id.iv_menu);
+        this.downloadCountLayout = (RelativeLayout) findChildView(R.id.rl_download_count);
+        this.searchButton = (ImageView) findChildView(R.id.iv_search);
+        this.browserButton = (ImageView) findChildView(R.id.iv_browser);
+        this.storiesTagList = (RecyclerView) findChildView(R.id.rv_stories_tag);
+        this.addLinkButton = (FloatingActionButton) findChildView(R.id.fab_add_link);
+        this.adFreeText = (TextView) findChildView(R.id.tv_ad_free);
+        this.titleText = (TextView) findChildView(R.id.tv_title);
+        this.rollTitleLayout = (RelativeLayout) findChildView(R.id.rl_roll_title);
 
-        NotifyHolderBuilder builder = NotifyHolder.builder(h());
-        builder.useDefaults();
-        builder.targetView = this.contentLayout;
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
+        builder.prepare();
+        builder.contentView = this.contentLayout;
         builder.retryListener = new FeedListener(this, 10);
         this.emptyViewHelper = builder.build();
     }
@@ -231,7 +231,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
                 endCursor = pageInfo.getEndCursor();
                 loadFeedData();
             } else {
-                feedAdapter.loadMoreEnd();
+                feedAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -246,7 +246,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
             InstagramPresenter presenter = (InstagramPresenter) loadingTask.t;
             // The cursor value is passed at call time, so later changes to endCursor do not alter
             // a request already queued.
-            SessionHolder.instance.execute(new FeedLoadTask(presenter, endCursor, 0));
+            SessionHolder.session.execute(new FeedLoadTask(presenter, endCursor, 0));
         }
 
         // Story tags are only requested for the first page or before any feed has loaded
@@ -254,7 +254,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
             PresenterHolder holder = feedPresenter;
             if (holder != null) {
                 StoryTagPresenter storyPresenter = (StoryTagPresenter) holder.presenter;
-                SessionHolder.instance.execute(new ListTask(6, storyPresenter));
+                SessionHolder.session.execute(new ListTask(6, storyPresenter));
             }
         }
     }
@@ -262,10 +262,10 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
     public final void initFeedAdapter() {
         // Each call builds a new adapter and replaces the one on feedList. Load-more callbacks
         // come back to this fragment's loadMore.
-        feedAdapter = new DownloadFeedAdapter(h());
-        feedAdapter.enableLoadMore();
+        feedAdapter = new DownloadFeedAdapter(getActivity());
+        feedAdapter.getLoadMoreModule();
         feedAdapter.setLoadMoreListener(this);
-        feedList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        feedList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         feedList.setAdapter(feedAdapter);
     }
 
@@ -304,10 +304,10 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
         if (count > 0) {
             updateBadge(badgeKey, count, downloadCountLayout);
         } else {
-            if (AppConfig.showBadgeDot) {
+            if (AppConfig.enabled) {
                 updateBadge(badgeKey, -1, downloadCountLayout);
             } else {
-                BadgeView badge = (BadgeView) badgeViews.get("FEED_BADGE_DONWLOAD");
+                BadgeView badge = (BadgeView) badgeCache.get("FEED_BADGE_DONWLOAD");
                 if (badge != null) {
                     ((QBadgeView) badge).f();
                 }
@@ -321,12 +321,12 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        W = true;
+        super.onConfigurationChanged(newConfig);
 
         if (feedAdapter != null) {
             // Each row's cached row count is reset so it is measured again for the new
             // configuration, then the whole list is rebound.
-            for (DownloadModel downloadModel : (List<DownloadModel>) feedAdapter.data) {
+            for (DownloadModel downloadModel : (List<DownloadModel>) feedAdapter.getData()) {
                 downloadModel.resetViewRowCount();
 
             }
@@ -335,8 +335,8 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
     }
 
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
-        super.t(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 30) {
             // Request 30 rebinds only the selected row, and -1 means no row is selected. Request
             // 64 reloads the feed from the first page.

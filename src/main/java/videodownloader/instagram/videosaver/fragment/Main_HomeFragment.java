@@ -33,14 +33,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.reflect.f;
 
-import res.AppResources;
+import app.resources.AppResources;
 
 import app.listener2.DialogProgressCallback;
 import app.listener2.PagedListCallback;
 import app.listener2.RecentListCallback;
 
-import stateview.NotifyHolder;
-import stateview.NotifyHolderBuilder;
+import loading.NotifyHolder;
+import loading.TagLoaderBuilder;
 
 import app.download.ui.RecentItemAdapter;
 import app.download.ui.DownloadListAdapter;
@@ -54,7 +54,7 @@ import app.instagram.events.RequestHolder;
 import app.ads.AdFreeTimerHolder;
 import app.ads.InterstitialStateHolder;
 
-import marker.EmptyMarker;
+import app.log.LogTag;
 
 import storage.StorageNameConstants;
 
@@ -78,7 +78,7 @@ import app.fragment.callback.HomeClickListener;
  * Supports a selection mode with animated toolbars.
  */
 public class Main_HomeFragment extends IBaseFragment implements SearchFragmentContract {
-    public static final EmptyMarker newsBadgeKey = new EmptyMarker("BADGE_MESSAGENEWS", 5);
+    public static final LogTag newsBadgeKey = new LogTag("BADGE_MESSAGENEWS");
     public RelativeLayout contentLayout;
     public RecyclerView contentList;
     public MySwipeRefreshLayout refreshLayout;
@@ -111,7 +111,7 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
     public RecentItemAdapter homeDataSource;
 
     /**
-     * Mode in effect at the last load; G() compares it with the current mode to decide whether to
+     * Mode in effect at the last load; onResume() compares it with the current mode to decide whether to
      * reload.
      */
     public volatile int lastSelectedMode;
@@ -120,16 +120,16 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
     public DataLoader homeDataHolder;
 
     /**
-     * Set when an activity result has already reloaded the list. G() consumes it once.
+     * Set when an activity result has already reloaded the list. onResume() consumes it once.
      */
     public volatile boolean skipNextRefresh = false;
     public volatile LoginUserModel loginUser;
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onResume() {
+        super.onResume();
 
-        AdFreeTimerHolder.instance.start(new HomeFragmentListener(this, 0));
+        AdFreeTimerHolder.adFreeTimer.startCountdown(new HomeFragmentListener(this, 0));
 
         checkEmptyState();
         boolean isAutoDownload = PrefsHolder.prefs.getBoolean2("IS_AUTO_DOWNLOAD", false);
@@ -140,8 +140,8 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
             switchView.setChecked(isAutoDownload);
         }
 
-        // J() unregisters 201, 200, 301, 202, 602, 601 and 304 again, so these are subscribed anew
-        // on each G() call.
+        // onStop() unregisters 201, 200, 301, 202, 602, 601 and 304 again, so these are subscribed anew
+        // on each onResume() call.
         subscribeRequest(201, DownloadModel.class, new HomeFragmentListener(this, 21));
 
         subscribeRequest(200, DownloadModel.class, new HomeFragmentListener(this, 22));
@@ -159,13 +159,13 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
         // The list was already reloaded by the activity result
         if (skipNextRefresh) {
-            // Cleared before returning, so only one G() call is skipped.
+            // Cleared before returning, so only one onResume() call is skipped.
             skipNextRefresh = false;
             return;
         }
 
         DownloadManager2 manager = ConfigHolder.instance;
-        final int selectedMenuId = manager.getSelectedMode();
+        final int selectedMenuId = manager.getTaskCount();
         // Same nonzero mode: no reload. Same mode 0: reload only when the first item of
         // downloadList differs from lastDownload, with both non-null. For example, first item A
         // and lastDownload B make lastDownload A and reload. Equal items, a null item or an empty
@@ -178,9 +178,9 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
             ArrayList<DownloadModel> downloadModels = downloadList;
             if (downloadModels != null && downloadModels.size() > 0) {
                 DownloadModel downloadModel = downloadModels.get(0);
-                DownloadModel model = manager.lastDownload;
+                DownloadModel model = manager.latestDownload;
                 if (downloadModel != null && model != null && !downloadModel.equals(model)) {
-                    manager.lastDownload = downloadModel;
+                    manager.latestDownload = downloadModel;
                 } else {
                     return;
                 }
@@ -188,15 +188,15 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
                 return;
             }
         }
-        // Recorded before loading so the next G() compares against this mode.
+        // Recorded before loading so the next onResume() compares against this mode.
         lastSelectedMode = selectedMenuId;
 
         loadHomeData();
     }
 
     @Override
-    public final void J() {
-        W = true;
+    public final void onStop() {
+        super.onStop();
         // Drops the event subscriptions of the download list
         Integer[] eventCodes = {201, 200, 301, 202, 602, 601, 304};
         // A code is removed from the map only after unregister succeeds. A failure is logged and
@@ -228,12 +228,12 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         // Both loaders and the data holder reach the fragment through weak references.
         PagedListCallback homeCallback = new PagedListCallback(2);
         homeCallback.fragmentRef = new WeakReference<>(this);
-        RequestHolder homeLoader = new RequestHolder(h(), homeCallback);
+        RequestHolder homeLoader = new RequestHolder(getActivity(), homeCallback);
         this.homeLoader = homeLoader;
 
         RecentListCallback newsCallback = new RecentListCallback(1);
         newsCallback.fragmentRef = new WeakReference<>(this);
-        RequestHolder newsLoader = new RequestHolder(h(), newsCallback);
+        RequestHolder newsLoader = new RequestHolder(getActivity(), newsCallback);
 
         this.newsLoader = newsLoader;
 
@@ -247,8 +247,8 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         // Otherwise that listener would be null.
         this.refreshCallback = new HomeFragmentListener(this, 7);
 
-        // Baseline so the first G() reloads only if the mode changed since initData.
-        lastSelectedMode = ConfigHolder.instance.getSelectedMode();
+        // Baseline so the first onResume() reloads only if the mode changed since initData.
+        lastSelectedMode = ConfigHolder.instance.getTaskCount();
 
 
         saveLocation = PrefsHolder.prefs.getString2("SAVE_LOCATION", StorageNameConstants.INTERNAL_STORAGE_NAME);
@@ -257,7 +257,7 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         loadHomeData();
 
 
-        SessionHolder.instance.addListener(new HomeFragmentListener(this, 12));
+        SessionHolder.session.addListener(new HomeFragmentListener(this, 12));
 
         subscribeRequest(402, LoginUserModel.class, new HomeFragmentListener(this, 9));
 
@@ -281,19 +281,19 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
     @Override
     public final void initView() {
 
-        this.mainActivity = (MainActivity) h();
-        this.contentLayout = (RelativeLayout) this.findView(R.id.rl_content);
-        this.contentList = (RecyclerView) this.findView(R.id.rv_content);
-        this.refreshLayout = (MySwipeRefreshLayout) this.findView(R.id.wrl_content);
-        this.menuButton = (ImageView) this.findView(R.id.iv_menu);
+        this.mainActivity = (MainActivity) getActivity();
+        this.contentLayout = (RelativeLayout) this.findChildView(R.id.rl_content);
+        this.contentList = (RecyclerView) this.findChildView(R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) this.findChildView(R.id.wrl_content);
+        this.menuButton = (ImageView) this.findChildView(R.id.iv_menu);
 
-        this.instagramButton = (ImageView) this.findView(R.id.iv_instagram);
-        this.searchButton = (ImageView) this.findView(R.id.iv_search);
+        this.instagramButton = (ImageView) this.findChildView(R.id.iv_instagram);
+        this.searchButton = (ImageView) this.findChildView(R.id.iv_search);
 
-        this.newsButton = (ImageView) this.findView(R.id.iv_news);
-        this.addLinkButton = (FloatingActionButton) this.findView(R.id.fab_add_link);
-        this.adFreeText = (TextView) this.findView(R.id.tv_ad_free);
-        this.titleText = (TextView) this.findView(R.id.tv_title);
+        this.newsButton = (ImageView) this.findChildView(R.id.iv_news);
+        this.addLinkButton = (FloatingActionButton) this.findChildView(R.id.fab_add_link);
+        this.adFreeText = (TextView) this.findChildView(R.id.tv_ad_free);
+        this.titleText = (TextView) this.findChildView(R.id.tv_title);
 
         if (this.actionHelper == null) {
             this.actionHelper = new PermissionRetryAction(this);
@@ -301,9 +301,9 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
         this.homeFragmentRef = this.actionHelper;
 
-        NotifyHolderBuilder builder = NotifyHolder.builder(h());
-        builder.useDefaults();
-        builder.targetView = this.contentLayout;
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
+        builder.prepare();
+        builder.contentView = this.contentLayout;
         builder.setEmptyLayout(R.layout.view_download_state_empty_white);
         builder.retryListener = new HomeFragmentListener(this, 20);
         this.emptyViewHelper = builder.build();
@@ -316,7 +316,7 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
             // When f.i holds for getNext(), loading ends. Otherwise pageNumber is raised before
             // loadHomeData, which sends it.
             if (f.i(downloadPage.getNext())) {
-                homeAdapter.loadMoreEnd();
+                homeAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 pageNumber++;
                 loadHomeData();
@@ -418,13 +418,13 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
     public final void initHomeAdapter() {
         // Title such as "home-" followed by the download string.
-        final String title = "home" + "-" + AppResources.instance.getString(R.string.download);
+        final String title = "home" + "-" + AppResources.ResourceHolder.getString(R.string.download);
 
-        homeAdapter = new DownloadListAdapter(h(), title, true);
-        final LinearLayoutManager lm = new LinearLayoutManager(RecyclerView.VERTICAL);
+        homeAdapter = new DownloadListAdapter(getActivity(), title, true);
+        final LinearLayoutManager lm = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         homeAdapter.selectionListener = refreshCallback;
 
-        homeAdapter.enableLoadMore();
+        homeAdapter.getLoadMoreModule();
         homeAdapter.setLoadMoreListener(this);
 
         contentList.setLayoutManager(lm);
@@ -436,13 +436,13 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
     public final void checkEmptyState() {
         // The adapter data is checked first; the early return keeps the ad preparation from
         // running twice.
-        if (homeAdapter != null && homeAdapter.data != null && homeAdapter.data.size() > 0) {
-            InterstitialStateHolder.instance.prepare();
+        if (homeAdapter != null && homeAdapter.getData() != null && homeAdapter.getData().size() > 0) {
+            InterstitialStateHolder.interstitialState.loadInterstitial();
             loadNativeAd();
             return;
         }
         if (downloadList != null && downloadList.size() > 0) {
-            InterstitialStateHolder.instance.prepare();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
             loadNativeAd();
         }
     }
@@ -459,13 +459,13 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        W = true;
+        super.onConfigurationChanged(newConfig);
 
         if (homeAdapter != null) {
             // Rows are measured again when the adapter holds any. An empty adapter instead loads
             // the current page.
-            if (homeAdapter.data != null && homeAdapter.data.size() > 0) {
-                for (DownloadModel downloadModel : (List<DownloadModel>) homeAdapter.data) {
+            if (homeAdapter.getData() != null && homeAdapter.getData().size() > 0) {
+                for (DownloadModel downloadModel : (List<DownloadModel>) homeAdapter.getData()) {
                     downloadModel.resetViewRowCount();
 
                 }
@@ -478,10 +478,10 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
 
     @Override
-    public final void t(int requestCode, int resultCode, Intent data) {
-        super.t(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result 70 for request 60 reloads here. skipNextRefresh stops the next G() from
+        // Only result 70 for request 60 reloads here. skipNextRefresh stops the next onResume() from
         // loading again.
         if (requestCode == 60 && resultCode == 70) {
             skipNextRefresh = true;

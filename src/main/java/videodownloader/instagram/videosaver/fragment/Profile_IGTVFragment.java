@@ -4,7 +4,7 @@ import decoration.ItemDecorator;
 
 import O1.c_2;
 
-import service.ServiceHelper;
+import app.norrera.IgtvClient;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui.SearchResultAdapter;
-import api.IgtvQueryTask;
+import app.profile.callbacks.MultiPurposeTask;
 import app.fragment.callback.IgtvLoadCallback;
 import app.fragment.callback.IgtvProfileCallback;
 import app.instagram.events.RequestHolder;
@@ -72,18 +72,18 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void initData(Bundle bundle) {
-        if (this.y != null) {
-            this.userId = this.y.getString("SEND_USER_ID");
-            this.userIconUrl = this.y.getString("SEND_USER_ICON_URL");
-            this.userFullName = this.y.getString("SEND_USER_NAME");
-            this.userUsername = this.y.getString("SEND_USER_USERNAME");
-            this.publicCookieModel = (PublicCookieModel) this.y.getParcelable("SEND_PUBLIC_COOKIE_MODEL");
+        if (getArguments() != null) {
+            this.userId = getArguments().getString("SEND_USER_ID");
+            this.userIconUrl = getArguments().getString("SEND_USER_ICON_URL");
+            this.userFullName = getArguments().getString("SEND_USER_NAME");
+            this.userUsername = getArguments().getString("SEND_USER_USERNAME");
+            this.publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
         IgtvLoadCallback callback = new IgtvLoadCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
         dataLoader = new RequestHolder(20,false);
-        dataLoader.delegate = new ServiceHelper(callback,"https://i.instagram.com/",1);
+        dataLoader.target = new IgtvClient(callback,"https://i.instagram.com/");
         // setupAdapter uses recyclerView without a null check, so initView must have run before
         // this point.
         setupAdapter();
@@ -104,11 +104,11 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
     @Override
     public final void initView() {
         // The host must be a UserProfileActivity, or this cast throws ClassCastException.
-        this.userProfileActivity = (UserProfileActivity) h();
-        this.contentLayout = (RelativeLayout) findView(videodownloader.instagram.videosaver.R.id.rl_content);
-        this.recyclerView = (RecyclerView) findView(videodownloader.instagram.videosaver.R.id.rv_content);
-        this.refreshLayout = (MySwipeRefreshLayout) findView(videodownloader.instagram.videosaver.R.id.wrl_content);
-        TagLoaderBuilder convertView = NotifyHolder.from(h());
+        this.userProfileActivity = (UserProfileActivity) getActivity();
+        this.contentLayout = (RelativeLayout) findChildView(videodownloader.instagram.videosaver.R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(videodownloader.instagram.videosaver.R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
+        TagLoaderBuilder convertView = NotifyHolder.builder(getActivity());
         convertView.prepare();
         convertView.contentView = this.contentLayout;
         convertView.retryListener = new IgtvProfileCallback(this,5);
@@ -128,7 +128,7 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
         if (this.igtvsModel != null) {
             V4_ProfileIGTVsModel.PageInfoDTO pageInfoDTO = this.igtvsModel.getData().getFetchXdtuserdict().getClipsConnection().getPageInfo();
             if (!pageInfoDTO.isHasNextPage()) {
-                this.adapter.w();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Stored before loadData, which passes endCursor to the query; swapping the two lines
@@ -140,24 +140,24 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
 
     public final void loadData() {
         if (this.dataLoader != null) {
-            ServiceHelper service = (ServiceHelper) this.dataLoader.delegate;
-            SessionHolder.instance.execute(new IgtvQueryTask(service,this.publicCookieModel,this.endCursor,this.userId));
+            IgtvClient service = (IgtvClient) this.dataLoader.target;
+            SessionHolder.session.execute(new MultiPurposeTask(service,this.publicCookieModel,this.endCursor,this.userId));
         }
     }
 
     public final void setupAdapter() {
-        j_2 activity = h();
+        j_2 activity = getActivity();
         SearchResultAdapter mediaAdapter = new SearchResultAdapter(videodownloader.instagram.videosaver.R.layout.item_instagram_igtv, 1,null);
         mediaAdapter.hostActivity = activity;
         mediaAdapter.A(new P1.c_2(2));
-        mediaAdapter.r(new ItemDecorator(9));
+        mediaAdapter.setAdapterAnimation(new ItemDecorator(9));
         this.adapter = mediaAdapter;
-        this.adapter.x();
-        this.adapter.B(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.j()));
+        this.adapter.getLoadMoreModule();
+        this.adapter.setLoadMoreListener(this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j()));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.h_3 = new IgtvProfileCallback(this,6);
-        this.adapter.g = new IgtvProfileCallback(this,7);
+        this.adapter.onItemClickListener = new IgtvProfileCallback(this,6);
+        this.adapter.onItemLongClickListener = new IgtvProfileCallback(this,7);
     }
 
     /**
@@ -181,10 +181,10 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        W = true;
+        super.onConfigurationChanged(configuration);
         if (this.recyclerView != null) {
             // A new layout manager is set on each change so the grid value is read again.
-            this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.j()));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j()));
         }
     }
 

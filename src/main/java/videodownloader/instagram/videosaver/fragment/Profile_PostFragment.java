@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import M0.j_2;
+import com.google.android.gms.internal.ads.Kn;
 
 import O1.c_2;
 
@@ -58,7 +58,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
     public MySwipeRefreshLayout refreshLayout;
     public NotifyHolder stateManager;
     public PostAdapter adapter;
-    public j_2 dataLoader;
+    public Kn dataLoader;
     public PostProfileCallback itemClickListener;
     public SelectionViewController actionBarMenu;
     public V3_ProfilePostsModel postsModel;
@@ -80,18 +80,18 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void initData(Bundle bundle) {
-        if (this.y != null) {
-            this.userId = this.y.getString("SEND_USER_ID");
-            this.userIconUrl = this.y.getString("SEND_USER_ICON_URL");
-            this.userFullName = this.y.getString("SEND_USER_NAME");
-            this.userUsername = this.y.getString("SEND_USER_USERNAME");
-            this.publicCookieModel = (PublicCookieModel) this.y.getParcelable("SEND_PUBLIC_COOKIE_MODEL");
+        if (getArguments() != null) {
+            this.userId = getArguments().getString("SEND_USER_ID");
+            this.userIconUrl = getArguments().getString("SEND_USER_ICON_URL");
+            this.userFullName = getArguments().getString("SEND_USER_NAME");
+            this.userUsername = getArguments().getString("SEND_USER_USERNAME");
+            this.publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = h();
+        h.j_2 mainActivity = getActivity();
         PostLoadCallback callback = new PostLoadCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
-        dataLoader = new j_2(21,false);
+        dataLoader = new Kn(21,false);
         dataLoader.t = new ApiClient(mainActivity,callback);
         // Created before setupAdapter, which copies it into the adapter's selectionListener;
         // reversing the order would leave that field null.
@@ -113,14 +113,14 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
     @Override
     public final void initView() {
         // The host must be a UserProfileActivity, or this cast throws ClassCastException.
-        this.userProfileActivity = (UserProfileActivity) h();
+        this.userProfileActivity = (UserProfileActivity) getActivity();
         // showDownloadButton uses actionBarMenu without a null check, so initView must run before
         // it.
         this.actionBarMenu = this.userProfileActivity.getSelectionController();
-        this.contentLayout = (RelativeLayout) findView(videodownloader.instagram.videosaver.R.id.rl_content);
-        this.recyclerView = (RecyclerView) findView(videodownloader.instagram.videosaver.R.id.rv_content);
-        this.refreshLayout = (MySwipeRefreshLayout) findView(videodownloader.instagram.videosaver.R.id.wrl_content);
-        TagLoaderBuilder convertView = NotifyHolder.from(h());
+        this.contentLayout = (RelativeLayout) findChildView(videodownloader.instagram.videosaver.R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(videodownloader.instagram.videosaver.R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
+        TagLoaderBuilder convertView = NotifyHolder.builder(getActivity());
         convertView.prepare();
         convertView.contentView = this.contentLayout;
         convertView.retryListener = new PostProfileCallback(this,2);
@@ -140,7 +140,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
         if (this.postsModel != null) {
             V3_ProfilePostsModel.PageInfoDTO pageInfoDTO = this.postsModel.getData().getXdtApiV1FeedTimelineConnection().getPageInfo();
             if (!pageInfoDTO.getHasNextPage()) {
-                this.adapter.w();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Stored before loadData, which passes endCursor to the query; swapping the two lines
@@ -154,20 +154,20 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
         if (this.dataLoader != null) {
             ApiClient client = (ApiClient) this.dataLoader.t;
             // This tab queries by userUsername, while the tagged and IGTV tabs use userId.
-            SessionHolder.instance.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userUsername,3));
+            SessionHolder.session.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userUsername,3));
         }
     }
 
     public final void setupAdapter() {
-        this.adapter = new PostAdapter(h());
+        this.adapter = new PostAdapter(getActivity());
         this.adapter.selectionListener = this.itemClickListener;
-        this.adapter.x();
-        this.adapter.B(this);
+        this.adapter.getLoadMoreModule();
+        this.adapter.setLoadMoreListener(this);
         // recyclerView is not null-checked, so initView must have run first.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.l()));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.h_3 = new PostProfileCallback(this,9);
-        this.adapter.g = new PostProfileCallback(this,1);
+        this.adapter.onItemClickListener = new PostProfileCallback(this,9);
+        this.adapter.onItemLongClickListener = new PostProfileCallback(this,1);
     }
 
     /**
@@ -238,10 +238,10 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        W = true;
+        super.onConfigurationChanged(configuration);
         if (this.recyclerView != null) {
             // A new layout manager is set on each change so the grid value is read again.
-            this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.l()));
         }
     }
 

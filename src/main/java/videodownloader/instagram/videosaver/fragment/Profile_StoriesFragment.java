@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import M0.j_2;
+import com.google.android.gms.internal.ads.Kn;
 
 import app.profile.callbacks.StoryFetchTask;
 
@@ -45,7 +45,7 @@ public class Profile_StoriesFragment extends MyBaseFragment{
     public NotifyHolder stateManager;
     public PostGridAdapter adapter;
     public RecyclerView recyclerView;
-    public j_2 dataLoader;
+    public Kn dataLoader;
     public DownloadModel downloadModel;
 
     public UserProfileActivity userProfileActivity;
@@ -64,19 +64,19 @@ public class Profile_StoriesFragment extends MyBaseFragment{
 
     @Override
     public final void initData(Bundle paramBundle) {
-        if (this.y != null) {
-            userId = y.getString("SEND_USER_ID");
-            userIconUrl = y.getString("SEND_USER_ICON_URL");
-            userFullName = y.getString("SEND_USER_NAME");
-            userUsername = y.getString("SEND_USER_USERNAME");
+        if (getArguments() != null) {
+            userId = getArguments().getString("SEND_USER_ID");
+            userIconUrl = getArguments().getString("SEND_USER_ICON_URL");
+            userFullName = getArguments().getString("SEND_USER_NAME");
+            userUsername = getArguments().getString("SEND_USER_USERNAME");
             // Read but not kept: this tab loads without the cookie model.
-            PublicCookieModel publicCookieModel = (PublicCookieModel) y.getParcelable("SEND_PUBLIC_COOKIE_MODEL");
+            PublicCookieModel publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = h();
+        h.j_2 mainActivity = getActivity();
         StoriesLoadCallback callback = new StoriesLoadCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
-        dataLoader = new j_2(21,false);
+        dataLoader = new Kn(21,false);
         dataLoader.t = new ApiClient(mainActivity,callback);
         // Created before setupAdapter, which copies it into the adapter's selectionListener;
         // reversing the order would leave that field null.
@@ -98,14 +98,14 @@ public class Profile_StoriesFragment extends MyBaseFragment{
     @Override
     public final void initView() {
         // The host must be a UserProfileActivity, or this cast throws ClassCastException.
-        this.userProfileActivity = (UserProfileActivity) h();
-        this.contentLayout = (RelativeLayout) findView(videodownloader.instagram.videosaver.R.id.rl_content);
-        this.recyclerView = (RecyclerView) findView(videodownloader.instagram.videosaver.R.id.rv_content);
-        this.refreshLayout = (MySwipeRefreshLayout) findView(videodownloader.instagram.videosaver.R.id.wrl_content);
+        this.userProfileActivity = (UserProfileActivity) getActivity();
+        this.contentLayout = (RelativeLayout) findChildView(videodownloader.instagram.videosaver.R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(videodownloader.instagram.videosaver.R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
         // showDownloadButton uses actionBarMenu without a null check, so initView must run before
         // it.
         this.actionBarMenu = this.userProfileActivity.getSelectionController();
-        TagLoaderBuilder convertView = NotifyHolder.from(h());
+        TagLoaderBuilder convertView = NotifyHolder.builder(getActivity());
         convertView.prepare();
         convertView.contentView = this.contentLayout;
         convertView.retryListener = new StoriesProfileCallback(this,0);
@@ -122,18 +122,18 @@ public class Profile_StoriesFragment extends MyBaseFragment{
             ApiClient client = (ApiClient) this.dataLoader.t;
             // Queued with enqueue rather than the execute used by the paged tabs, and keyed by
             // userUsername alone; no cookie model is passed.
-            SessionHolder.instance.enqueue(new StoryFetchTask(client,userUsername,"SHOW_CACHE_AND_NETWORK_DATA",1000L,0));
+            SessionHolder.session.enqueue(new StoryFetchTask(client,userUsername,"SHOW_CACHE_AND_NETWORK_DATA",1000L,0));
         }
     }
 
     public final void setupAdapter() {
-        adapter = new PostGridAdapter(h());
+        adapter = new PostGridAdapter(getActivity());
         adapter.selectionListener = this.itemClickListener;
         // recyclerView is not null-checked, so initView must have run first.
-        recyclerView.setLayoutManager(new GridLayoutManager(c_2.l()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), c_2.l()));
         recyclerView.setAdapter(adapter);
-        adapter.h_3 = new StoriesProfileCallback(this,4);
-        adapter.g = new StoriesProfileCallback(this,5);
+        adapter.onItemClickListener = new StoriesProfileCallback(this,4);
+        adapter.onItemLongClickListener = new StoriesProfileCallback(this,5);
     }
 
     /**
@@ -173,10 +173,10 @@ public class Profile_StoriesFragment extends MyBaseFragment{
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        W = true;
+        super.onConfigurationChanged(configuration);
         if (this.recyclerView != null) {
             // A new layout manager is set on each change so the grid value is read again.
-            this.recyclerView.setLayoutManager(new GridLayoutManager(c_2.l()));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), c_2.l()));
         }
     }
 

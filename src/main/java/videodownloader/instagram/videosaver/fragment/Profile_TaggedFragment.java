@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import M0.j_2;
+import com.google.android.gms.internal.ads.Kn;
 
 import O1.c_2;
 
@@ -57,7 +57,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
      */
     public String endCursor = "";
     public PostAdapter adapter;
-    public j_2 dataLoader;
+    public Kn dataLoader;
 
     @Override
     public final int getLayoutId() {
@@ -66,18 +66,18 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void initData(Bundle bundle) {
-        if (this.y != null) {
-            this.userId = this.y.getString("SEND_USER_ID");
-            this.userIconUrl = this.y.getString("SEND_USER_ICON_URL");
-            this.userFullName = this.y.getString("SEND_USER_NAME");
-            this.userUsername = this.y.getString("SEND_USER_USERNAME");
-            this.publicCookieModel = (PublicCookieModel) this.y.getParcelable("SEND_PUBLIC_COOKIE_MODEL");
+        if (getArguments() != null) {
+            this.userId = getArguments().getString("SEND_USER_ID");
+            this.userIconUrl = getArguments().getString("SEND_USER_ICON_URL");
+            this.userFullName = getArguments().getString("SEND_USER_NAME");
+            this.userUsername = getArguments().getString("SEND_USER_USERNAME");
+            this.publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = h();
+        h.j_2 mainActivity = getActivity();
         ProfileTaggedCallback callback = new ProfileTaggedCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
-        dataLoader = new j_2(21,false);
+        dataLoader = new Kn(21,false);
         dataLoader.t = new ApiClient(mainActivity,callback);
         // setupAdapter uses recyclerView without a null check, so initView must have run before
         // this point.
@@ -99,11 +99,11 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
     @Override
     public final void initView() {
         // The host must be a UserProfileActivity, or this cast throws ClassCastException.
-        this.userProfileActivity = (UserProfileActivity) h();
-        this.contentLayout = (RelativeLayout) findView(videodownloader.instagram.videosaver.R.id.rl_content);
-        this.recyclerView = (RecyclerView) findView(videodownloader.instagram.videosaver.R.id.rv_content);
-        this.refreshLayout = (MySwipeRefreshLayout) findView(videodownloader.instagram.videosaver.R.id.wrl_content);
-        TagLoaderBuilder convertView = NotifyHolder.from(h());
+        this.userProfileActivity = (UserProfileActivity) getActivity();
+        this.contentLayout = (RelativeLayout) findChildView(videodownloader.instagram.videosaver.R.id.rl_content);
+        this.recyclerView = (RecyclerView) findChildView(videodownloader.instagram.videosaver.R.id.rv_content);
+        this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
+        TagLoaderBuilder convertView = NotifyHolder.builder(getActivity());
         convertView.prepare();
         convertView.contentView = this.contentLayout;
         convertView.retryListener = new TaggedProfileCallback(this,3);
@@ -123,7 +123,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
         if (this.taggedModel != null) {
             V3_ProfileTaggedModel.PageInfoDTO pageInfoDTO = this.taggedModel.getData().getXdtApiV1UsertagsUserIdFeedConnection().getPageInfo();
             if (!pageInfoDTO.getHasNextPage()) {
-                this.adapter.w();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             }
             // Stored before loadData, which passes endCursor to the query; swapping the two lines
@@ -136,19 +136,19 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
     public final void loadData() {
         if (this.dataLoader != null) {
             ApiClient client = (ApiClient) this.dataLoader.t;
-            SessionHolder.instance.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userId,1));
+            SessionHolder.session.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userId,1));
         }
     }
 
     public final void setupAdapter() {
         // No selectionListener is set here, unlike the posts tab.
-        this.adapter = new PostAdapter(h());
-        this.adapter.x();
-        this.adapter.B(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+        this.adapter = new PostAdapter(getActivity());
+        this.adapter.getLoadMoreModule();
+        this.adapter.setLoadMoreListener(this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.l()));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.h_3 = new TaggedProfileCallback(this,5);
-        this.adapter.g = new TaggedProfileCallback(this,6);
+        this.adapter.onItemClickListener = new TaggedProfileCallback(this,5);
+        this.adapter.onItemLongClickListener = new TaggedProfileCallback(this,6);
     }
 
     /**
@@ -168,11 +168,11 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        W = true;
+        super.onConfigurationChanged(configuration);
         // Unlike the other tabs, this one also requires a live host; otherwise the old layout
         // manager stays in place.
         if (this.recyclerView != null && CommonHelper.isActivityAlive(userProfileActivity)) {
-            this.recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), com.bumptech.glide.c_2.l()));
         }
     }
 

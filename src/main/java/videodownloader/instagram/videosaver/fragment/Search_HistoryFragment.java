@@ -1,28 +1,28 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import E1.HeaderBuilder;
+import app.animation.AdapterAnimation;
 
-import E7.SuggestRequest;
 
-import E7.SuggestClient;
 
-import E7.SuggestRequestBuilder;
+import app.search.SuggestRequestBuilder;
 
-import H4.RequestHolder;
+import app.instagram.events.RequestHolder;
 
-import H8.DownloadController;
+import app.download.tasks.DownloadController;
 
-import I7.HttpCall;
 
-import M8.HistoryPageTask;
+import app.loader.HistoryPageTask;
 
-import O1.SearchFragmentContract;
+import contract.SearchFragmentContract;
 
-import X0.DownloadDispatcher;
+import app.task.DownloadDispatcher;
 
-import Y5.AppNetwork;
+import api.AppNetwork;
 
 import android.net.Uri;
+
+import okhttp3.Call;
+import okhttp3.Request;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,18 +33,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b9.SuggestTask;
 
-import C4.ItemDecorator;
+import decoration.ItemDecorator;
 
 import com.android.model.SearchHistoryModel;
 import com.android.model.SearchHistoryPageModel;
 import com.android.model.SearchItemModel;
 import com.android.model.SearchSuggestModel;
 
-import g6.ExecutorConfig;
 
-import g6.TaskExecutor;
+import executor.TaskExecutor;
 
-import h.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,12 +51,12 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
-import m6.AppResources;
+import app.resources.AppResources;
 
 import app.listener2.ArgsHolder;
 
-import q6.TagLoaderBuilder;
-import q6.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.SearchResultAdapter;
 
@@ -97,13 +96,13 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
     public final void initData(Bundle savedInstanceState) {
         // Each loader's callback reaches this fragment only through a WeakReference, so the
         // callback holds no strong reference to it.
-        HostActivity historyHost = h();
+        FragmentActivity historyHost = getActivity();
         ArgsHolder historyCallback = new ArgsHolder(4);
         historyCallback.fragmentRef = new WeakReference<>(this);
         RequestHolder historyHolder = new RequestHolder(12, false);
         historyHolder.target = new DownloadController(historyHost, historyCallback);
         historyLoader = historyHolder;
-        HostActivity suggestHost = h();
+        FragmentActivity suggestHost = getActivity();
         ArgsHolder suggestCallback = new ArgsHolder(5);
         suggestCallback.fragmentRef = new WeakReference<>(this);
         RequestHolder suggestHolder = new RequestHolder(23, false);
@@ -117,11 +116,11 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
 
     @Override
     public final void initView() {
-        activity = (SearchActivity) h();
-        contentLayout = (RelativeLayout) findView(R.id.rl_content);
-        recyclerView = (RecyclerView) findView(R.id.rv_content);
-        TagLoaderBuilder builder = NotifyHolder.create(h());
-        builder.applyDefaults();
+        activity = (SearchActivity) getActivity();
+        contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        recyclerView = (RecyclerView) findChildView(R.id.rv_content);
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
+        builder.prepare();
         builder.contentView = contentLayout;
         builder.retryListener = new SearchHistoryCallback(this);
         searchHelper = builder.build();
@@ -135,38 +134,37 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
                 // to the top.
                 resetList();
                 DownloadController loader = (DownloadController) historyLoader.target;
-                ((ArgsHolder) loader.callback).onRequestStart();
-                int priority = ExecutorConfig.priority;
+                ((ArgsHolder) loader.callback).onStart();
+                int priority = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new HistoryPageTask(loader, pageNumber, 0));
             }
         } else {
             if (suggestLoader != null) {
                 SuggestRequestBuilder loader = (SuggestRequestBuilder) suggestLoader.target;
-                ((ArgsHolder) loader.delegate).onRequestStart();
+                ((ArgsHolder) loader.listener).onStart();
                 // When e_2.l() holds, suggestions are fetched over HTTP; otherwise a SuggestTask
                 // is posted instead.
                 if (com.bumptech.glide.e_2.l()) {
                     // The call kept on the loader is cancelled before it is replaced, so an older
                     // keyword's request is not left running next to the new one.
-                    HttpCall previousCall = (HttpCall) loader.call;
+                    Call previousCall = loader.call;
                     if (previousCall != null) {
                         previousCall.cancel();
                     }
-                    SuggestRequestBuilder requestBuilder = new SuggestRequestBuilder(0);
-                    ((HeaderBuilder) requestBuilder.delegate).add("Accept-Charset", "UTF-8");
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.addHeader("Accept-Charset", "UTF-8");
                     // Uri.encode escapes the keyword so spaces, '&' or '#' cannot break the query
                     // string; "cat videos" is sent as "cat%20videos".
                     requestBuilder.url("https://www.google.com/complete/search?q=" + Uri.encode(keyword) + "&client=youtube");
-                    SuggestRequest request = requestBuilder.build();
-                    SuggestClient client = (SuggestClient) AppNetwork.instance.client;
-                    HttpCall call = new HttpCall(client, request);
+                    Request request = requestBuilder.build();
+                    Call call = AppNetwork.instance.client.newCall(request);
                     // Stored before enqueueing so the next keyword can cancel it.
                     loader.call = call;
                     call.enqueue(new DownloadDispatcher(24, loader));
                     // Returning here keeps the SuggestTask fallback from also running.
                     return;
                 }
-                AppResources.instance.post(new SuggestTask(loader, 0));
+                AppResources.ResourceHolder.post(new SuggestTask(loader, 0));
             }
         }
     }
@@ -177,14 +175,14 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
      */
     public final void initAdapter() {
         historyAdapter = new SearchResultAdapter(R.layout.item_search_title, 0, null);
-        historyAdapter.activity = h();
-        historyAdapter.addAnimation(new P1.AdapterAnimation(2));
-        historyAdapter.setDecorator(new ItemDecorator(9));
-        historyAdapter.clearAnimation();
+        historyAdapter.hostActivity = getActivity();
+        historyAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
+        historyAdapter.setAdapterAnimation(new ItemDecorator(9));
+        historyAdapter.setAnimationFirstOnly(false);
         historyAdapter.setLoadMoreListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(historyAdapter);
-        historyAdapter.itemClickListener = new SearchHistoryCallback(this);
+        historyAdapter.onItemClickListener = new SearchHistoryCallback(this);
     }
 
     @Override
@@ -193,15 +191,15 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
             if (historyPage != null) {
                 // A page whose getNext() satisfies f.i is the last one, so paging stops.
                 if (f.i(historyPage.getNext())) {
-                    historyAdapter.loadMoreEnd();
+                    historyAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // Pre-increment: after page 1 this requests page 2, and pageNumber advances
                     // even when historyLoader is null.
                     int nextPage = ++pageNumber;
                     if (historyLoader != null) {
                         DownloadController loader = (DownloadController) historyLoader.target;
-                        ((ArgsHolder) loader.callback).onRequestStart();
-                        int priority = ExecutorConfig.priority;
+                        ((ArgsHolder) loader.callback).onStart();
+                        int priority = TaskExecutor.poolSize;
                         TaskExecutor.instance.execute(new HistoryPageTask(loader, nextPage, 0));
                     }
                 }
@@ -215,7 +213,7 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
     public final void showSuggestions(SearchSuggestModel result) {
         if (!f.i(keyword)) {
             resetList();
-            searchHelper.hide();
+            searchHelper.showContent();
             recyclerView.setVisibility(View.VISIBLE);
             List<SearchHistoryModel> list = new ArrayList<>();
             for (SearchItemModel item : result.getData()) {
@@ -228,7 +226,7 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
             }
             SearchResultAdapter adapter = historyAdapter;
             if (adapter.hasHeaderLayout()) {
-                ViewGroup headerLayout = adapter.headerLayout;
+                ViewGroup headerLayout = adapter.getHeaderLayout();
                 headerLayout.removeAllViews();
                 // The header views are cleared and position 0 is reported removed so the list
                 // lines up with the suggestion rows.
@@ -236,7 +234,7 @@ public class Search_HistoryFragment extends MyBaseFragment implements SearchFrag
             }
             historyAdapter.setList(list);
             // Suggestions arrive as a single page, so load-more is ended at once.
-            historyAdapter.loadMoreEnd();
+            historyAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -2,12 +2,12 @@ package videodownloader.instagram.videosaver.fragment;
 
 import A4.TaskRunnable;
 
-import C4.ItemDecorator;
+import decoration.ItemDecorator;
 
 import M0.ReflectiveHolder;
 
-import W8.CookieCallback;
-import W8.ApiClient;
+import app.profile.callbacks.CookieCallback;
+import app.profile.callbacks.ApiClient;
 
 import Q8.SearchRequest;
 
@@ -22,14 +22,14 @@ import com.android.model.LoginUserModel;
 import com.android.model.instagram.v3.V3_SearchItemModel;
 import com.android.model.instagram.v3.V3_TopSearchModel;
 
-import h.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
 import kotlin.reflect.f;
 
-import q6.TagLoaderBuilder;
-import q6.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.SearchItemAdapter;
 
@@ -61,7 +61,7 @@ public class Search_SearchFragment extends MyBaseFragment {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        HostActivity host = h();
+        FragmentActivity host = getActivity();
         SearchResultCallback callback = new SearchResultCallback();
         // The callback holds this fragment only weakly.
         callback.fragmentRef = new WeakReference<>(this);
@@ -79,11 +79,11 @@ public class Search_SearchFragment extends MyBaseFragment {
 
     @Override
     public final void initView() {
-        searchActivity = (SearchActivity) h();
-        contentLayout = (RelativeLayout) findView(R.id.rl_content);
-        recyclerView = (RecyclerView) findView(R.id.rv_content);
-        TagLoaderBuilder builder = NotifyHolder.create(h());
-        builder.applyDefaults();
+        searchActivity = (SearchActivity) getActivity();
+        contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        recyclerView = (RecyclerView) findChildView(R.id.rv_content);
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
+        builder.prepare();
         builder.contentView = contentLayout;
         builder.retryListener = new SearchUserCallback(this, 3);
         searchHelper = builder.build();
@@ -96,16 +96,16 @@ public class Search_SearchFragment extends MyBaseFragment {
     public final void setQuery(String query) {
         try {
             if (!this.query.equals(query)) {
-                if (visibleToUser) {
+                if (getUserVisibleHint()) {
                     this.query = query;
                     loadTopSearch();
                 }
             }
-            if (visibleToUser) {
+            if (getUserVisibleHint()) {
                 if (searchActivity != null && !f.i(query)) {
-                    searchActivity.searchEdit.setText(query);
+                    searchActivity.queryInput.setText(query);
                     // Puts the cursor after the text: "abc" places it at 3.
-                    searchActivity.searchEdit.setSelection(query.length());
+                    searchActivity.queryInput.setSelection(query.length());
                 }
             }
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class Search_SearchFragment extends MyBaseFragment {
      */
     public final void loadTopSearch() {
         if (!f.i(query)) {
-            if (visibleToUser) {
+            if (getUserVisibleHint()) {
                 if (searchLoader != null) {
                     // The rank token from the previous response is sent again; it stays "" if
                     // there is no earlier data or any level of it is null.
@@ -131,7 +131,7 @@ public class Search_SearchFragment extends MyBaseFragment {
                     ApiClient client = (ApiClient) searchLoader.target;
                     CookieCallback task = new CookieCallback(client, query, rankToken);
                     SearchRequest request = new SearchRequest(client.host, task);
-                    SessionHolder.instance.execute(new TaskRunnable(4, request));
+                    SessionHolder.session.execute(new TaskRunnable(4, request));
                 }
             }
         }
@@ -141,29 +141,29 @@ public class Search_SearchFragment extends MyBaseFragment {
         resultAdapter = new SearchItemAdapter(null);
         // -1 means no row is waiting for a result; onActivityResult refreshes only when this is
         // not -1.
-        resultAdapter.currentIndex = -1;
-        resultAdapter.activity = h();
-        resultAdapter.setDecorator(new ItemDecorator(9));
+        resultAdapter.viewType = -1;
+        resultAdapter.activity = getActivity();
+        resultAdapter.setAdapterAnimation(new ItemDecorator(9));
         // Users and hashtags each get their own row layout.
         resultAdapter.addItemType(V3_SearchItemModel.USER_TYPE, R.layout.item_search_user);
         resultAdapter.addItemType(V3_SearchItemModel.HASHTAG_TYPE, R.layout.item_search_tag);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(resultAdapter);
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 50 and 60 both redraw just the row at currentIndex.
+        // Request codes 50 and 60 both redraw just the row at viewType.
         if (requestCode == 50) {
             int index;
-            if (resultAdapter != null && (index = resultAdapter.currentIndex) != -1) {
+            if (resultAdapter != null && (index = resultAdapter.viewType) != -1) {
                 resultAdapter.notifyItemChanged(index);
             }
         }
         if (requestCode == 60) {
             int index2;
-            if (resultAdapter != null && (index2 = resultAdapter.currentIndex) != -1) {
+            if (resultAdapter != null && (index2 = resultAdapter.viewType) != -1) {
                 resultAdapter.notifyItemChanged(index2);
             }
         }

@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import C4.ItemDecorator;
+import decoration.ItemDecorator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import com.vallavik.core.common.view.other.MySwipeRefreshLayout;
 
 import app.ui.callbacks.MultiCallback;
 
-import q6.TagLoaderBuilder;
-import q6.NotifyHolder;
+import loading.TagLoaderBuilder;
+import loading.NotifyHolder;
 
 import app.download.ui.FavoriteItemAdapter;
 
@@ -40,10 +40,10 @@ public class Search_TagFragment extends MyBaseFragment {
         // This uses recyclerView, so initView must have assigned it first.
         tagAdapter = new FavoriteItemAdapter(R.layout.item_search_tag, 0, null);
         // -1 means no row is waiting for an activity result.
-        tagAdapter.currentIndex = -1;
-        tagAdapter.activity = h();
-        tagAdapter.setDecorator(new ItemDecorator(9));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        tagAdapter.index = -1;
+        tagAdapter.activity = getActivity();
+        tagAdapter.setAdapterAnimation(new ItemDecorator(9));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         recyclerView.setAdapter(tagAdapter);
     }
 
@@ -55,17 +55,17 @@ public class Search_TagFragment extends MyBaseFragment {
 
     @Override
     public final void initView() {
-        contentLayout = (RelativeLayout) findView(R.id.rl_content);
-        recyclerView = (RecyclerView) findView(R.id.rv_content);
-        refreshLayout = (MySwipeRefreshLayout) findView(R.id.wrl_content);
-        TagLoaderBuilder builder = NotifyHolder.create(h());
-        builder.applyDefaults();
+        contentLayout = (RelativeLayout) findChildView(R.id.rl_content);
+        recyclerView = (RecyclerView) findChildView(R.id.rv_content);
+        refreshLayout = (MySwipeRefreshLayout) findChildView(R.id.wrl_content);
+        TagLoaderBuilder builder = NotifyHolder.builder(getActivity());
+        builder.prepare();
         builder.contentView = contentLayout;
         builder.build();
     }
 
     @Override
-    public final boolean isRefreshable() {
+    public final boolean isFavoriteTagFragment() {
         return true;
     }
 
@@ -75,7 +75,7 @@ public class Search_TagFragment extends MyBaseFragment {
         // Only request code 60 redraws a row here; the user list answers code 50.
         if (requestCode == 60) {
             int index;
-            if (tagAdapter != null && (index = tagAdapter.currentIndex) != -1) {
+            if (tagAdapter != null && (index = tagAdapter.index) != -1) {
                 tagAdapter.notifyItemChanged(index);
             }
         }

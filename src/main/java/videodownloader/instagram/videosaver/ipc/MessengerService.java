@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.ipc;
 
-import messaging.MessageHandler;
+import app.messaging.MessageHandler;
 
 import android.app.Service;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package videodownloader.instagram.videosaver.service;
 
-import support.ClipboardMonitorState;
-import support.ResourceHelper;
+import clipboard.ClipboardMonitorState;
+import app.helper.ResourceHelper;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -15,18 +15,16 @@ import androidx.core.app.j_2;
 import androidx.core.app.n_2;
 import androidx.core.app.o_2;
 
-import account.AccountHolder;
 
 import clipboard.ClipboardListener;
 import clipboard.ClipboardMonitor;
 
-import disposable.DisposableUtils;
 
 import kotlin.reflect.f;
 
 import analytics.AnalyticsReporter;
 
-import core.AppResources;
+import app.resources.AppResources;
 
 import observer.DisposableHandle;
 
@@ -53,14 +51,13 @@ public class FastSaverService extends Service {
     public final void onCreate() {
         super.onCreate();
         running = true;
-        AccountHolder.instance.getClass();
-        AnalyticsReporter.logEvent(602);
+        AnalyticsReporter.report(602);
         int sdkInt = Build.VERSION.SDK_INT;
         // The foreground notification is built only on API 26 and above. On older versions the
         // service runs without one.
         if (sdkInt >= 26) {
             PrefsStore notificationState = NotificationServiceHolder.notificationState;
-            ResourceHelper helper = AppResources.helper;
+            ResourceHelper helper = AppResources.ResourceHolder;
             String title = helper.getString(R.string.auto_download);
             String description = helper.getString(R.string.auto_download_desc);
             notificationState.getClass();
@@ -112,15 +109,14 @@ public class FastSaverService extends Service {
     public final void onDestroy() {
         // Clears the flag first, so the stop receiver sees the service as gone during teardown.
         running = false;
-        AccountHolder.instance.getClass();
-        AnalyticsReporter.logEvent(601);
+        AnalyticsReporter.report(601);
         ClipboardMonitorState state = ClipboardMonitor.state;
         ClipboardListener listener = (ClipboardListener) state.clipListener;
         DisposableHandle subscription = (DisposableHandle) state.disposable;
         // The subscription is disposed first, then the listener is detached. Either step is
         // skipped when its shared state is absent.
         if (subscription != null) {
-            DisposableUtils.dispose(subscription);
+            subscription.dispose();
         }
         ClipboardManager clipboardManager = (ClipboardManager) state.clipboardManager;
         if (clipboardManager != null && listener != null) {

@@ -8,14 +8,14 @@ import app.listener2.MainActivityCallbacks;
 
 import app.util.CommonHelper;
 
-import listener.ProgressListener;
+import app.request.ProgressListener;
 
 import toast.ToastUtils;
 
 import videodownloader.instagram.videosaver.MainActivity;
 
 /**
- * Hands a fetched bulletin to MainActivity. Errors and completion are ignored.
+ * Hands a fetched bulletin to MainActivity. Errors and the start are ignored.
  */
 public final class BulletinCallback implements ProgressListener {
     public WeakReference bulletinRef;
@@ -25,7 +25,7 @@ public final class BulletinCallback implements ProgressListener {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onStart() {
     }
 
     @Override

@@ -5,17 +5,16 @@ import bulletin.BulletinResponseObserver;
 
 import com.android.model.BulletinModel;
 
-import app.config.AppConfig;
+import app.tls.AppConfig;
 
 import executor.TaskExecutor;
 import executor.WorkerHolder;
 
 import java.lang.ref.WeakReference;
 
-import listener.RequestListener;
-import listener.StartAwareListener;
+import app.request.ProgressListener;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import task.SubscribeTask;
 
@@ -29,18 +28,18 @@ public abstract class BulletinLoader {
         BulletinCallback bulletinCallback = new BulletinCallback();
         bulletinCallback.bulletinRef = new WeakReference<>(holder);
         BulletinRequest request = new BulletinRequest(bulletinCallback, "https://api.example/bulletin/");
-        String requestKey = AppConfig.dispatcher.getRequestKey();
-        EventStream<BulletinModel> stream = request.api.fetchBulletin(requestKey);
+        String requestKey = AppConfig.instance.getLanguage();
+        Observable<BulletinModel> stream = request.api.fetchBulletin(requestKey);
         BulletinResponseObserver observer = new BulletinResponseObserver(request);
         // The state is set and onStart fires before the task is queued, so the listener sees the
         // start before any result.
         request.state = 1;
-        RequestListener listener = (RequestListener) request.listener;
-        if (listener instanceof StartAwareListener) {
-            ((StartAwareListener) listener).onStart();
+        ProgressListener listener = (ProgressListener) request.listener;
+        if (listener instanceof ProgressListener) {
+            ((ProgressListener) listener).onStart();
         }
         // touches the executor class before scheduling
-        int threadCount = TaskExecutor.threadCount;
+        int threadCount = TaskExecutor.poolSize;
         WorkerHolder.worker.submit(new SubscribeTask(request, 0L, stream, observer));
         // If the result arrives while the holder's bulletin is still null, BulletinCallback drops
         // it.

@@ -1,8 +1,8 @@
 package videodownloader.instagram.videosaver.utils;
 
-import consumer.HeaderConsumer;
+import app.request.HeaderConsumer;
 
-import core.AppResources;
+import app.resources.AppResources;
 
 /**
  * Worker task that builds the cookie cache from the selected user if needed. It then posts a
@@ -31,7 +31,7 @@ public final class CookieLoadTask implements Runnable {
                 }
                 // Posts the shared cache map itself; CookieMapTask copies it before handing it
                 // out.
-                AppResources.helper.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 0));
+                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 0));
                 return;
             }
             default: {
@@ -39,7 +39,7 @@ public final class CookieLoadTask implements Runnable {
                 if (manager.cookieCache == null) {
                     manager.cookieCache = LoginSessionManager.buildHeaders(manager.findSelectedUser());
                 }
-                AppResources.helper.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 1));
+                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 1));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.utils;
 
-import consumer.HeaderConsumer;
+import app.request.HeaderConsumer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,11 +35,11 @@ public final class CookieMapTask implements Runnable {
                 } else {
                     concurrentHashMap = new ConcurrentHashMap();
                 }
-                this.callback.accept(concurrentHashMap);
+                this.callback.execute(concurrentHashMap);
                 return;
             default:
                 this.session.getClass();
-                this.callback.accept(LoginSessionManager.withDefaultHeaders(this.headers));
+                this.callback.execute(LoginSessionManager.withDefaultHeaders(this.headers));
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package videodownloader.instagram.videosaver.utils;
 
-import app.base.AppRuntime;
+import app.resources.AppResources;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -28,14 +28,14 @@ public abstract class DownloadLabelsConfig {
             // The resolved label is written back, so later launches reuse it even after the locale
             // changes.
             if (kotlin.reflect.f.i(labelsConfig.a)) {
-                labelsConfig.a = AppRuntime.instance.getString(R.string.video);
+                labelsConfig.a = AppResources.ResourceHolder.getString(R.string.video);
                 p.putString2("SAVE_DOWNLOAD_OBJECT_VIDEO", labelsConfig.a);
             }
 
             labelsConfig.b = p.getString2("SAVE_DOWNLOAD_OBJECT_PHOTO", "");
 
             if (kotlin.reflect.f.i(labelsConfig.b)) {
-                labelsConfig.b = AppRuntime.instance.getString(R.string.photo);
+                labelsConfig.b = AppResources.ResourceHolder.getString(R.string.photo);
                 p.putString2("SAVE_DOWNLOAD_OBJECT_PHOTO", labelsConfig.b);
             }
 

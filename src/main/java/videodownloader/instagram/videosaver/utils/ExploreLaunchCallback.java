@@ -6,7 +6,7 @@ import android.os.Build;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.util.CommonHelper;
-import app.webview.HeaderConsumer;
+import app.request.HeaderConsumer;
 
 import videodownloader.instagram.videosaver.ExploreActivity;
 import videodownloader.instagram.videosaver.ExploreIncognitoActivity;
@@ -28,7 +28,7 @@ public final class ExploreLaunchCallback implements HeaderConsumer {
     }
 
     @Override
-    public final void accept(ConcurrentHashMap results) {
+    public final void execute(ConcurrentHashMap results) {
         boolean isLogged = LoginSessionManager.hasSessionCookie(results);
         Activity activity = this.activity;
         String url = this.url;

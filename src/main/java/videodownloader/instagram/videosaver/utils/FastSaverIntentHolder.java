@@ -3,7 +3,7 @@ package videodownloader.instagram.videosaver.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.AppRuntime;
+import app.resources.AppResources;
 
 import videodownloader.instagram.videosaver.service.FastSaverService;
 
@@ -12,9 +12,9 @@ public abstract class FastSaverIntentHolder {
     public static final Intent fastSaverIntent;
 
     static {
-        // Built once at class load from the runtime context, so AppRuntime must be initialized
+        // Built once at class load from the runtime context, so AppResources must be initialized
         // first.
-        Intent intent = new Intent((Context) AppRuntime.instance.context, FastSaverService.class);
+        Intent intent = new Intent((Context) AppResources.ResourceHolder.context, FastSaverService.class);
 
         fastSaverIntent = intent;
     }

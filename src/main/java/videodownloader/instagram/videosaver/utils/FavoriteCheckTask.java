@@ -3,16 +3,16 @@ package videodownloader.instagram.videosaver.utils;
 import com.android.model.FavoriteUserModel;
 import com.vallavik.core.common.httprequest.FlaggedCallbackNotifier;
 
-import core.AppResources;
+import app.resources.AppResources;
 
-import event.BooleanConsumer;
+import callback.BooleanConsumer;
 
 import kotlin.reflect.f;
 
 import org.litepal.LitePal;
 
 /**
- * Runs the lookup on a worker and posts the boolean result through AppResources.helper. Kind 0
+ * Runs the lookup on a worker and posts the boolean result through AppResources.ResourceHolder. Kind 0
  * checks link status; other kinds check favorites.
  */
 public final class FavoriteCheckTask implements Runnable {
@@ -30,11 +30,11 @@ public final class FavoriteCheckTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AppResources.helper.post(new FlaggedCallbackNotifier(this.callback, !f.i(InstagramLinkUtils.checkLinkStatus(this.autherId)), 1));
+                AppResources.ResourceHolder.post(new FlaggedCallbackNotifier(this.callback, !f.i(InstagramLinkUtils.checkLinkStatus(this.autherId)), 1));
                 return;
             default:
                 // True when a FavoriteUserModel row with this autherId exists.
-                AppResources.helper.post(new FlaggedCallbackNotifier(this.callback, ((FavoriteUserModel) LitePal.where("autherId=?", this.autherId).findFirst(FavoriteUserModel.class)) != null, 3));
+                AppResources.ResourceHolder.post(new FlaggedCallbackNotifier(this.callback, ((FavoriteUserModel) LitePal.where("autherId=?", this.autherId).findFirst(FavoriteUserModel.class)) != null, 3));
                 return;
         }
     }

@@ -7,12 +7,11 @@ import com.android.model.DownloadObjectModel;
 
 import java.util.regex.Pattern;
 
-import app.base.AppRuntime;
+import app.resources.AppResources;
 import app.channel.PrefsHolder;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
-import app.listener.BooleanConsumer;
-import app.listener.DownloadObjectCallback;
+import executor.TaskExecutor;
+import callback.BooleanConsumer;
+import app.task.DownloadObjectCallback;
 import app.listener2.BackgroundTask;
 
 import org.litepal.LitePal;
@@ -33,10 +32,10 @@ public abstract class InstagramLinkUtils {
     public static String checkLinkStatus(String linkUrl) {
         try {
             if (kotlin.reflect.f.i(linkUrl))
-                return AppRuntime.instance.getString(R.string.link_empty);
+                return AppResources.ResourceHolder.getString(R.string.link_empty);
             Uri mUri = parseInstagramUri(linkUrl);
             if (mUri == null)
-                return AppRuntime.instance.getString(R.string.not_support_instagram_link);
+                return AppResources.ResourceHolder.getString(R.string.not_support_instagram_link);
             String mUrl = mUri.getScheme() + "://" + mUri.getHost() + mUri.getPath();
             String isAlreadySavedSql = "url=?";
             // The newest record wins when the same URL was saved more than once.
@@ -48,19 +47,19 @@ public abstract class InstagramLinkUtils {
                 // allowed.
                 int itemCount = PrefsHolder.prefs.getBoolean2("IS_DOWNLOAD_VIDEO_COVER_IMAGE", false) ? mModel.getDownloadItemCoverCount() : mModel.getDownloadItemCount();
                 if (itemCount <= mCount) {
-                    return AppRuntime.instance.getString(R.string.already_downloaded);
+                    return AppResources.ResourceHolder.getString(R.string.already_downloaded);
                 }
             }
             return "";
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return AppRuntime.instance.getString(R.string.not_support_instagram_link);
+        return AppResources.ResourceHolder.getString(R.string.not_support_instagram_link);
     }
 
     public static void requestLinkInfo(String url, BooleanConsumer callback) {
         // 触发 ExecutorConfig 类初始化
-        int executorFlags = ExecutorConfig.flags;
+        int executorFlags = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(
                 new ProgressCallback(url, callback, 0)
         );
@@ -68,7 +67,7 @@ public abstract class InstagramLinkUtils {
 
     public static void requestLinkInfoAsync(String url, DownloadObjectCallback callback) {
         // 触发 ExecutorConfig 类初始化
-        int executorFlags = ExecutorConfig.flags;
+        int executorFlags = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(
                 new BackgroundTask(url, callback, 13)
         );

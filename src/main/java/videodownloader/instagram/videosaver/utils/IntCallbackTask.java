@@ -1,9 +1,9 @@
 package videodownloader.instagram.videosaver.utils;
 
-import event.CountEventCallback;
+import events.CountEventCallback;
 
 /**
- * Calls target.onCount(code). Every kind behaves the same.
+ * Calls target.onCountChanged(code). Every kind behaves the same.
  */
 public final class IntCallbackTask implements Runnable {
     public final int kind;
@@ -23,10 +23,10 @@ public final class IntCallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.target.onCount(this.code);
+                this.target.onCountChanged(this.code);
                 return;
             default:
-                this.target.onCount(this.code);
+                this.target.onCountChanged(this.code);
                 return;
         }
     }

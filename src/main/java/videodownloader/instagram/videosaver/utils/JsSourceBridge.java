@@ -1,16 +1,15 @@
 package videodownloader.instagram.videosaver.utils;
 
+import com.vallavik.core.common.httprequest.UserAgentProvider;
 import android.webkit.JavascriptInterface;
 
 import com.google.common.util.concurrent.G_2;
-import com.vallavik.core.common.httprequest.HttpSettings;
 
 import java.lang.ref.WeakReference;
 
 import app.config.ActionDispatcher;
-import app.executor.ExecutorConfig;
-import app.executor.TaskExecutor;
-import app.handler.MessageHandler;
+import executor.TaskExecutor;
+import app.messaging.MessageHandler;
 import app.listener2.WeakTaskRunnable;
 import app.webview.SourceCallback;
 
@@ -35,7 +34,7 @@ public final class JsSourceBridge {
     @JavascriptInterface
     public void showSource(String source) {
         if (!this.cancelled) {
-            String userAgent = HttpSettings.instance.userAgent;
+            String userAgent = UserAgentProvider.instance.userAgent;
             // Page source is always submitted as the "main" session with no URL.
             JsSourceBridge.submitSourceRequest(
                     new ActionDispatcher(23, this), source, null, "main",
@@ -45,7 +44,7 @@ public final class JsSourceBridge {
 
     public static void submitSourceRequest(SourceCallback callback, String source, String url, String mode, String userAgent) {
         // 触发 ExecutorConfig 类初始化
-        int executorFlags = ExecutorConfig.flags;
+        int executorFlags = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(
                 new G_2(source, url, mode, userAgent, callback, 2));
     }

@@ -6,8 +6,8 @@ import com.android.model.LoginUserModel;
 
 import org.litepal.LitePal;
 
-import app.base.AppRuntime;
-import app.listener.DownloadObjectCallback;
+import app.resources.AppResources;
+import app.task.DownloadObjectCallback;
 
 import videodownloader.instagram.videosaver.LoginActivity;
 import videodownloader.instagram.videosaver.LoginIncognitoActivity;
@@ -67,18 +67,18 @@ public final class LoginRedirectTask implements Runnable {
                 // The first slot with no saved user is used: main first, then login_second. When
                 // both have users, the incognito screen opens.
                 if (count == 0) {
-                    AppRuntime.instance.postToMain(
+                    AppResources.ResourceHolder.post(
                             new LoginRedirectTask(0, context, newTask, clearStack)
                     );
                 } else {
                     count = LitePal.where("processName=?", "login_second").count(LoginUserModel.class);
 
                     if (count == 0) {
-                        AppRuntime.instance.postToMain(
+                        AppResources.ResourceHolder.post(
                                 new LoginRedirectTask(1, context, newTask, clearStack)
                         );
                     } else {
-                        AppRuntime.instance.postToMain(
+                        AppResources.ResourceHolder.post(
                                 new LoginRedirectTask(2, context, newTask, clearStack)
                         );
                     }

@@ -14,7 +14,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import account.AccountHolder;
 
 import app.adapter.MultiAdapter;
 
@@ -22,13 +21,12 @@ import analytics.AnalyticsReporter;
 
 import app.listener2.BackgroundTask;
 
-import app.config.ActionDispatcher;
-import app.config.AppConfig;
+import app.tls.AppConfig;
 
-import consumer.HeaderConsumer;
-import consumer.LoginResultListener;
+import app.request.HeaderConsumer;
+import login.LoginResultListener;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import executor.TaskExecutor;
 import executor.WorkerHolder;
@@ -41,7 +39,7 @@ import observer.DisposableHandle;
 
 import org.litepal.LitePal;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.channel.PrefsStore;
 
@@ -146,9 +144,9 @@ public final class LoginSessionManager {
                 if (!f.i(userAgent)) {
                     concurrentHashMap.put("User-Agent", userAgent);
                 }
-                AppConfig.dispatcher.getClass();
+                AppConfig.instance.getClass();
                 // Added whenever the JSON parsed, even when no cookies were present.
-                concurrentHashMap.put("Accept-Language", ActionDispatcher.getAcceptLanguage());
+                concurrentHashMap.put("Accept-Language", AppConfig.acceptLanguage());
             }
         }
         return concurrentHashMap;
@@ -197,8 +195,8 @@ public final class LoginSessionManager {
      * result is copied into a new HashMap.
      */
     public static HashMap buildRequestHeaders(PublicCookieModel publicCookieModel, String str, Map map) {
-        AppConfig.dispatcher.getClass();
-        FormData formData = FormBuilder.of("Accept-Language", ActionDispatcher.getAcceptLanguage(),
+        AppConfig.instance.getClass();
+        FormData formData = FormBuilder.of("Accept-Language", AppConfig.acceptLanguage(),
                 "x-Fb-Lsd", com.bumptech.glide.e_2.j(publicCookieModel),
                 "X-Fb-Friendly-Name", str,
                 "X-Bloks-Version-Id", publicCookieModel != null ? publicCookieModel.getVersionId() : "",
@@ -244,8 +242,7 @@ public final class LoginSessionManager {
     }
 
     public final void loadLoginUser(int i, Callback callback) {
-        AccountHolder.instance.getClass();
-        EventStream stream = AnalyticsReporter.observe(i, LoginUserModel.class);
+        Observable stream = AnalyticsReporter.observe(i, LoginUserModel.class);
         MultiAdapter multiAdapter = new MultiAdapter(16);
         DisposableHandle disposableHandle = new DisposableHandle(callback, multiAdapter);
         stream.subscribe(disposableHandle);
@@ -260,7 +257,7 @@ public final class LoginSessionManager {
     public final void getCookieMap(HeaderConsumer headerConsumer) {
         if (this.cookieCache == null) {
             // touches the executor class before scheduling
-            int threadCount = TaskExecutor.threadCount;
+            int threadCount = TaskExecutor.poolSize;
             WorkerHolder.worker.execute(new CookieLoadTask(this, headerConsumer, 0));
             return;
         }
@@ -271,18 +268,18 @@ public final class LoginSessionManager {
         } else {
             concurrentHashMap = new ConcurrentHashMap();
         }
-        headerConsumer.accept(concurrentHashMap);
+        headerConsumer.execute(concurrentHashMap);
     }
 
     public final void getHeaderMap(HeaderConsumer headerConsumer) {
         if (this.cookieCache == null) {
             // touches the executor class before scheduling
-            int threadCount = TaskExecutor.threadCount;
+            int threadCount = TaskExecutor.poolSize;
             WorkerHolder.worker.execute(new CookieLoadTask(this, headerConsumer, 1));
             return;
         }
         // A copy with internal keys removed and browser headers added.
-        headerConsumer.accept(withDefaultHeaders(this.cookieCache));
+        headerConsumer.execute(withDefaultHeaders(this.cookieCache));
     }
 
     /**
@@ -308,7 +305,7 @@ public final class LoginSessionManager {
     public final void checkLoginState(LoginResultListener loginResultListener) {
         if (this.loginUser == null) {
             // touches the executor class before scheduling
-            int threadCount = TaskExecutor.threadCount;
+            int threadCount = TaskExecutor.poolSize;
             WorkerHolder.worker.execute(new BackgroundTask(this, loginResultListener, 12));
             return;
         }
@@ -316,6 +313,6 @@ public final class LoginSessionManager {
         // the result is false.
         LoginUserModel user = this.loginUser;
         LoginUserModel currentUser = this.loginUser;
-        loginResultListener.onResult(user, currentUser != null ? hasSessionCookie(buildHeaders(currentUser)) : false);
+        loginResultListener.onLoginResult(user, currentUser != null ? hasSessionCookie(buildHeaders(currentUser)) : false);
     }
 }

@@ -3,11 +3,11 @@ package videodownloader.instagram.videosaver.utils;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.base.AppRuntime;
+import app.resources.AppResources;
 import app.channel.PrefsStore;
 
 /**
- * Holds the system notification manager, looked up once at class load. AppRuntime must have its
+ * Holds the system notification manager, looked up once at class load. AppResources must have its
  * context set before first access.
  */
 public abstract class NotificationServiceHolder {
@@ -17,7 +17,7 @@ public abstract class NotificationServiceHolder {
         PrefsStore holder = new PrefsStore();
         holder.backing = null;
         if ((NotificationManager) holder.backing == null) {
-            holder.backing = (NotificationManager) ((Context) AppRuntime.instance.context).getSystemService("notification");
+            holder.backing = (NotificationManager) ((Context) AppResources.ResourceHolder.context).getSystemService("notification");
         }
         notificationState = holder;
     }

@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.utils;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public abstract class SessionHolder {
     public static final LoginSessionManager session;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.android.model.DownloadObjectModel;
 
-import app.base.AppRuntime;
+import app.resources.AppResources;
 import app.util.CommonHelper;
 
 import videodownloader.instagram.videosaver.R;
@@ -41,7 +41,7 @@ public final class ShareIntentLauncher implements UriCallback {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
                 // read a content URI.
                 mIntent.addFlags(1);
-                mIntent = Intent.createChooser(mIntent, AppRuntime.instance.getString(R.string.repost_to));
+                mIntent = Intent.createChooser(mIntent, AppResources.ResourceHolder.getString(R.string.repost_to));
                 CommonHelper.startActivitySafelyOrLog(activity, mIntent);
                 break;
             }
@@ -52,7 +52,7 @@ public final class ShareIntentLauncher implements UriCallback {
                 mIntent.setType(model.isVideo() ? "video/*" : "image/*");
                 mIntent.putExtra("android.intent.extra.STREAM", mUri);
                 mIntent.addFlags(1);
-                mIntent = Intent.createChooser(mIntent, AppRuntime.instance.getString(R.string.share_to));
+                mIntent = Intent.createChooser(mIntent, AppResources.ResourceHolder.getString(R.string.share_to));
                 CommonHelper.startActivitySafelyOrLog(activity, mIntent);
                 break;
             }

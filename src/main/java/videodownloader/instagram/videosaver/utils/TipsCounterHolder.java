@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.callback.TipCounter;
 import app.channel.PrefsHolder;
 
-// Tips 计数器持有者：从 SharedPreferences 初始化 bulkCount
+// Tips 计数器持有者：从 SharedPreferences 初始化 count
 public abstract class TipsCounterHolder {
     public static final TipCounter tipsCounter;
 
@@ -22,13 +22,13 @@ public abstract class TipsCounterHolder {
                 result = 0;
             }
         }
-        TipCounter.bulkCount = result;
+        TipCounter.count = result;
         return result;
     }
 
     static {
         TipCounter tc = new TipCounter(11);
-        // Sets the static bulkCount shared by all counters; the return value is unused.
+        // Sets the static count shared by all counters; the return value is unused.
         initCounter();
         tipsCounter = tc;
     }

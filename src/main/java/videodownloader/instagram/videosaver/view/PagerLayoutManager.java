@@ -19,7 +19,7 @@ import com.android.model.DownloadObjectModel;
 
 import pager.NodeBeanCreator;
 
-import player.VideoPlayerManager;
+import video.VideoManager;
 
 import videodownloader.instagram.videosaver.ShowActivity;
 
@@ -113,8 +113,8 @@ public class PagerLayoutManager extends LinearLayoutManager {
                         DownloadObjectModel downloadObjectModel = (DownloadObjectModel) showActivity.pagerAdapter.getItem(previous);
                         if (downloadObjectModel != null && downloadObjectModel.isVideo()) {
                             try {
-                                if (VideoPlayerManager.instance().listener() != null) {
-                                    VideoPlayerManager.instance().listener().onVideoPause();
+                                if (VideoManager.instance().listener() != null) {
+                                    VideoManager.instance().listener().onVideoPause();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
@@ -91,7 +91,7 @@ public class YypSampleCoverVideo extends YypVideoPlayer {
         // value.
         this.coverUrl = str;
         if (!f.i(str)) {
-            ((GlideRequestManager) Glide.with(getContext())).loadString(str).N(a_2.b()).I(this.thumbImage);
+            ((GlideRequestManager) Glide.with(getContext())).loadString(str).transition(DrawableTransitionOptions.withCrossFade()).into(this.thumbImage);
         }
     }
     

@@ -2,7 +2,7 @@ package videodownloader.instagram.videosaver.view;
 
 import app.listener.ClickHandler;
 
-import resources.ResourceHolder;
+import app.helper.ResourceHelper;
 
 import format.FormatUtils;
 
@@ -43,7 +43,7 @@ import kotlin.reflect.f;
 
 import app.ui.callbacks.MultiCallback;
 
-import application.AppResources;
+import app.resources.AppResources;
 
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
@@ -52,8 +52,7 @@ import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.utils.SharedValues;
 
-import player.EdgeMediaPreviewLikeBeanCreator;
-import player.EdgeMediaToCaptionBeanCreator;
+import video.VideoManager;
 
 import playback.PlaybackPositions;
 
@@ -209,7 +208,7 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public final void changeUiToPlayingShow() {
         Debuger.printfLog("changeUiToPlayingShow");
-        EdgeMediaPreviewLikeBeanCreator videoManager = EdgeMediaToCaptionBeanCreator.instance();
+        VideoManager videoManager = VideoManager.instance();
         // The chained assignment stores the flag on the manager and keeps it locally for the
         // player manager. If no player manager exists yet, only the stored flag is set.
         boolean needMute = videoManager.needMute = muted;
@@ -535,7 +534,7 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
 
             // The current mute state is applied as soon as an item is bound, so a new item starts
             // muted or unmuted the same way as the last one.
-            EdgeMediaPreviewLikeBeanCreator videoManager = EdgeMediaToCaptionBeanCreator.instance();
+            VideoManager videoManager = VideoManager.instance();
             boolean needMute = videoManager.needMute = muted;
             IPlayerManager playerManager = videoManager.playerManager;
             if (playerManager != null) {
@@ -607,8 +606,8 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(mBottomContainer, INVISIBLE);
                     setViewShowState(mBottomProgressBar, VISIBLE);
                     setViewShowState(mStartButton, INVISIBLE);
-                    ResourceHolder holder = AppResources.resourceHolder;
-                    ViewUtilsBase.setNavigationBarVisible(ResourceHolder.currentActivity(), false);
+                    ResourceHelper holder = AppResources.ResourceHolder;
+                    ViewUtilsBase.setNavigationBarVisible(ResourceHelper.getTopActivity(), false);
                 } else {
                     setViewShowState(mBottomContainer, VISIBLE);
                     setViewShowState(mBottomProgressBar, INVISIBLE);
@@ -617,8 +616,8 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
                     setViewShowState(toolbar, VISIBLE);
                     setViewShowState(indexLayout, VISIBLE);
                     setViewShowState(mStartButton, VISIBLE);
-                    ResourceHolder holder = AppResources.resourceHolder;
-                    ViewUtilsBase.setNavigationBarVisible(ResourceHolder.currentActivity(), true);
+                    ResourceHelper holder = AppResources.ResourceHolder;
+                    ViewUtilsBase.setNavigationBarVisible(ResourceHelper.getTopActivity(), true);
 
                     // When the overlay reappears, the like count and title are filled in again
                     // from the stored model.
@@ -697,8 +696,8 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
             // Remember the playback position of the item being played
             MultiCallback callback = (MultiCallback) mGSYVideoProgressListener;
             int currentIndex = ShowActivity.currentIndex;
-            PlaybackPositions playbackPositions = SharedValues.playbackPositions;
-            String downloadObjectId = ((DownloadObjectModel) callback.data).getDownloadObjectId();
+            PlaybackPositions playbackPositions = SharedValues.instance;
+            String downloadObjectId = ((DownloadObjectModel) callback.target).getDownloadObjectId();
             ConcurrentHashMap positions = playbackPositions.positions;
             if (positions != null) {
                 positions.put(downloadObjectId, currentTime);

@@ -28,7 +28,7 @@ import storage.DatabaseFunction;
 
 import concurrency.MainThreadExecutor;
 
-import callbacks.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import parsing.JsonObjectParser;
 import priorities.PriorityCodes;
 
 import providers.ProviderCallback;
-import providers.ValueProvider;
+import inject.ValueProvider;
 
 import text.TextAction;
 import text.TextHandler;
@@ -129,7 +129,7 @@ public final class a_2 implements Id3Decoder.FramePredicate, ProviderCallback, O
     }
 
     @Override
-    public void handle(final String text) {
+    public void onResult(final String text) {
         // Values 12 to 16 pick a specific copy helper; any other s copies all text.
         switch (this.s) {
             default: {
@@ -145,15 +145,15 @@ public final class a_2 implements Id3Decoder.FramePredicate, ProviderCallback, O
                 return;
             }
             case 14: {
-                DownloadModel.copyTitleToClipboard(text);
+                DownloadModel.callCopyTitle(text);
                 return;
             }
             case 13: {
-                DownloadModel.copyTagToClipboard(text);
+                DownloadModel.callCopyTag(text);
                 return;
             }
             case 12: {
-                DownloadModel.copyAllToClipboard(text);
+                DownloadModel.callCopyAll(text);
                 return;
             }
         }

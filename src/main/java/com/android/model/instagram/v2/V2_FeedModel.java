@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 public class V2_FeedModel implements Parcelable {
 
-    public static final Creator<V2_FeedModel> CREATOR = new ItemPostParcelCreatorFactory(4);
+    public static final Creator<V2_FeedModel> CREATOR = new IndexedParcelCreator(4);
     @SerializedName("num_results")
     private Long numResults;
     @SerializedName("more_available")

@@ -8,7 +8,7 @@ import com.android.model.instagram.ErrorModel;
 import com.android.model.instagram.HtmlPostOrIGTVModel;
 import com.android.model.instagram.NodePostModel;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 /**
  * Holds the results of different parse paths for one post. Only v2_model, v4_model and mediaId
@@ -76,7 +76,7 @@ public class V2_FitModel implements Parcelable {
         this.v4_model = v4_model;
     }
 
-    public static final Parcelable.Creator<V2_FitModel> CREATOR = new ItemPostParcelCreatorFactory(5);
+    public static final Parcelable.Creator<V2_FitModel> CREATOR = new IndexedParcelCreator(5);
 
 
     @Override

@@ -7,8 +7,8 @@ import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
 
 import comparators.SizeComparator;
-import creators.ModelCreator;
-import json.JsonUnescaper;
+import parcel.IndexedParcelCreator;
+import app.text.JsonUnescaper;
 import kotlin.reflect.f;
 
 import java.util.ArrayList;
@@ -932,7 +932,7 @@ public class V2_ItemPostModel implements Parcelable {
         }
     }
 
-    public static final Creator<V2_ItemPostModel> CREATOR = new ModelCreator(6);
+    public static final Creator<V2_ItemPostModel> CREATOR = new IndexedParcelCreator(6);
 
     /**
      * Caption payload, parcelled under the same fixed-order rule as the outer class.

@@ -3,9 +3,9 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
-import sort.SizeComparator;
-import text.JsonUnescaper;
+import parcel.IndexedParcelCreator;
+import comparators.SizeComparator;
+import app.text.JsonUnescaper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -139,7 +139,7 @@ public class V2_ItemPostSubModel implements Parcelable {
 		ArrayList<V2_ItemPostSubModel.VideoVersionsBean> result = new ArrayList<>();
 		try {
 			String copy = this.videoDashManifest;
-			copy = JsonUnescaper.UNESCAPER.unescape(copy); //Unescape
+			copy = JsonUnescaper.INSTANCE.unescape(copy); //Unescape
 			// Each chunk holds one Representation's width, height and BaseURL
 			final String[] representations = copy.split("Representation");
 			for (final String representation : representations) {
@@ -191,7 +191,7 @@ public class V2_ItemPostSubModel implements Parcelable {
 		return result;
 	}
 
-	public static final Parcelable.Creator<V2_ItemPostSubModel> CREATOR = new ItemPostParcelCreatorFactory(7);
+	public static final Parcelable.Creator<V2_ItemPostSubModel> CREATOR = new IndexedParcelCreator(7);
 
 	/**
 	 * Parcel stores no field names, so this order must match the Parcel constructor exactly.
@@ -200,8 +200,10 @@ public class V2_ItemPostSubModel implements Parcelable {
 	public void writeToParcel(final Parcel dest, int flags) {
 		dest.writeString(this.id);
 		dest.writeLong(this.mediaType);
+		dest.writeParcelable(this.imageVersions2, flags);
 		dest.writeLong(this.originalWidth);
 		dest.writeLong(this.originalHeight);
+		dest.writeTypedList(this.videoVersions);
 		dest.writeString(this.pk);
 		dest.writeString(this.carouselParentId);
 		dest.writeByte(canSeeInsightsAsBrand ? (byte) 1 : (byte) 0);
@@ -224,8 +226,10 @@ public class V2_ItemPostSubModel implements Parcelable {
 	public V2_ItemPostSubModel(final Parcel in) {
 		this.id = in.readString();
 		this.mediaType = in.readLong();
+		this.imageVersions2 = in.readParcelable(ImageVersions2Bean.class.getClassLoader());
 		this.originalWidth = in.readLong();
 		this.originalHeight = in.readLong();
+		this.videoVersions = in.createTypedArrayList(VideoVersionsBean.CREATOR);
 		this.pk = in.readString();
 		this.carouselParentId = in.readString();
 		this.canSeeInsightsAsBrand = in.readByte() != 0;
@@ -375,6 +379,7 @@ public class V2_ItemPostSubModel implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel dest, int flags) {
+			dest.writeTypedList(this.candidates);
 		}
 
 		public int describeContents() {
@@ -382,6 +387,7 @@ public class V2_ItemPostSubModel implements Parcelable {
 		}
 
 		public ImageVersions2Bean(final Parcel in) {
+			this.candidates = in.createTypedArrayList(CandidatesBean.CREATOR);
 		}
 
 		public static final Parcelable.Creator<ImageVersions2Bean> CREATOR = new ImageVersions2BeanCreator();

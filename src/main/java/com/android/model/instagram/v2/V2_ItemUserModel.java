@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -143,7 +143,7 @@ public class V2_ItemUserModel implements Parcelable {
 		this.latestReelMedia = latest_reel_media;
 	}
 
-	public static final Parcelable.Creator<V2_ItemUserModel> CREATOR = new ItemPostParcelCreatorFactory(8);
+	public static final Parcelable.Creator<V2_ItemUserModel> CREATOR = new IndexedParcelCreator(8);
 
 	/**
 	 * Writes the thirteen fields in a fixed order that the Parcel constructor reads back. A new

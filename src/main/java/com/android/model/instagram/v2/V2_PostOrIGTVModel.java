@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.android.model.DownloadModel;
 import com.google.gson.annotations.SerializedName;
@@ -51,7 +51,7 @@ public class V2_PostOrIGTVModel implements Parcelable {
 		this.downloadModel = downloadModel;
 	}
 
-	public static final Parcelable.Creator<V2_PostOrIGTVModel> CREATOR = new ItemPostParcelCreatorFactory(9);
+	public static final Parcelable.Creator<V2_PostOrIGTVModel> CREATOR = new IndexedParcelCreator(9);
 
 	public void writeToParcel(final Parcel dest, int flags) {
 		// A null list is written as a count of -1 and read back as null rather than as an empty

@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.android.model.DownloadModel;
 import com.google.gson.annotations.SerializedName;
@@ -74,7 +74,7 @@ public class V2_ProfileIGTVItemModel implements Parcelable {
 		this.media = media;
 	}
 
-	public static final Creator<V2_ProfileIGTVItemModel> CREATOR = new ItemPostParcelCreatorFactory(10);
+	public static final Creator<V2_ProfileIGTVItemModel> CREATOR = new IndexedParcelCreator(10);
 
 	public int describeContents() {
 		return 0;

@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -45,7 +45,7 @@ public class V2_ProfileIGTVPageModel implements Parcelable {
 		this.status = status;
 	}
 
-	public static final Parcelable.Creator<V2_ProfileIGTVPageModel> CREATOR = new ItemPostParcelCreatorFactory(11);
+	public static final Parcelable.Creator<V2_ProfileIGTVPageModel> CREATOR = new IndexedParcelCreator(11);
 
 	/**
 	 * Writes items, pagingInfo, status in that order, and the constructor reads them the same way.

@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * travel in a Parcel.
  */
 public class V2_ProfilePostPageModel implements Parcelable {
-    public static final Creator<V2_ProfilePostPageModel> CREATOR = new ItemPostParcelCreatorFactory(12);
+    public static final Creator<V2_ProfilePostPageModel> CREATOR = new IndexedParcelCreator(12);
     @SerializedName("auto_load_more_enabled")
     private boolean autoLoadMoreEnabled;
     @SerializedName("items")

@@ -3,7 +3,7 @@ package com.android.model.instagram.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.download.task2.ItemPostParcelCreatorFactory;
+import parcel.IndexedParcelCreator;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * order.
  */
 public class V2_ProfileTaggedPageModel implements Parcelable {
-    public static final Creator<V2_ProfileTaggedPageModel> CREATOR = new ItemPostParcelCreatorFactory(13);
+    public static final Creator<V2_ProfileTaggedPageModel> CREATOR = new IndexedParcelCreator(13);
     @SerializedName("auto_load_more_enabled")
     private boolean autoLoadMoreEnabled;
     @SerializedName("items")

@@ -1,6 +1,6 @@
 package com.android.model.instagram.v3;
 
-import entity.NodeBeanCreator;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.android.model.FavoriteTagModel;
 import com.android.model.FavoriteUserModel;
@@ -9,7 +9,7 @@ import com.android.model.FavoriteUserModel;
  * One search result, either a user or a hashtag. isUser decides which of the two model fields
  * applies.
  */
-public class V3_SearchItemModel implements NodeBeanCreator {
+public class V3_SearchItemModel implements MultiItemEntity {
     public static int USER_TYPE = 421;
     public static int HASHTAG_TYPE = 452;
     private boolean isUser = false;

@@ -35,7 +35,7 @@ public final class AppForeground {
             // 同步静态块，只执行一次，因此懒加载的话能保证线程安全
             AppForeground foreground = new AppForeground();
             foreground.inBackground = false;
-            ProcessLifecycleOwner.z.w.a(new LifecyclerChecker());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerChecker());
             INSTANCE = foreground;
         }
     }

@@ -2,16 +2,16 @@ package com.vallavik.core.common.base;
 
 import components.RegistryEntry;
 
-import registry.ComponentRegistry;
-
-import toast.ToastUtils;
-
 import android.content.Context;
 
-public final class MyAppGlideModule extends ToastUtils {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
+
+public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public final void applyOptions(Context context, com.bumptech.glide.b_2 builder, ComponentRegistry options) {
+    public final void registerComponents(Context context, Glide glide, Registry options) {
         // Only adds one RegistryEntry to the registry; the builder is left untouched.
         options.add(new RegistryEntry(0));
     }

@@ -5,11 +5,11 @@ import task.ListTask;
 import styleable.ExpandableTextViewStyleable;
 
 import htmlsupport.HtmlImageGetter;
-import htmlsupport.MessageType;
+import message.MessageType;
 
 import span.LinkClickSpan;
 
-import textutil.FormatUtils;
+import format.FormatUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,7 +1,7 @@
 package com.vallavik.core.common.httprequest;
 
-import activity.ActivityCallback;
-import netcache.CacheRequest;
+import callback.ActivityCallback;
+import cache.CacheRequest;
 import app.channel.PrefsStore;
 
 import com.android.model.HttpJsonCacheModel;
@@ -42,10 +42,10 @@ public final class JsonCacheTask implements Runnable {
         switch (this.kind) {
             case 0:
                 try {
-                    CacheRequest cache = activityCallback.getCache();
+                    CacheRequest cache = activityCallback.buildRequest();
                     // Nothing is written unless there is a cache entry, both f.i checks pass and
                     // value is non-null.
-                    if (cache != null && f.i((String) cache.url)) {
+                    if (cache != null && f.i((String) cache.tag)) {
                         String key = (String) cache.key;
                         if (f.i(key)) {
                             return;
@@ -83,10 +83,10 @@ public final class JsonCacheTask implements Runnable {
             default:
                 Object t = this.value;
                 try {
-                    // Delivers only while loaded is false, so a value that arrives after loading
+                    // Delivers only while handled is false, so a value that arrives after loading
                     // is dropped.
-                    if (!activityCallback.loaded) {
-                        activityCallback.deliver(t, true);
+                    if (!activityCallback.handled) {
+                        activityCallback.onSuccess(t, true);
                     }
                     return;
                 } catch (Exception ex) {

@@ -14,7 +14,6 @@ import app.overlay.TaskRunner;
 
 import com.vallavik.core.common.base.fragment.BaseFragment;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import videodownloader.instagram.videosaver.R;
@@ -54,7 +53,7 @@ public class DirectoryFragment extends BaseFragment {
         // default.
         currentPath = getArguments().getString("SNED_PICKER_FILE_PATH");
         fileFilter = (CompositeFileFilter) getArguments().getSerializable("SNED_PICKER_FILTER");
-        int executorState = ExecutorConfig.state;
+        int executorState = TaskExecutor.poolSize;
         // The work runs on the shared executor, so initData returns before it finishes.
         TaskExecutor.instance.execute(new TaskRunner(27, this));
     }

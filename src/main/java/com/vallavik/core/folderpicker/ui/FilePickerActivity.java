@@ -23,7 +23,6 @@ import app.folderpicker.StoragePaths;
 import app.overlay.TaskRunner;
 import app.ui.callbacks.MultiCallback;
 
-import executor.ExecutorConfig;
 import executor.TaskExecutor;
 
 import java.io.Serializable;
@@ -63,7 +62,7 @@ public class FilePickerActivity extends BaseAppActivity implements FilePickerLis
 
     @Override
     public final void onAfterInit() {
-        toolbar = findViewById(androidx.media3.cast.R.id.toolbar);
+        toolbar = findViewById(videodownloader.instagram.videosaver.R.id.toolbar);
         navigationRecycler = findViewById(R.id.rv_folder_naviagtion);
         okButton = findViewById(R.id.tv_ok);
     }
@@ -78,7 +77,7 @@ public class FilePickerActivity extends BaseAppActivity implements FilePickerLis
         if(!currentPath.equals(startPath)) {
             fm.popBackStack();
             currentPath = PathUtils.getParent(currentPath);
-            navigationAdapter.removeFrom(navigationAdapter.getItemCount() - 1);
+            navigationAdapter.removeAt(navigationAdapter.getItemCount() - 1);
             return true;
         }
 
@@ -161,10 +160,10 @@ public class FilePickerActivity extends BaseAppActivity implements FilePickerLis
             navigationRecycler.setLayoutManager(layout);
             navigationRecycler.setAdapter(navigationAdapter);
         }else {
-            navigationAdapter.clear();
+            navigationAdapter.setList(null);
         }
 
-        int executorState = ExecutorConfig.state;
+        int executorState = TaskExecutor.poolSize;
         // Breadcrumbs are filled on the executor, after this method returns.
         TaskExecutor.instance.execute(new TaskRunner(28, this));
 

@@ -30,7 +30,7 @@ import java.util.Random;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 import org.litepal.LitePal;
 

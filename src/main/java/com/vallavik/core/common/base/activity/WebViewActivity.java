@@ -1,6 +1,6 @@
 package com.vallavik.core.common.base.activity;
 
-import app.config.ActionDispatcher;
+import app.tls.AppConfig;
 import app.listener.BaseAppActivity;
 import app.listener.ClickHandler;
 import app.listener.FullscreenChromeClient;
@@ -45,7 +45,7 @@ public class WebViewActivity extends BaseAppActivity {
     public final void onAfterInit() {
         // setupListeners and initData dereference toolbar and webViewContainer, so these lookups
         // must come first.
-        toolbar = (Toolbar) findViewById(androidx.media3.cast.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(videodownloader.instagram.videosaver.R.id.toolbar);
         viewPoint = findViewById(videodownloader.instagram.videosaver.R.id.view_point);
         webViewContainer = (RelativeLayout) findViewById(videodownloader.instagram.videosaver.R.id.rl_webview_container);
     }
@@ -131,8 +131,8 @@ public class WebViewActivity extends BaseAppActivity {
             IUrlLoader urlLoader = agentWeb.getUrlLoader();
             if (urlLoader != null) {
                 String str = url;
-                // Every load carries the extra headers from ActionDispatcher.headers().
-                urlLoader.loadUrl(str, ActionDispatcher.headers());
+                // Every load carries the extra headers from AppConfig.headers().
+                urlLoader.loadUrl(str, AppConfig.headers());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.vallavik.core.common.base.fragment;
 
 import app.util.filter.Callback;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import decoration.ItemDecorator;
 
@@ -17,9 +17,9 @@ import analytics.AnalyticsReporter;
 
 import videodownloader.instagram.videosaver.fragment.Favorite_TagFragment;
 
-import observable.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import observer.DisposableHandle;
 
@@ -29,17 +29,17 @@ import observer.DisposableHandle;
  */
 public abstract class BaseFragment extends AppBaseFragment implements View.OnClickListener {
     public boolean isResumed;
-    public final CompositeDisposable disposables = new CompositeDisposable(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ConcurrentHashMap<Integer, DisposableHandle> pendingRequests = new ConcurrentHashMap<>();
     public boolean isDataLoaded = false;
     public View rootView;
 
     /**
-     * Drops subscriptions, tracked requests and the cached root view, so y() inflates a fresh view
-     * next time.
+     * Drops subscriptions, tracked requests and the cached root view, so onCreateView inflates a
+     * fresh view next time.
      */
     @Override
-    public void A() {
+    public void onDestroy() {
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
@@ -48,32 +48,32 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
         if (concurrentHashMap != null) {
             concurrentHashMap.clear();
         }
-        W = true;
+        super.onDestroy();
         this.rootView = null;
     }
 
     /**
-     * Clearing isDataLoaded lets G or K run the load sequence again.
+     * Clearing isDataLoaded lets onResume or onViewCreated run the load sequence again.
      */
     @Override
-    public final void B() {
-        W = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.isDataLoaded = false;
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         this.isResumed = false;
-        W = true;
+        super.onPause();
     }
 
     @Override
-    public void G() {
+    public void onResume() {
         this.isResumed = true;
-        W = true;
+        super.onResume();
         // Loads data once; other fragments wait until they are resumed
         if (isFavoriteTagFragment()) {
-            if (!this.isDataLoaded && p()) {
+            if (!this.isDataLoaded && isAdded()) {
                 initArgs(null);
                 initView();
                 initData(null);
@@ -83,7 +83,7 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
             }
             return;
         }
-        if (!this.isDataLoaded && this.isResumed && p()) {
+        if (!this.isDataLoaded && this.isResumed && isAdded()) {
             initArgs(null);
             initView();
             initData(null);
@@ -93,14 +93,14 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
     }
 
     @Override
-    public void J() {
-        W = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void K(Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         if (isFavoriteTagFragment()) {
-            if (!this.isDataLoaded && p()) {
+            if (!this.isDataLoaded && isAdded()) {
                 initArgs(bundle);
                 initView();
                 initData(bundle);
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
             }
             return;
         }
-        if (!this.isDataLoaded && this.isResumed && p()) {
+        if (!this.isDataLoaded && this.isResumed && isAdded()) {
             initArgs(bundle);
             initView();
             initData(bundle);
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
      */
     public final void subscribeRequest(int i, Class cls, Callback callback) {
         // Results arrive on the main thread, so the callback can touch views.
-        Observable observable = AnalyticsReporter.observe(i, cls).observeOn(SchedulerProvider.mainThread());
+        Observable observable = AnalyticsReporter.observe(i, cls).observeOn(AndroidSchedulers.mainThread());
         ItemDecorator decorator = new ItemDecorator(13);
         DisposableHandle handle = new DisposableHandle(callback, decorator);
         observable.subscribe(handle);
@@ -134,15 +134,10 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
     }
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // The inflated root is cached and reused until A clears it.
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The inflated root is cached and reused until onDestroy clears it.
         if (this.rootView == null) {
-            if (!U) {
-                U = true;
-                if (p() && !q()) {
-                    L.w.invalidateOptionsMenu();
-                }
-            }
+            setHasOptionsMenu(true);
             // getLayoutId returns 0 unless overridden. With a null parent, the root's XML layout
             // parameters are not applied.
             this.rootView = layoutInflater.inflate(getLayoutId(), null);
@@ -155,7 +150,7 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
     }
 
     /**
-     * Returns null before inflation or after A.
+     * Returns null before inflation or after onDestroy.
      */
     public final View findChildView(int i) {
         if (this.rootView != null) {
@@ -174,9 +169,9 @@ public abstract class BaseFragment extends AppBaseFragment implements View.OnCli
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
-        // Reset after super so the next G or K reloads.
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Reset after super so the next onResume or onViewCreated reloads.
         this.isDataLoaded = false;
     }
 }

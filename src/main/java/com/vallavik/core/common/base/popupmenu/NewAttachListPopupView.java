@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import analytics.AnalyticsReporter;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
 public class NewAttachListPopupView extends AttachPopupView {
     public MenuItemAdapter adapter;
@@ -48,7 +48,7 @@ public class NewAttachListPopupView extends AttachPopupView {
         context.getResources();
         DividerOption dividerOption = new DividerOption(5);
         // Divider color comes from the app's color_default_divider resource.
-        int color = AppResources.instance.getColor(videodownloader.instagram.videosaver.R.color.color_default_divider);
+        int color = AppResources.ResourceHolder.getColor(videodownloader.instagram.videosaver.R.color.color_default_divider);
         Logger2 logger2 = new Logger2(color, 1);
         CounterState counterState = new CounterState(5);
         // All decoration fields are set before it is added to the RecyclerView.

@@ -1,13 +1,13 @@
 package com.vallavik.core.common.view.other;
 
-import resources.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import theme.AppResources;
+import app.resources.AppResources;
 
 import app.listener2.WeakTaskRunnable;
 
@@ -22,7 +22,7 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ResourceHelper helper = AppResources.helper;
+        ResourceHelper helper = AppResources.ResourceHolder;
         setProgressBackgroundColorSchemeColor(
             helper.getColor(R.color.color_swiperefresh_bg)
         );

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import badge.BadgeView;
 
-import theme.AppResources;
+import app.resources.AppResources;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -57,7 +57,7 @@ public class XBottomNavigationBar extends BottomNavigationViewEx {
         }
 
         newBadge.a(itemView);
-        newBadge.i(2.0f, AppResources.helper.getColor(R.color.color_white_invariant));
+        newBadge.i(2.0f, AppResources.ResourceHolder.getColor(R.color.color_white_invariant));
         newBadge.g("");
 
         badgeViews.put(menuItemId, newBadge);

@@ -2,7 +2,7 @@ package com.vallavik.core.common.view.status;
 
 import app.listener.ClickHandler;
 
-import units.ResourceHelper;
+import app.helper.ResourceHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +18,9 @@ import com.vallavik.core.common.html.HtmlTextView;
 
 import kotlin.reflect.f;
 
-import resources.AppResources;
+import app.resources.AppResources;
 
-import layout.NotifyHolder;
+import loading.NotifyHolder;
 
 import videodownloader.instagram.videosaver.R;
 
@@ -140,7 +140,7 @@ public class RootFrameLayout extends FrameLayout {
 
                 // The listener is attached only when the retry view exists and the manager has a
                 // click listener.
-                if (retryView != null && statusLayoutManager.clickListener != null) {
+                if (retryView != null && statusLayoutManager.retryListener != null) {
                     retryView.setOnClickListener(new ClickHandler(12,this));
                 }
             }
@@ -161,8 +161,8 @@ public class RootFrameLayout extends FrameLayout {
         // The status is recorded even when no view exists for it, so a later restore re-applies
         // it.
         currentStatus = status;
-        ResourceHelper resourceHelper = AppResources.resourceHelper;
-        setElevation(ResourceHelper.dp(4.0));
+        ResourceHelper resourceHelper = AppResources.ResourceHolder;
+        setElevation(ResourceHelper.dpToPx(4.0));
         for (int i = 0; i < statusViews.size(); i++) {
             int key = statusViews.keyAt(i);
             View view = statusViews.valueAt(i);

@@ -1,0 +1,15 @@
+package app.cookies;
+
+import com.android.model.PublicCookieModel;
+
+/**
+ * Follows a request for the public cookie: it arrives, the request fails with a code and message,
+ * or it is cancelled.
+ */
+public interface CookieListener {
+    void onCookie(PublicCookieModel cookie);
+
+    void onError(int code, String message);
+
+    void onCancel();
+}

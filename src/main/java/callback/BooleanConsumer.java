@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives one boolean result.
+ */
+public interface BooleanConsumer {
+    void accept(boolean value);
+}

@@ -1,0 +1,8 @@
+package dialogs;
+
+/**
+ * Called with no arguments once a dialog's choice is made.
+ */
+public interface DialogCallback {
+    void call();
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told that a task failed.
+ */
+public interface FailureListener {
+    void onFailure(Exception e);
+}

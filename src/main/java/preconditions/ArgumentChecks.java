@@ -1,0 +1,10 @@
+package preconditions;
+
+public abstract class ArgumentChecks {
+
+    public static final void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+}

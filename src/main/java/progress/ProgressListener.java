@@ -1,0 +1,8 @@
+package progress;
+
+/**
+ * Told of each progress event.
+ */
+public interface ProgressListener {
+    void onProgress(ProgressEvent event);
+}

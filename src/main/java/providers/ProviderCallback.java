@@ -1,0 +1,8 @@
+package providers;
+
+/**
+ * Told once a value provider becomes available.
+ */
+public interface ProviderCallback {
+    void onAvailable(ValueProvider provider);
+}

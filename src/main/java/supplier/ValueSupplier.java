@@ -1,0 +1,8 @@
+package supplier;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueSupplier {
+    Object get();
+}

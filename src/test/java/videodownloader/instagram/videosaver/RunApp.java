@@ -1,0 +1,371 @@
+package videodownloader.instagram.videosaver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start here: Robolectric plays the phone. It launches the app through its launcher
+ * intent, starts each activity and service the app asks for, and after the launch and after each
+ * user step prints what the screen shows (visible texts with view ids, open dialogs, toasts,
+ * notifications) and saves a screenshot in run-output/.
+ *
+ * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT, type:ID=TEXT,
+ * share:TEXT, clip:TEXT, back, wait:MS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RunApp {
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final List<Service> services = new ArrayList<>();
+    final File out = new File(System.getProperty("run.output", "run-output"));
+    int shot = 0;
+    int toastsSeen = 0;
+
+    @Test
+    public void run() throws Exception {
+        out.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launcher);
+        show("launch");
+        for (String step : steps()) {
+            perform(step.trim());
+            show(step.trim());
+        }
+    }
+
+    /** Runs an app activity step by step as far as it goes, then brings every activity or service it started. */
+    public void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(5);
+            }
+            startPending();
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        startPending();
+    }
+
+    void startPending() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            launch(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                ActivityController<? extends Activity> controller = stack.remove(i);
+                if (!activity.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                if (i == stack.size() && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void launch(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                System.out.println("(no activity of the app takes " + intent + ")");
+                return;
+            }
+            name = found.get(0).activityInfo.name;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            System.out.println("(not an activity of this app: " + name + ")");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (Service running : services) {
+                if (running.getClass() == type) {
+                    running.onStartCommand(intent, 0, services.size());
+                    return;
+                }
+            }
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            services.add(service);
+        } catch (ClassNotFoundException e) {
+            System.out.println("(not a service of this app: " + intent + ")");
+        }
+    }
+
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    void perform(String step) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "tap": {
+                View view = find(arg);
+                if (view == null) {
+                    System.out.println("(nothing to tap named " + arg + ")");
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "type": {
+                String id = arg.substring(0, arg.indexOf('='));
+                View view = find(id);
+                if (view instanceof EditText) {
+                    ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
+                } else {
+                    System.out.println("(no text field named " + id + ")");
+                }
+                break;
+            }
+            case "share": {
+                Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg);
+                share.setPackage(app.getPackageName());
+                launch(share);
+                break;
+            }
+            case "clip": {
+                ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", arg));
+                break;
+            }
+            case "back": {
+                Dialog dialog = openDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (top() != null) {
+                    top().onBackPressed();
+                }
+                break;
+            }
+            case "wait":
+                settle(Long.parseLong(arg));
+                return;
+            default:
+                System.out.println("(unknown step " + step + ")");
+        }
+        settle(300);
+    }
+
+    Dialog openDialog() {
+        Dialog open = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                open = dialog;
+            }
+        }
+        return open;
+    }
+
+    /** A visible view by its id's name or by its text, the open dialog first. */
+    View find(String key) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View found = find(root, key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    void show(String step) throws Exception {
+        StringBuilder text = new StringBuilder("=== after " + step + ": ");
+        Activity top = top();
+        text.append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
+        if (top != null) {
+            dump(top.getWindow().getDecorView(), text, "  ");
+        }
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            text.append("  [dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
+            dump(dialog.getWindow().getDecorView(), text, "    ");
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            text.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        toastsSeen = toasts.size();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+            text.append("  [notification] ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                    .append(" / ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
+        }
+        System.out.print(text);
+        File png = new File(out, String.format("%02d.png", shot++));
+        screenshot(top, dialog, png);
+        Files.write(new File(out, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        System.out.println("  (screenshot " + png + ")");
+    }
+
+    static void dump(View view, StringBuilder text, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (view instanceof EditText && shown.length() == 0) {
+                shown = "(empty field; hint: " + ((EditText) view).getHint() + ")";
+            }
+            if (shown.length() > 0 || id != null) {
+                text.append(indent).append(id == null ? "" : "[" + id + "] ").append(shown);
+                if (view instanceof CompoundButton) {
+                    text.append(((CompoundButton) view).isChecked() ? " (on)" : " (off)");
+                }
+                text.append('\n');
+            }
+        } else if (view instanceof ImageView && id != null) {
+            text.append(indent).append('[').append(id).append("] (image)\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), text, indent);
+            }
+        }
+    }
+
+    static void screenshot(Activity top, Dialog dialog, File png) throws Exception {
+        int width = 1080;
+        int height = 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        if (top != null) {
+            draw(top.getWindow().getDecorView(), canvas, width, height, false);
+        }
+        if (dialog != null) {
+            canvas.drawColor(0x66000000);
+            draw(dialog.getWindow().getDecorView(), canvas, width, height, true);
+        }
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    static void draw(View view, Canvas canvas, int width, int height, boolean centred) {
+        int w = View.MeasureSpec.makeMeasureSpec(centred ? width * 9 / 10 : width, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(height, centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
+        view.measure(w, h);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        canvas.save();
+        if (centred) {
+            canvas.translate((width - view.getMeasuredWidth()) / 2f, (height - view.getMeasuredHeight()) / 2f);
+        }
+        view.draw(canvas);
+        canvas.restore();
+    }
+
+    static List<String> steps() throws Exception {
+        String file = System.getProperty("steps.file", "");
+        if (!file.isEmpty()) {
+            return Files.readAllLines(new File(file).toPath());
+        }
+        String steps = System.getProperty("steps", "");
+        return steps.isEmpty() ? new ArrayList<>() : Arrays.asList(steps.split(";"));
+    }
+}

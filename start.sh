@@ -1,0 +1,10 @@
+#!/bin/bash
+# Builds the app and starts it under Robolectric through its launcher intent (see RunApp.java).
+# Usage: ./start.sh ["step;step;..." | steps-file]
+# Steps: tap:ID_OR_TEXT  type:ID=TEXT  share:TEXT  clip:TEXT  back  wait:MS
+set -e
+cd "$(dirname "$0")"
+rm -rf run-output
+if [ -f "${1:-}" ]; then steps=(-Dsteps.file="$(realpath "$1")"); else steps=(-Dsteps="${1:-}"); fi
+mvn -q -B test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false "${steps[@]}"
+echo "Screens: run-output/screen.txt; screenshots: run-output/*.png"
