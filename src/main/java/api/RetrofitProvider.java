@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.vallavik.core.common.httprequest.GsonHolder;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -17,6 +18,7 @@ public final class RetrofitProvider {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(AppNetwork.instance.client)
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create((Gson) GsonHolder.gsonHolder.backing))
                 .build();
     }

@@ -6,8 +6,9 @@ import app.search.SuggestRequestBuilder;
 import videodownloader.instagram.videosaver.R;
 
 /**
- * Posted instead of a suggestion request while there is no network: tells the search loader's
- * listener so, with code 420 as the other link requests do.
+ * Tells the search loader's listener that no suggestions came. Kind 0 is posted instead of a
+ * request while there is no network (code 420, as the other link requests do), kind 1 when the
+ * answer held no suggestions (510, empty result) and kind 2 when it could not be read.
  */
 public final class SuggestTask implements Runnable {
     public final SuggestRequestBuilder loader;
@@ -20,6 +21,15 @@ public final class SuggestTask implements Runnable {
 
     @Override
     public void run() {
-        ((ArgsHolder) loader.listener).onError(420, AppResources.ResourceHolder.getString(R.string.no_network));
+        switch (kind) {
+            case 1:
+                ((ArgsHolder) loader.listener).onError(510, com.bumptech.glide.d_2.a());
+                return;
+            case 2:
+                ((ArgsHolder) loader.listener).onError(500, com.bumptech.glide.d_2.b());
+                return;
+            default:
+                ((ArgsHolder) loader.listener).onError(420, AppResources.ResourceHolder.getString(R.string.no_network));
+        }
     }
 }

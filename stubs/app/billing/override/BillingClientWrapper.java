@@ -1,11 +1,15 @@
 // Stand-in for the Play Billing client (com.android.billingclient BillingClient). There is no Play
 // Store here, so the client is never ready and every product query answers BILLING_UNAVAILABLE
-// with no products: nothing can be bought, and the app stays unpaid.
+// with no products; a purchase screen never opens: nothing can be bought, and the app stays
+// unpaid.
 package app.billing.override;
 
+import android.app.Activity;
 import android.content.Context;
 
-import app.helper.ResourceHelper;
+import app.billing.ProductInfo;
+
+import app.support.ResourceHelper;
 import app.purchase.PurchaseUpdateListener;
 import app.query.ProductQuery;
 import app.ui.callbacks.MultiCallback;
@@ -25,6 +29,11 @@ public class BillingClientWrapper {
 
     public boolean isReady() {
         return false;
+    }
+
+    /** No purchase screen can open here: the answer is billing unavailable. */
+    public c1.c_2 launchBillingFlow(Activity activity, ProductInfo product) {
+        return new c1.c_2(BILLING_UNAVAILABLE);
     }
 
     /** Answers the query at once: billing unavailable, no product details. */

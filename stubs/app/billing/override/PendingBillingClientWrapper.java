@@ -4,7 +4,7 @@ package app.billing.override;
 
 import android.content.Context;
 
-import app.helper.ResourceHelper;
+import app.support.ResourceHelper;
 import app.purchase.PurchaseUpdateListener;
 
 import params.PendingPurchasesSupport;

@@ -419,6 +419,6 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
         // Stores the reward time in memory and in preferences, so the ad-free period can be
         // measured from it after a restart.
         adFreeTimer.adFreeStartTime = System.currentTimeMillis();
-        PrefsHolder.prefs.putLong("SAVE_AD_FREE_START_TIME__REQUEST", adFreeTimer.adFreeStartTime);
+        PrefsHolder.prefs.putLong2("SAVE_AD_FREE_START_TIME__REQUEST", adFreeTimer.adFreeStartTime);
     }
 }

@@ -11,16 +11,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 import app.dialog.DialogCallback;
+import app.dialog.DialogDismissListener;
 import contract.SearchFragmentContract;
-import sync.ItemChildClickListener;
 
 /**
  * Base of the app's list adapters: a BaseQuickAdapter with a load-more module and the app's own
  * item click and long-click listeners.
  */
 public abstract class RecyclerAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> implements LoadMoreModule {
-    public DialogCallback onItemClickListener;
-    public ItemChildClickListener onItemLongClickListener;
+    public DialogDismissListener onItemClickListener;
+    public DialogCallback onItemLongClickListener;
 
     public RecyclerAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -43,7 +43,7 @@ public abstract class RecyclerAdapter<T, VH extends BaseViewHolder> extends Base
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getBindingAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, view, position - getHeaderLayoutCount());
+                onItemClickListener.onItemClick(position - getHeaderLayoutCount());
             }
         });
         holder.itemView.setOnLongClickListener(view -> {
@@ -51,7 +51,7 @@ public abstract class RecyclerAdapter<T, VH extends BaseViewHolder> extends Base
             if (onItemLongClickListener == null || position == RecyclerView.NO_POSITION) {
                 return false;
             }
-            onItemLongClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
+            onItemLongClickListener.onItemClick(this, view, position - getHeaderLayoutCount());
             return true;
         });
     }

@@ -12,11 +12,11 @@ import app.ui.callbacks.MultiCallback;
  * Creates the config store and subscribes it to event 901 when this class is first loaded.
  */
 public abstract class AdConfigHolder {
-    public static final AdConfigStore configStore;
+    public static final AdsManager configStore;
 
     static {
-        AdConfigStore store = new AdConfigStore();
-        CompositeDisposable disposables = new CompositeDisposable(1);
+        AdsManager store = new AdsManager();
+        CompositeDisposable disposables = new CompositeDisposable();
         MultiCallback callback = new MultiCallback(7, store);
         // Event handling is moved to the io scheduler, off the emitting thread.
         Observable observable = AnalyticsReporter.observe(901, String.class).observeOn(Schedulers.io());

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
 
 import app.downloader.util.ViewUtils;
 import action.Listener;
@@ -116,6 +117,10 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
 
       this.startActivity(intent);
       this.finish();
+   }
+
+   public final boolean isForeground() {
+      return this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
    }
 
    public final void runPendingAction() {

@@ -159,7 +159,7 @@ public abstract class BottomSelectionFragment extends BaseDownloadActivity {
                 // Two or more items open a selection dialog first. One item, an empty list, or a
                 // destroyed screen downloads directly. A null model or null list does nothing.
                 if (downloadItemModels.size() >= 2 && !isDestroyed()) {
-                    SelectDownloadStateHolder.selectDownloadState.show(this, new MultiCallback(15, downloadItem));
+                    SelectDownloadStateHolder.selectDownloadState.showSelectDownloadAd(this, new MultiCallback(15, downloadItem));
                 } else {
                     DownloadManagerHolder.instance.prepareModel(downloadItem);
                 }

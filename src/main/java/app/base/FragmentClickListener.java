@@ -5,7 +5,7 @@ import android.view.View;
 import videodownloader.instagram.videosaver.base.IBaseFragment;
 
 /**
- * Kind 0 toggles isInitialized and passes the new value to setSelectMode. Any other kind calls
+ * Kind 0 toggles mInit and passes the new value to setSelectMode. Any other kind calls
  * loadData.
  */
 public final class FragmentClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 IBaseFragment iBaseFragment = fragment;
                 // Flipped first so setSelectMode gets the updated value.
-                iBaseFragment.isInitialized = !iBaseFragment.isInitialized;
+                iBaseFragment.mInit = !iBaseFragment.mInit;
                 iBaseFragment = this.fragment;
-                iBaseFragment.setSelectMode(iBaseFragment.isInitialized);
+                iBaseFragment.setSelectMode(iBaseFragment.mInit);
                 return;
             default:
                 fragment.loadData();

@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.core.app.j_2;
-import androidx.core.app.o_2;
+import androidx.core.app.NotificationCompat;
 
 import app.resources.AppResources;
 import app.listener.ActivityRegistry;
@@ -242,8 +241,7 @@ public final class PrefsStore {
         try {
             NotificationManager nm = (NotificationManager) backing;
             if (nm.getNotificationChannel(id) == null) {
-                androidx.media3.common.audio.a_2.r();
-                NotificationChannel ch = androidx.media3.common.audio.a_2.d(importance, id, name);
+                NotificationChannel ch = new NotificationChannel(id, name, importance);
                 nm.createNotificationChannel(ch);
             }
         } catch (Exception e) {
@@ -257,7 +255,7 @@ public final class PrefsStore {
      */
     public Notification buildDownloadNotification(String title, String text, String ticker) {
         ResourceHelper resources;
-        o_2 downloadNotificationBuilder = new o_2((Context) (resources = AppResources.ResourceHolder).context, "CHANNEL_DOWNLOAD_SERVER_ID");
+        NotificationCompat.Builder downloadNotificationBuilder = new NotificationCompat.Builder((Context) (resources = AppResources.ResourceHolder).context, "CHANNEL_DOWNLOAD_SERVER_ID");
 
         ActivityRegistry registry = ActivityStacksHolder.registry;
         String mainActivityName = MainActivity.class.getName();
@@ -280,34 +278,34 @@ public final class PrefsStore {
         // PendingIntents for the same intent.
         PendingIntent pi = PendingIntent.getActivity((Context) resources.context, 1003, intent, pendingIntentFlags);
 
-        downloadNotificationBuilder.e = o_2.b(title);
-        downloadNotificationBuilder.g = pi;
-        downloadNotificationBuilder.B.icon = R.drawable.icon_launcher;
-        downloadNotificationBuilder.v = resources.getColor(R.color.color_app_primary);
-        downloadNotificationBuilder.c(4);
-        downloadNotificationBuilder.d(2, true);
-        downloadNotificationBuilder.i = -1;
+        downloadNotificationBuilder.setContentTitle(title);
+        downloadNotificationBuilder.setContentIntent(pi);
+        downloadNotificationBuilder.setSmallIcon(R.drawable.icon_launcher);
+        downloadNotificationBuilder.setColor(resources.getColor(R.color.color_app_primary));
+        downloadNotificationBuilder.setDefaults(4);
+        downloadNotificationBuilder.setOngoing(true);
+        downloadNotificationBuilder.setPriority(-1);
 
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 31) {
-            downloadNotificationBuilder.z = 1;
+            downloadNotificationBuilder.setForegroundServiceBehavior(1);
         }
 
         if (!f.i(text)) {
-            downloadNotificationBuilder.f = o_2.b(text);
+            downloadNotificationBuilder.setContentText(text);
         }
 
         if (!f.i(ticker)) {
-            downloadNotificationBuilder.B.tickerText = o_2.b(ticker);
+            downloadNotificationBuilder.setTicker(ticker);
         }
 
         if (sdkInt >= 31) {
             PendingIntent openPendingIntent = PendingIntent.getActivity((Context) resources.context, 1104, intent, pendingIntentFlags);
             String openActionText = resources.getString(R.string.open);
-            downloadNotificationBuilder.b.add(new j_2(R.drawable.icon_vector_open_black, openPendingIntent, openActionText));
+            downloadNotificationBuilder.addAction(R.drawable.icon_vector_open_black, openActionText, openPendingIntent);
         }
 
-        return downloadNotificationBuilder.a();
+        return downloadNotificationBuilder.build();
     }
 
     /**

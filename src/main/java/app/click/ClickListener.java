@@ -236,15 +236,15 @@ public final class ClickListener implements View.OnClickListener {
          case 11: {
             UserProfileActivity activity = (UserProfileActivity) this.target;
             FavoriteUserModel model = (FavoriteUserModel) this.extra;
-            LogTag logTag = UserProfileActivity.LOG_TAG;
+            LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
             activity.getClass();
 
             try {
                // The tag is flipped as in the tag cases. FavoriteUserTask takes the opposite
                // codes: 0 adds and 1 removes. If the tag is missing, the exception is only printed
                // and neither the icon nor the task changes.
-               activity.isFavorite = !(Boolean) activity.favoriteIcon.getTag();
-               if (activity.isFavorite) {
+               activity.loading = !(Boolean) activity.favoriteIcon.getTag();
+               if (activity.loading) {
                   int state = TaskExecutor.poolSize;
                   TaskExecutor.instance.execute(new FavoriteUserTask(model, 0));
                } else {
@@ -252,10 +252,10 @@ public final class ClickListener implements View.OnClickListener {
                   TaskExecutor.instance.execute(new FavoriteUserTask(model, 1));
                }
 
-               activity.favoriteIcon.setImageDrawable(activity.isFavorite
+               activity.favoriteIcon.setImageDrawable(activity.loading
                        ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star)
                        : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
-               activity.favoriteIcon.setTag(Boolean.valueOf(activity.isFavorite));
+               activity.favoriteIcon.setTag(Boolean.valueOf(activity.loading));
                return;
             } catch (Exception exception) {
                exception.printStackTrace();
@@ -301,7 +301,7 @@ public final class ClickListener implements View.OnClickListener {
             if (adapter.switchListener != null && switchView != null) {
                // The adapter's stored autoDownloadEnabled flag is passed, not the switch's own
                // checked state. Nothing happens unless both the listener and the switch are set.
-               adapter.switchListener.onSwitchClick(switchView, adapter.autoDownloadEnabled);
+               adapter.switchListener.onSwitchToggled(switchView, adapter.autoDownloadEnabled);
                return;
             }
 
@@ -493,13 +493,13 @@ public final class ClickListener implements View.OnClickListener {
             switch (listener.type) {
                case 12: {
                   History_PhotoFragment fragment = (History_PhotoFragment) listener.owner;
-                  fragment.filterModel = filter;
+                  fragment.filterRequestModel = filter;
 
                   try {
                      // The paging state is reset before the list is cleared and reloaded, so
                      // loading restarts from the first page under the new filter. A failure is
                      // shown as a toast, and the dialog still closes.
-                     fragment.page = 1;
+                     fragment.currentPage = 1;
                      fragment.downloadedObjectPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
@@ -512,10 +512,10 @@ public final class ClickListener implements View.OnClickListener {
                }
                case 13: {
                   History_PostFragment fragment = (History_PostFragment) listener.owner;
-                  fragment.filterModel = filter;
+                  fragment.filterRequestModel = filter;
 
                   try {
-                     fragment.page = 1;
+                     fragment.currentPage = 1;
                      fragment.videoPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
@@ -528,10 +528,10 @@ public final class ClickListener implements View.OnClickListener {
                }
                default: {
                   History_VideoFragment fragment = (History_VideoFragment) listener.owner;
-                  fragment.filterModel = filter;
+                  fragment.filterRequestModel = filter;
 
                   try {
-                     fragment.page = 1;
+                     fragment.currentPage = 1;
                      fragment.downloadedObjectPageModel = null;
                      fragment.resetList();
                      fragment.loadData();
@@ -549,12 +549,12 @@ public final class ClickListener implements View.OnClickListener {
             DownloadActionListener listener = (DownloadActionListener) this.extra;
             Favorite_TagFragment fragment = (Favorite_TagFragment) listener.owner;
             // The filter is stored before the reload, so loadData reads the new value.
-            fragment.currentFilter = filter;
+            fragment.filterModel = filter;
 
             try {
-               fragment.page = 1;
+               fragment.currentPage = 1;
                fragment.pageModel = null;
-               fragment.clearList();
+               fragment.resetList();
                fragment.loadData();
             } catch (Exception exception) {
                ToastUtils.show(exception.getMessage());
@@ -569,12 +569,12 @@ public final class ClickListener implements View.OnClickListener {
             Favorite_UserFragment fragment = (Favorite_UserFragment) listener.owner;
             // The filter is stored before the reload, so loadData reads the new value. Errors
             // become a toast, and the dialog closes either way.
-            fragment.currentFilter = filter;
+            fragment.filterModel = filter;
 
             try {
-               fragment.page = 1;
+               fragment.currentPage = 1;
                fragment.pageModel = null;
-               fragment.clearList();
+               fragment.resetList();
                fragment.loadData();
             } catch (Exception exception) {
                ToastUtils.show(exception.getMessage());

@@ -12,21 +12,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import decoration.ItemDecorator;
 
-import compat.ResourceCache;
-
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvm.JavaClassContainer;
 
 import app.messaging.ServiceConnectionListener;
 import app.service.ServiceConnectionManager;
 
-import serialization.Serializer;
-
-import serializers.NullableSerializer;
-
-import themes.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,8 +43,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-
-import androidx.datastore.preferences.protobuf.F_2;
 
 import com.android.model.LoginUserModel;
 
@@ -131,7 +122,7 @@ public abstract class ViewUtilsBase {
         setLightNavigationBar(activity, !isDark);
     }
 
-    public abstract String decodeUtf8(byte[] data, int offset, int byteCount) throws F_2;
+    public abstract String decodeUtf8(byte[] data, int offset, int byteCount) throws java.io.IOException;
 
     public abstract int encodeUtf8(String input, byte[] output, int offset, int length);
 
@@ -207,9 +198,7 @@ public abstract class ViewUtilsBase {
             if (nativeDrawableEnabled) {
                 Context ctx;
                 if (theme != null) {
-                    ThemedContext themedContext = new ThemedContext(resources);
-                    ctx = themedContext;
-                    themedContext.theme = theme;
+                    ctx = new ContextThemeWrapper(resources, theme);
                 } else {
                     ctx = resources;
                 }
@@ -228,7 +217,6 @@ public abstract class ViewUtilsBase {
 
         // A null theme means the resources context's own theme is used.
         final Resources.Theme actualTheme = theme == null ? resources.getTheme() : theme;
-        ThreadLocal cache = ResourceCache.threadLocal;
         return resources.getResources().getDrawable(resIdentifier, actualTheme);
     }
 
@@ -272,11 +260,11 @@ public abstract class ViewUtilsBase {
 
     /**
      * Maps a primitive class to its wrapper, for example int to Integer. Non-primitive classes are
-     * returned unchanged. The argument must be a JavaClassContainer, or the cast throws.
+     * returned unchanged.
      */
-    public static final Class toBoxedClass(kotlin.reflect.b_2 kClass) {
+    public static final Class toBoxedClass(kotlin.reflect.KClass kClass) {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        Class cls = ((JavaClassContainer) kClass).getJavaClass();
+        Class cls = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
         if (cls.isPrimitive()) {
             String name = cls.getName();
             switch (name) {
@@ -292,18 +280,6 @@ public abstract class ViewUtilsBase {
             }
         }
         return cls;
-    }
-
-    /**
-     * Idempotent: a serializer that is already nullable is returned as is, so repeated calls never
-     * wrap twice.
-     */
-    public static final Serializer nullable(Serializer serializer) {
-        Intrinsics.checkNotNullParameter(serializer, "<this>");
-        if (serializer.getDescriptor().isNullable()) {
-            return serializer;
-        }
-        return new NullableSerializer(serializer);
     }
 
     /**

@@ -18,12 +18,12 @@ public final class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder asDrawable() {
+    public final GlideRequestBuilder asDrawable() {
         return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder as(Class resourceClass) {
+    public final GlideRequestBuilder as(Class resourceClass) {
         // Every as() returns a GlideRequestBuilder. That is why the casts in asDrawable(), loadUri
         // and loadString hold.
         return new GlideRequestBuilder(glide, this, resourceClass, context);

@@ -31,7 +31,7 @@ public final class StartupTask implements Runnable {
        switch (mode){
            case 0: {
                int status = IsProApp.status;
-               PrefsStore store = PrefsHolder.store;
+               PrefsStore store = PrefsHolder.prefs;
                // store the default package name when none is saved yet
                if (kotlin.reflect.f.i(store.getString("SAVE_PACKAGE_NAME", ""))) {
                    ResourceHelper helper = AppResources.ResourceHolder;
@@ -42,7 +42,7 @@ public final class StartupTask implements Runnable {
                                .putString("SAVE_PACKAGE_NAME", "videodownloader.instagram.videosaver").commit();
                    } catch (Exception e) { e.printStackTrace(); }
                }
-               PrefsStore settings = PrefsHolder.store;
+               PrefsStore settings = PrefsHolder.prefs;
                // The auto-download flag is reset to false on every mode-0 run, whether or not a
                // value was saved.
                try {

@@ -341,7 +341,7 @@ public final class ActionRunnable implements Runnable {
             case 27:
                 BaseDownloadActivity activity = (DownloadActivity) this.target;
                 // The action receives mode 2 together with the URL from the payload.
-                activity.runAction(new UrlDownloadAction(activity, (String) this.payload, 2));
+                activity.requestMediaPermission(new UrlDownloadAction(activity, (String) this.payload, 2));
                 break;
             case 28:
                 ShowActivity activity2 = (ShowActivity) this.target;

@@ -11,6 +11,7 @@ import com.android.model.DownloadModel;
 import java.util.ArrayList;
 
 import callback.ActivityCallback;
+import callback.BooleanConsumer;
 
 import download.ConfigHolder;
 
@@ -23,7 +24,7 @@ import toast.ToastUtils;
 
 /**
  * A Runnable whose flag means something different for each kind. Kinds above 4 expect a
- * DownloadResultCallback target.
+ * BooleanConsumer target.
  */
 public final class BatchTask implements Runnable {
     public final boolean flag;
@@ -114,7 +115,7 @@ public final class BatchTask implements Runnable {
                 break;
 
             default:
-                ((DownloadResultCallback)this.target).accept(flag);
+                ((BooleanConsumer) this.target).accept(flag);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class DownloadResultCallback implements ResultCallback, BooleanCons
             case 0:
                 // An empty reason means success; anything else is shown to the user
                 if (kotlin.reflect.f.i(reason)) {
-                    dispatcher.continueDownload(url, false);
+                    dispatcher.confirmAndStart(url, false);
                 } else {
                     ToastUtils.show(reason);
                 }
@@ -45,12 +45,12 @@ public final class DownloadResultCallback implements ResultCallback, BooleanCons
                     // An exact match against the localized resource text, so only a reason built
                     // from that same resource counts.
                     if (reason.equals(AppResources.ResourceHolder.getString(R.string.already_downloaded))) {
-                        dispatcher.continueDownload(url, true);
+                        dispatcher.confirmAndStart(url, true);
                     } else {
                         ToastUtils.show(reason);
                     }
                 } else {
-                    dispatcher.continueDownload(url, true);
+                    dispatcher.confirmAndStart(url, true);
                 }
                 break;
         }
@@ -62,12 +62,12 @@ public final class DownloadResultCallback implements ResultCallback, BooleanCons
         switch (kind) {
             case 1:
                 if (ok) {
-                    dispatcher.continueDownload(url, false);
+                    dispatcher.confirmAndStart(url, false);
                 }
                 break;
             default:
                 if (!ok) {
-                    dispatcher.continueDownload(url, false);
+                    dispatcher.confirmAndStart(url, false);
                 }
                 break;
         }

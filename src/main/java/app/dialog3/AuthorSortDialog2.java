@@ -40,7 +40,7 @@ public final class AuthorSortDialog2 extends BaseDialog {
 	
 	@Override
 	public final void initViews() {
-		sortTypeLayout = findViewById(R.id.tfl_sort_type);
+		sortTypeLayout = (TagFlowLayout) findViewById(R.id.tfl_sort_type);
 		cancelView = findViewById(R.id.tv_cancle);
 		confirmView = findViewById(R.id.tv_ok);
 		sortTypes = new ArrayList();

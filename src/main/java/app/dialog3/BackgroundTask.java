@@ -106,7 +106,7 @@ public final class BackgroundTask implements Runnable {
 
                 // An entry is selected only when its id (an enum name) equals the stored
                 // SAVE_LOCATION value. If nothing matches, no entry is selected.
-                String savedLocation = PrefsHolder.prefs.getString("SAVE_LOCATION", StorageNameConstants.INTERNAL_STORAGE_NAME);
+                String savedLocation = PrefsHolder.prefs.getString2("SAVE_LOCATION", StorageNameConstants.INTERNAL_STORAGE_NAME);
                 for (SaveLocationModel item : list) {
                     item.setSelected(item.getId().equals(savedLocation));
                 }

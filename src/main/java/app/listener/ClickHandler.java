@@ -101,7 +101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final SelectionAdapter<ThemeModel> adapter = (SelectionAdapter<ThemeModel>) dialog.adapter;
                 if (adapter != null) {
                     ThemeModel selectModel = null;
-                    for (ThemeModel model : adapter.items) {
+                    for (ThemeModel model : adapter.getData()) {
                         if (model.isSelected()) {
                             selectModel = model;
                             break;
@@ -110,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The theme id is saved under THEME_TYPE before any restart, so the restarted
                     // activity reads the new value.
-                    PrefsHolder.prefs.put("THEME_TYPE", selectModel.getId());
+                    PrefsHolder.prefs.putString2("THEME_TYPE", selectModel.getId());
                     final MainLoginCallback callback = (MainLoginCallback) dialog.callback;
                     if (null != callback) {
                         final int position = MainActivity.DEFAULT_FLAG;
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: { // HistoryActivity
                 final int position = HistoryActivity.DEFAULT_TAB;
-                ((HistoryActivity) target).clearHistory();
+                ((HistoryActivity) target).onBackPressed();
                 break;
             }
             case 5: { // LoginActivity: finish
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 8: { // RecentUserActivity
-                final int position = RecentUserActivity._REQUEST_CODE;
+                final int position = RecentUserActivity.DEFAULT_CODE;
                 ((AuthorSortDialog2) target).dismiss();
                 break;
             }
@@ -275,7 +275,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final SelectionAdapter<LanguageModel> adapter = (SelectionAdapter<LanguageModel>) dialog.adapter;
                 if (null != adapter) {
                     LanguageModel selectModel = null;
-                    for (LanguageModel model : adapter.items) {
+                    for (LanguageModel model : adapter.getData()) {
                         if (model.isSelected()) {
                             selectModel = model;
                             break;
@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The language code is saved before the activity finishes. The activity then
                     // sets result 3006 so the screen that started it can react.
-                    PrefsHolder.prefs.put("SAVE_SETTING_LANGUAGE_CODE", selectModel.getCode());
+                    PrefsHolder.prefs.putString2("SAVE_SETTING_LANGUAGE_CODE", selectModel.getCode());
                     final Activity activity = dialog.activity;
                     if (activity != null) {
                         activity.setResult(3006);
@@ -308,7 +308,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final SelectionAdapter<SaveLocationModel> adapter = (SelectionAdapter<SaveLocationModel>) dialog.adapter;
                 if (null != adapter) {
                     SaveLocationModel selectModel = null;
-                    for (SaveLocationModel model : adapter.items) {
+                    for (SaveLocationModel model : adapter.getData()) {
                         if (model.isSelected()) {
                             selectModel = model;
                             break;
@@ -318,13 +318,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // Event 803 is sent with the chosen model before SAVE_LOCATION is written.
                     AnalyticsReporter.report(803, selectModel);
 
-                    PrefsHolder.prefs.put("SAVE_LOCATION", selectModel.getId());
+                    PrefsHolder.prefs.putString2("SAVE_LOCATION", selectModel.getId());
                     final SettingCallback callback = (SettingCallback) dialog.callback;
                     if (null != callback) {
                         int position = SettingActivity.INITIAL_VALUE;
                         final SettingActivity activity = callback.activity;
 
-                        final StorageManager location = DownloadLocation.location;
+                        final ActivityRegistry location = DownloadLocation.location;
                         final String path = selectModel.getPath();
                         // Both the primary and the fallback task report through this callback,
                         // which is built with code 7 on the settings activity.
@@ -348,7 +348,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final SelectionAdapter<SavetypeModel> adapter = (SelectionAdapter<SavetypeModel>) dialog.adapter;
                 if (null != adapter) {
                     SavetypeModel selectModel = null;
-                    for (SavetypeModel model : adapter.items) {
+                    for (SavetypeModel model : adapter.getData()) {
                         if (model.isSelected()) {
                             selectModel = model;
                             break;
@@ -358,7 +358,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Event 801 is sent with the chosen model before SAVE_TYPE is written.
                     AnalyticsReporter.report(801, selectModel);
 
-                    PrefsHolder.prefs.put("SAVE_TYPE", selectModel.getId());
+                    PrefsHolder.prefs.putString2("SAVE_TYPE", selectModel.getId());
                     final SettingCallback callback = (SettingCallback) dialog.callback;
                     if (null != callback) {
                         // The settings screen title is updated directly, so it shows the new type

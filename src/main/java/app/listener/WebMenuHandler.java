@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import com.vallavik.core.common.base.activity.WebViewActivity;
 import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 
-import app.menu.MenuItemClickListener;
-import app.popupmenu.MenuActionListener;
-import app.popupmenu.MenuItemData;
+import app.ui.menu.MenuItemClickListener;
+import menu.MenuActionListener;
+import menu.MenuItemData;
 import toast.ToastUtils;
 import app.util.CommonHelper;
 
@@ -46,13 +46,13 @@ public final class WebMenuHandler implements MenuItemClickListener, UrlChangeLis
     }
 
     @Override
-    public void handleMenuAction(MenuItemData item) {
+    public void onMenuItemClick(MenuItemData item) {
         final WebViewActivity activity = this.activity;
         final WebView webView = activity.agentWeb.getWebCreator().getWebView();
 
         // Entries are matched by their title string resource. Any other id falls through with no
         // action.
-        final int title = item.titleResId;
+        final int title = item.titleRes;
         if (title == R.string.refresh) {
             webView.reload();
             return;
@@ -88,7 +88,7 @@ public final class WebMenuHandler implements MenuItemClickListener, UrlChangeLis
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public void onItemSelected(MenuItem item) {
         final WebViewActivity activity = this.activity;
         // No popup is shown before agentWeb exists, because handleMenuAction reaches the WebView
         // through it.

@@ -8,7 +8,7 @@ import com.android.model.DownloadObjectModel;
 import callback.ProgressCallback;
 import action.Listener;
 import app.task.DownloadObjectCallback;
-import app.menu.MenuItemClickListener;
+import app.ui.menu.MenuItemClickListener;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -141,7 +141,7 @@ public final class AccountDownloadCallback implements DownloadObjectCallback, Pr
      * A null item returns early, and ids not listed here do nothing.
      */
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public void onItemSelected(MenuItem menuItem) {
 
             AccountIconActivity activity = this.activity;
             activity.getClass();

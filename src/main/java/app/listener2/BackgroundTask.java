@@ -24,7 +24,6 @@ import app.task.DownloadObjectCallback;
 import app.callback.ResultCallback;
 import app.dialog.BatchTask;
 import app.dialog.DialogButtonClickListener;
-import app.dialog.DownloadResultCallback;
 import app.dialog.MultiActionClickListener;
 import app.chooser.ChooserDialog;
 import app.util.CommonHelper;
@@ -310,7 +309,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         selectionAdapter.setAdapterAnimation(new ItemDecorator(9));
                         dialog.purchases = selectionAdapter;
-                        dialog.billRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        dialog.billRecycler.setLayoutManager(new LinearLayoutManager(topActivity));
                         dialog.billRecycler.setAdapter(dialog.purchases);
                     }
                     dialog.okButton.setOnClickListener(new BillingDialogClickListener(dialog, 0));
@@ -384,7 +383,7 @@ public final class BackgroundTask implements Runnable {
                             // The expected item count depends on the cover-image preference. The
                             // download counts as complete when stored objects are at least that
                             // many: expected 3 and stored 3 shows the toast and yields false.
-                            if ((PrefsHolder.prefs.getBoolean("IS_DOWNLOAD_VIDEO_COVER_IMAGE", false) ? downloadModel2.getDownloadItemCoverCount() : downloadModel2.getDownloadItemCount()) <= itemCount) {
+                            if ((PrefsHolder.prefs.getBoolean2("IS_DOWNLOAD_VIDEO_COVER_IMAGE", false) ? downloadModel2.getDownloadItemCoverCount() : downloadModel2.getDownloadItemCount()) <= itemCount) {
                                 b4 = false;
                                 ToastUtils.show(R.string.already_downloaded);
                             }
@@ -397,7 +396,7 @@ public final class BackgroundTask implements Runnable {
                     ex9.printStackTrace();
                     downloadingCount = 0;
                 }
-                AppResources.ResourceHolder.post(new BatchTask((DownloadResultCallback) this.argument, downloadingCount != 0, 5));
+                AppResources.ResourceHolder.post(new BatchTask((BooleanConsumer) this.argument, downloadingCount != 0, 5));
                 break;
             }
             case 15: {
@@ -566,7 +565,7 @@ public final class BackgroundTask implements Runnable {
                 ConfigHolder.instance.prepare();
                 if (com.bumptech.glide.e_2.o()) {
                     // on mobile data ask first unless the user allowed it
-                    if (!PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
+                    if (!PrefsHolder.prefs.getBoolean2("IS_USE_MOBILE_DATA", true)) {
                         try {
                             final ResourceHelper resourceHelper2 = AppResources.ResourceHolder;
                             final FragmentActivity topActivity = ResourceHelper.getTopActivity();

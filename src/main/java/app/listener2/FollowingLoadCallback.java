@@ -54,7 +54,7 @@ public final class FollowingLoadCallback
             // on screen.
             case 10001: {
                 activity.followsRefresh.setRefreshing(false);
-                activity.onLoadRejected();
+                activity.loadAdConfig();
                 activity.paginator.showEmpty();
                 return;
             }

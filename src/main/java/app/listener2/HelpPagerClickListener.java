@@ -37,12 +37,12 @@ public final class HelpPagerClickListener implements View.OnClickListener {
                 int nextPage = helpActivity.currentPage + 1;
                 helpActivity.currentPage = nextPage;
                 // Past the last page: close the help screen.
-                if (nextPage > helpActivity.pagerAdapter.items.size() - 1) {
+                if (nextPage > helpActivity.pagerAdapter.pages.size() - 1) {
                     // The index is pinned to the last page before finishing. For example, with 4
                     // pages, next on page 3 sets 4, is reset to 3, and the screen returns result
                     // 60.
                     HelpActivity helpActivity2 = this.activity;
-                    helpActivity2.currentPage = helpActivity2.pagerAdapter.items.size() - 1;
+                    helpActivity2.currentPage = helpActivity2.pagerAdapter.pages.size() - 1;
                     this.activity.setResult(60);
                     this.activity.finish();
                     return;

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import callback.BooleanConsumer;
 import app.util.CommonHelper;
 import app.dialog3.TipsDialog;
-import app.menu.MenuItemClickListener;
+import app.ui.menu.MenuItemClickListener;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.IUrlLoader;
@@ -30,7 +30,7 @@ public final class LoginActivityListener implements BooleanConsumer, MenuItemCli
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public void onItemSelected(MenuItem item) {
         int mode = LoginActivity.defaultMode;
         LoginActivity loginActivity = this.activity;
         loginActivity.getClass();

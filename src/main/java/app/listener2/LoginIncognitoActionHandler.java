@@ -12,14 +12,14 @@ import callback.BooleanConsumer;
 import app.service.ServiceConnectionManager;
 import app.util.CommonHelper;
 import app.common.ViewUtilsBase;
-import m.W0_2;
+import app.ui.menu.MenuItemClickListener;
 import videodownloader.instagram.videosaver.LoginIncognitoActivity;
 import videodownloader.instagram.videosaver.R;
 
 /**
  * As a BooleanConsumer, kind selects the action; as a menu listener, kind is not used.
  */
-public final class LoginIncognitoActionHandler implements BooleanConsumer, W0_2 {
+public final class LoginIncognitoActionHandler implements BooleanConsumer, MenuItemClickListener {
     public final int kind;
 
     public final LoginIncognitoActivity activity;
@@ -68,7 +68,7 @@ public final class LoginIncognitoActionHandler implements BooleanConsumer, W0_2 
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public void onItemSelected(MenuItem menuItem) {
         LoginIncognitoActivity activity = this.activity;
         if (menuItem.getItemId() == R.id.menu_tips) {
             if (CommonHelper.isActivityAlive(activity)) {

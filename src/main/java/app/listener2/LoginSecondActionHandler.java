@@ -12,14 +12,14 @@ import callback.BooleanConsumer;
 import app.service.ServiceConnectionManager;
 import app.util.CommonHelper;
 import app.common.ViewUtilsBase;
-import m.W0_2;
+import app.ui.menu.MenuItemClickListener;
 import videodownloader.instagram.videosaver.LoginSecondActivity;
 import videodownloader.instagram.videosaver.R;
 
 /**
  * As a BooleanConsumer, kind selects the action; as a menu listener, kind is not used.
  */
-public final class LoginSecondActionHandler implements BooleanConsumer, W0_2 {
+public final class LoginSecondActionHandler implements BooleanConsumer, MenuItemClickListener {
     public final int kind;
 
     public final LoginSecondActivity activity;
@@ -67,7 +67,7 @@ public final class LoginSecondActionHandler implements BooleanConsumer, W0_2 {
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public void onItemSelected(MenuItem menuItem) {
         LoginSecondActivity activity = this.activity;
         if (menuItem.getItemId() == R.id.menu_tips) {
             if (CommonHelper.isActivityAlive(activity)) {

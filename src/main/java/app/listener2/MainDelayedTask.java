@@ -28,16 +28,16 @@ public final class MainDelayedTask implements Runnable {
         switch (this.kind) {
             case 0:
                 if (!kotlin.reflect.f.i(url)) {
-                    activity.runTask(new com.google.gson.internal.b_2(activity, url));
+                    activity.requestMediaPermission(new com.google.gson.internal.b_2(activity, url));
                 }
                 return;
             case 1:
-                activity.runTask(new UrlDownloadAction(activity, url, 0));
+                activity.requestMediaPermission(new UrlDownloadAction(activity, url, 0));
                 return;
             default:
                 // Text that parseInstagramUri rejects is dropped without any feedback.
                 if (InstagramLinkUtils.parseInstagramUri(url) != null) {
-                    activity.runTask(new UrlDownloadAction(activity, url, 2));
+                    activity.requestMediaPermission(new UrlDownloadAction(activity, url, 2));
                 }
                 return;
         }

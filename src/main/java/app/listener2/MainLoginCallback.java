@@ -20,7 +20,7 @@ import app.pager.PageTransition;
 import app.purchase.BillingManager;
 import app.purchase.BillingProducts;
 import app.purchase.PurchaseUpdateListener;
-import app.helper.ResourceHelper;
+import app.support.ResourceHelper;
 import app.resources.AppResources;
 
 /**
@@ -51,7 +51,7 @@ public final class MainLoginCallback implements LoginResultListener {
             DelegatingCallbacks callback = billingManager.callback;
             if (callback != null) {
                 MainActivity target = (MainActivity) callback.target;
-                target.premiumChecked = true;
+                target.isMenuShown = true;
                 PopMainMenu popMainMenu = target.popMainMenu;
                 if (popMainMenu != null) {
                     popMainMenu.updateVipState(true);
@@ -101,13 +101,13 @@ public final class MainLoginCallback implements LoginResultListener {
             }
         }
         try {
-            ViewPagerAdapter adapter = new ViewPagerAdapter(activity.getFragmentManagerCompat());
+            ViewPagerAdapter adapter = new ViewPagerAdapter(activity.getSupportFragmentManager());
             adapter.addPage(R.string.download, activity.homeFragment);
             activity.viewPager.setAdapter(adapter);
             // The offscreen limit equals the page count, here 1, so every page stays created.
             activity.viewPager.setOffscreenPageLimit(adapter.pages.size());
             activity.viewPager.setPageTransformer(false, new PageTransition(0));
-            String pendingUrl = activity.pendingUrl;
+            String pendingUrl = activity.shareText;
             // Schedules either pendingUrl (kind 1, no parse check) or cachedUrl (kind 2, run only
             // if LinkParser accepts it), never both, 600 ms later. Nothing is scheduled once the
             // activity is destroyed.

@@ -53,13 +53,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                activity.handleMenuAction();
+                activity.showDisclaimerDialog();
                 return;
             }
             case 2: {
                 // Launch failures, such as no matching activity, are printed instead of crashing
                 // the click.
-                int requestCode = activity.settingsRequestCode;
+                int requestCode = activity.languageRequestCode;
                 try {
                     activity.startActivityForResult(new Intent(activity, SettingActivity.class), requestCode);
                 } catch (Exception e) {
@@ -70,7 +70,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 3: {
                 // The current theme, or ThemeDefaults.defaultTheme when none is stored, is
                 // captured now and passed to MainLoginCallback as its cachedUrl.
-                String themeType = PrefsHolder.instance.getString("THEME_TYPE", ThemeDefaults.defaultTheme);
+                String themeType = PrefsHolder.prefs.getString2("THEME_TYPE", ThemeDefaults.FOLLOW_SYSTEM_NAME);
                 ChooserDialog chooserDialog = new ChooserDialog(activity, 0);
                 chooserDialog.listener = new MainLoginCallback(activity, themeType);
                 chooserDialog.show();

@@ -35,20 +35,20 @@ public final class MainStartupTask implements Runnable {
                 MainActivity activity = this.activity;
                 // The first foreground run only sets readyForClipboard, so run 1 does nothing and
                 // run 2 processes the text.
-                if (activity.readyForClipboard && activity.isForeground()) {
+                if (activity.isFirstBoot && activity.isForeground()) {
                     String text = com.bumptech.glide.c_2.o();
                     if (!kotlin.reflect.f.i(text)) {
-                        activity.clipboardUrl = text;
+                        activity.pendingShareUrl = text;
                     }
                     // If the new text fails the check, the previous clipboardUrl is still parsed
                     // and may run again.
-                    if (InstagramLinkUtils.parseInstagramUri(activity.clipboardUrl) != null) {
-                        String clipboardUrl = activity.clipboardUrl;
-                        activity.runTask(new UrlDownloadAction(activity, clipboardUrl, 2));
+                    if (InstagramLinkUtils.parseInstagramUri(activity.pendingShareUrl) != null) {
+                        String clipboardUrl = activity.pendingShareUrl;
+                        activity.requestMediaPermission(new UrlDownloadAction(activity, clipboardUrl, 2));
                     }
                 }
                 if (activity.isForeground()) {
-                    activity.readyForClipboard = true;
+                    activity.isFirstBoot = true;
                 }
                 return;
             }

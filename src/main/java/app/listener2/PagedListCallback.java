@@ -81,19 +81,19 @@ public final class PagedListCallback
                     switch (code) {
                         // This screen treats 520 like 530 and keeps load-more in the failed state.
                         case 520: {
-                            fragment.adapter.loadMoreFail();
+                            fragment.videoAdapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         case 530: {
-                            fragment.adapter.loadMoreFail();
+                            fragment.videoAdapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         // Here an empty result shows the empty state rather than loading the
                         // recent list.
                         case 510: {
-                            fragment.resetToFirstPage();
+                            fragment.resetList();
                             fragment.swipeRefreshLayout.setRefreshing(false);
-                            fragment.stateManager.showEmpty();
+                            fragment.emptyStateHelper.showEmpty();
                             return;
                         }
                         default:
@@ -110,26 +110,26 @@ public final class PagedListCallback
                 if (fragment != null) {
                     switch (code) {
                         case 520: {
-                            fragment.adapter.loadMoreEnd();
+                            fragment.homeAdapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
                         case 530: {
-                            fragment.adapter.loadMoreFail();
+                            fragment.homeAdapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         case 510: {
-                            fragment.adapter.setList(null);
-                            fragment.resetToFirstPage();
-                            fragment.swipeRefreshLayout.setRefreshing(false);
-                            DownloadController recentListLoader = (DownloadController) fragment.secondaryLoader.target;
+                            fragment.homeAdapter.setList(null);
+                            fragment.resetPage();
+                            fragment.refreshLayout.setRefreshing(false);
+                            DownloadController recentListLoader = (DownloadController) fragment.newsLoader.target;
                             RecentListCallback requestCallback = (RecentListCallback) recentListLoader.callback;
                             requestCallback.onStart();
                             TaskExecutor.instance.execute(new TaskRunner(2, recentListLoader));
                             return;
                         }
                         default:
-                            fragment.contentView.setVisibility(8);
-                            fragment.swipeRefreshLayout.setRefreshing(false);
+                            fragment.contentList.setVisibility(8);
+                            fragment.refreshLayout.setRefreshing(false);
                             ToastUtils.show(message);
                             return;
                     }
@@ -155,10 +155,10 @@ public final class PagedListCallback
                     List<DownloadModel> results = downloadPageModel.getResults();
                     // In select-all mode each new row is marked selected, so an appended page
                     // matches the rows already selected. Rows are never unselected here.
-                    if (activity.stateView.isSelectMode()) {
+                    if (activity.stateView.isInSelectionMode()) {
                         for (DownloadModel model : results) {
-                            if (activity.stateView.isSelectAll()) {
-                                model.setSelected(activity.stateView.isSelectAll());
+                            if (activity.stateView.isAllSelected()) {
+                                model.setSelected(activity.stateView.isAllSelected());
                             }
                         }
                     }
@@ -171,14 +171,14 @@ public final class PagedListCallback
                     activity.adapter.getLoadMoreModule().loadMoreComplete();
                     // This runs after the rows are in the adapter, so the listener is told about a
                     // selection that already includes the new page.
-                    if (activity.stateView.isSelectMode() && activity.stateView.isSelectAll()) {
+                    if (activity.stateView.isInSelectionMode() && activity.stateView.isAllSelected()) {
                         DownloadListener downloadListener = activity.overlayHandler;
                         if (downloadListener != null) {
                             downloadListener.invoke();
                         }
                     }
-                    activity.setViewVisibility(0, activity.selectButton);
-                    activity.onPageLoaded();
+                    app.adapter.RecyclerAdapter.setViewVisibility(0, activity.selectButton);
+                    activity.refreshEmptyState();
                     return;
                 }
                 return;
@@ -190,28 +190,28 @@ public final class PagedListCallback
                     fragment.videoPageModel = downloadPageModel;
                     fragment.recyclerView.setVisibility(0);
                     fragment.swipeRefreshLayout.setRefreshing(false);
-                    fragment.stateManager.showContent();
+                    fragment.emptyStateHelper.showContent();
                     List<DownloadModel> results = downloadPageModel.getResults();
-                    if (fragment.stateView.isSelectMode()) {
+                    if (fragment.bottomActionHelper.isInSelectionMode()) {
                         for (DownloadModel model : results) {
-                            if (fragment.stateView.isSelectAll()) {
-                                model.setSelected(fragment.stateView.isSelectAll());
+                            if (fragment.bottomActionHelper.isAllSelected()) {
+                                model.setSelected(fragment.bottomActionHelper.isAllSelected());
                             }
                         }
                     }
-                    if (fragment.page == 1) {
-                        fragment.adapter.setNewData(results);
+                    if (fragment.currentPage == 1) {
+                        fragment.videoAdapter.setNewData(results);
                     } else {
-                        fragment.adapter.addData(results);
+                        fragment.videoAdapter.addData(results);
                     }
-                    fragment.adapter.loadMoreComplete();
-                    if (fragment.stateView.isSelectMode() && fragment.stateView.isSelectAll()) {
-                        PostHistoryListener postHistoryListener = fragment.historyListener;
+                    fragment.videoAdapter.getLoadMoreModule().loadMoreComplete();
+                    if (fragment.bottomActionHelper.isInSelectionMode() && fragment.bottomActionHelper.isAllSelected()) {
+                        PostHistoryListener postHistoryListener = fragment.historyItemClickListener;
                         if (postHistoryListener != null) {
                             postHistoryListener.invoke();
                         }
                     }
-                    fragment.onPageLoaded();
+                    fragment.updateBottomBar();
                     return;
                 }
                 return;
@@ -221,39 +221,39 @@ public final class PagedListCallback
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
                 if (fragment != null) {
                     fragment.downloadPage = downloadPageModel;
-                    fragment.contentView.setVisibility(0);
-                    fragment.swipeRefreshLayout.setRefreshing(false);
-                    fragment.stateManager.showContent();
+                    fragment.contentList.setVisibility(0);
+                    fragment.refreshLayout.setRefreshing(false);
+                    fragment.emptyViewHelper.showContent();
                     List<DownloadModel> results = downloadPageModel.getResults();
                     // The selection state is read through a weak reference each time. A collected
                     // fragment counts as neither select mode nor select all.
-                    IBaseFragment selectFragment = (IBaseFragment) fragment.selectionHolder.fragmentRef.get();
-                    if (selectFragment != null && selectFragment.selectMode) {
+                    IBaseFragment selectFragment = (IBaseFragment) fragment.homeFragmentRef.activityRef.get();
+                    if (selectFragment != null && selectFragment.isSelect) {
                         for (DownloadModel model : results) {
-                            IBaseFragment currentFragment = (IBaseFragment) fragment.selectionHolder.fragmentRef.get();
-                            if (currentFragment != null && currentFragment.selectAll) {
-                                IBaseFragment targetFragment = (IBaseFragment) fragment.selectionHolder.fragmentRef.get();
-                                model.setSelected(targetFragment != null && targetFragment.selectAll);
+                            IBaseFragment currentFragment = (IBaseFragment) fragment.homeFragmentRef.activityRef.get();
+                            if (currentFragment != null && currentFragment.mInit) {
+                                IBaseFragment targetFragment = (IBaseFragment) fragment.homeFragmentRef.activityRef.get();
+                                model.setSelected(targetFragment != null && targetFragment.mInit);
                             }
                         }
                     }
-                    if (fragment.pageIndex == 1) {
-                        fragment.adapter.setNewData(results);
+                    if (fragment.pageNumber == 1) {
+                        fragment.homeAdapter.setNewData(results);
                     } else {
-                        fragment.adapter.addData(results);
+                        fragment.homeAdapter.addData(results);
                     }
-                    fragment.adapter.loadMoreComplete();
-                    IBaseFragment modeFragment = (IBaseFragment) fragment.selectionHolder.fragmentRef.get();
-                    if (modeFragment != null && modeFragment.selectMode) {
-                        IBaseFragment allFragment = (IBaseFragment) fragment.selectionHolder.fragmentRef.get();
-                        if (allFragment != null && allFragment.selectAll) {
-                            HomeFragmentListener homeListener = fragment.homeListener;
+                    fragment.homeAdapter.getLoadMoreModule().loadMoreComplete();
+                    IBaseFragment modeFragment = (IBaseFragment) fragment.homeFragmentRef.activityRef.get();
+                    if (modeFragment != null && modeFragment.isSelect) {
+                        IBaseFragment allFragment = (IBaseFragment) fragment.homeFragmentRef.activityRef.get();
+                        if (allFragment != null && allFragment.mInit) {
+                            HomeFragmentListener homeListener = fragment.refreshCallback;
                             if (homeListener != null) {
                                 homeListener.invoke();
                             }
                         }
                     }
-                    fragment.onPageLoaded();
+                    fragment.checkEmptyState();
                     return;
                 }
                 return;
@@ -268,7 +268,7 @@ public final class PagedListCallback
                 DownloadActivity activity = (DownloadActivity) this.ref.get();
                 // The full loading state shows only when the swipe layout's u flag is false and no
                 // page has arrived yet, so loading more pages keeps the current content visible.
-                if (activity != null && !activity.swipeRefreshLayout.u && activity.currentPage == null) {
+                if (activity != null && !activity.swipeRefreshLayout.isRefreshing() && activity.currentPage == null) {
                     activity.stateManager.showLoading();
                     return;
                 }
@@ -276,16 +276,16 @@ public final class PagedListCallback
             }
             case 1: {
                 History_PostFragment fragment = (History_PostFragment) this.ref.get();
-                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.videoPageModel == null) {
-                    fragment.stateManager.showLoading();
+                if (fragment != null && !fragment.swipeRefreshLayout.isRefreshing() && fragment.videoPageModel == null) {
+                    fragment.emptyStateHelper.showLoading();
                     return;
                 }
                 return;
             }
             default: {
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
-                if (fragment != null && !fragment.swipeRefreshLayout.u && fragment.downloadPage == null) {
-                    fragment.stateManager.showLoading();
+                if (fragment != null && !fragment.refreshLayout.isRefreshing() && fragment.downloadPage == null) {
+                    fragment.emptyViewHelper.showLoading();
                     return;
                 }
                 return;

@@ -70,7 +70,7 @@ public final class RecentListCallback
                     RecyclerView recyclerView = fragment.stateManager.emptyView.findViewById(R.id.rv_recent_content);
                     // The adapter is kept on the fragment so it can be reached after this callback
                     // returns.
-                    fragment.homeDataSource = new RecentItemAdapter(fragment.h());
+                    fragment.homeDataSource = new RecentItemAdapter(fragment.getActivity());
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(fragment.homeDataSource);
                     if (Build.VERSION.SDK_INT >= 29) {

@@ -152,7 +152,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // clamped value, so they stay in agreement.
                 settingActivity11.downloadCountText.setText("" + order);
                 ConfigHolder.instance.setDownloadCount(order);
-                PrefsHolder.prefs.put(order, "DOWNLOAD_COUNT");
+                PrefsHolder.prefs.putInt2(order, "DOWNLOAD_COUNT");
                 return;
             case 14:
                 SettingActivity settingActivity12 = this.activity;
@@ -165,7 +165,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 settingActivity12.downloadCountText.setText("" + order2);
                 ConfigHolder.instance.setDownloadCount(order2);
-                PrefsHolder.prefs.put(order2, "DOWNLOAD_COUNT");
+                PrefsHolder.prefs.putInt2(order2, "DOWNLOAD_COUNT");
                 return;
             case 15:
                 SettingActivity settingActivity13 = this.activity;

@@ -69,8 +69,8 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                         u2.rewardEarned = false;
                         // The request start time is stored in preferences under a key specific to
                         // this branch before any ad work begins.
-                        u2.requestStartTime = ql.f();
-                        PrefsHolder.prefs.putLong("SAVE_AD_FASTSAVE_START_TIME__REQUEST", u2.requestStartTime);
+                        u2.lastRequestTime = ql.f();
+                        PrefsHolder.prefs.putLong2("SAVE_AD_FASTSAVE_START_TIME__REQUEST", u2.lastRequestTime);
                         u2.callback = callback;
                         if (AdUtils.areAdsEnabled() && AdUtils.isActivityAlive(activity)) {
                             // Any earlier loading dialog is dismissed first, so only one stays on
@@ -131,8 +131,8 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                     if (com.bumptech.glide.e_2.l()) {
                         // Same flow as the fast-save branch, but with its own preference key and
                         // callback, and no reward flag reset.
-                        u3.requestStartTime = ql.f();
-                        PrefsHolder.prefs.putLong("SAVE_AD_SELECTDOWNLOAD_START_TIME__REQUEST", u3.requestStartTime);
+                        u3.lastRequestTime = ql.f();
+                        PrefsHolder.prefs.putLong2("SAVE_AD_SELECTDOWNLOAD_START_TIME__REQUEST", u3.lastRequestTime);
                         u3.callback = callback2;
                         if (AdUtils.areAdsEnabled() && AdUtils.isActivityAlive(activity2)) {
                             if (u3.loadingDialog != null) {

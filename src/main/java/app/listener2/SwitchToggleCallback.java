@@ -69,7 +69,7 @@ public final class SwitchToggleCallback implements Listener {
                         return;
                     }
                     if (needsConfirm) {
-                        FastSaveStateHolder.fastSaveState.showFastSaveAd(fragment.h(), new ActionDispatcher(27, toggle));
+                        FastSaveStateHolder.fastSaveState.showFastSaveAd(fragment.getActivity(), new ActionDispatcher(27, toggle));
                         return;
                     }
                     toggle.setChecked(true);

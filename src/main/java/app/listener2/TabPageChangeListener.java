@@ -1,6 +1,6 @@
 package app.listener2;
 
-import androidx.viewpager.widget.j_2;
+import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseDownloadActivity;
 
@@ -25,7 +25,7 @@ import videodownloader.instagram.videosaver.fragment.Search_SearchFragment;
  * History, 2 Search, 3 Favorite, anything else UserProfile. The owner must be that type or the
  * cast throws ClassCastException.
  */
-public final class TabPageChangeListener implements j_2 {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public final int tabType;
     public final BaseDownloadActivity owner;
 
@@ -35,14 +35,14 @@ public final class TabPageChangeListener implements j_2 {
     }
 
     /**
-     * Only d reacts to paging. b and c do nothing.
+     * Only onPageSelected reacts to paging. The other two do nothing.
      */
     @Override
-    public final void b(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -50,7 +50,7 @@ public final class TabPageChangeListener implements j_2 {
      * page.
      */
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         int type = this.tabType;
         BaseDownloadActivity baseDownloadActivity = this.owner;
         switch (type) {
@@ -66,7 +66,7 @@ public final class TabPageChangeListener implements j_2 {
                 }
                 // The last page shows the got-it label. For example, with 4 pages that is position
                 // 3.
-                if (helpActivity.currentPage == helpActivity.pagerAdapter.items.size() - 1) {
+                if (helpActivity.currentPage == helpActivity.pagerAdapter.pages.size() - 1) {
                     helpActivity.nextText.setText(R.string.got_it);
                 } else {
                     helpActivity.nextText.setText(R.string.next);
@@ -77,19 +77,19 @@ public final class TabPageChangeListener implements j_2 {
                 HistoryActivity historyActivity = (HistoryActivity) baseDownloadActivity;
                 // The mapping below makes post 0, video 1 and photo 2. In selection mode, every
                 // fragment not at the new position gets refresh re-enabled.
-                if (position != 0 && historyActivity.getSelectionState().isSelectionMode()) {
+                if (position != 0 && historyActivity.getPresenter().isInSelectionMode()) {
                     History_PostFragment history_PostFragment = historyActivity.postFragment;
                     if (history_PostFragment != null) {
                         history_PostFragment.enableRefresh();
                     }
                 }
-                if (position != 2 && historyActivity.getSelectionState().isSelectionMode()) {
+                if (position != 2 && historyActivity.getPresenter().isInSelectionMode()) {
                     History_PhotoFragment history_PhotoFragment = historyActivity.photoFragment;
                     if (history_PhotoFragment != null) {
                         history_PhotoFragment.enableRefresh();
                     }
                 }
-                if (position != 1 && historyActivity.getSelectionState().isSelectionMode()) {
+                if (position != 1 && historyActivity.getPresenter().isInSelectionMode()) {
                     History_VideoFragment history_VideoFragment = historyActivity.videoFragment;
                     if (history_VideoFragment != null) {
                         history_VideoFragment.enableRefresh();
@@ -115,7 +115,7 @@ public final class TabPageChangeListener implements j_2 {
                     }
                 }
                 int tab = historyActivity.currentTab;
-                historyActivity.bottomBar.selectTab(tab);
+                historyActivity.bottomBar.c(tab);
                 return;
             case 2:
                 SearchActivity searchActivity = (SearchActivity) baseDownloadActivity;
@@ -143,13 +143,13 @@ public final class TabPageChangeListener implements j_2 {
                 // In selection mode, the fragment for the new page stops refreshing: the tag
                 // fragment at 0, the user fragment otherwise.
                 if (position == 0) {
-                    if (slidMenu_FavoriteActivity.getSelectionState().isSelectionMode()) {
+                    if (slidMenu_FavoriteActivity.getPresenter().isInSelectionMode()) {
                         Favorite_TagFragment favorite_TagFragment = slidMenu_FavoriteActivity.tagFragment;
                         if (favorite_TagFragment != null) {
                             favorite_TagFragment.stopRefreshing();
                         }
                     }
-                } else if (slidMenu_FavoriteActivity.getSelectionState().isSelectionMode()) {
+                } else if (slidMenu_FavoriteActivity.getPresenter().isInSelectionMode()) {
                     Favorite_UserFragment favorite_UserFragment = slidMenu_FavoriteActivity.userFragment;
                     if (favorite_UserFragment != null) {
                         favorite_UserFragment.stopRefreshing();
@@ -161,27 +161,27 @@ public final class TabPageChangeListener implements j_2 {
                 UserProfileActivity userProfileActivity = (UserProfileActivity) baseDownloadActivity;
                 // Posts are at 0 and stories at 2. In selection mode, whichever one is left
                 // re-enables refresh and refreshes its toolbar.
-                if (position != 0 && userProfileActivity.getSelectionState().isSelectionMode()) {
+                if (position != 0 && userProfileActivity.getPresenter().isInSelectionMode()) {
                     Profile_PostFragment profile_PostFragment = userProfileActivity.postFragment;
                     if (profile_PostFragment != null) {
                         if (profile_PostFragment.refreshLayout != null) {
                             profile_PostFragment.refreshLayout.setEnabled(true);
                         }
                         if (profile_PostFragment.userProfileActivity != null) {
-                            profile_PostFragment.userProfileActivity.updateToolbar();
-                            profile_PostFragment.actionBarMenu.refresh();
+                            profile_PostFragment.userProfileActivity.showDownloadFab();
+                            profile_PostFragment.actionBarMenu.hideSelection();
                         }
                     }
                 }
-                if (position != 2 && userProfileActivity.getSelectionState().isSelectionMode()) {
+                if (position != 2 && userProfileActivity.getPresenter().isInSelectionMode()) {
                     Profile_StoriesFragment profile_StoriesFragment = userProfileActivity.storiesFragment;
                     if (profile_StoriesFragment != null) {
                         if (profile_StoriesFragment.refreshLayout != null) {
                             profile_StoriesFragment.refreshLayout.setEnabled(true);
                         }
                         if (profile_StoriesFragment.userProfileActivity != null) {
-                            profile_StoriesFragment.userProfileActivity.updateToolbar();
-                            profile_StoriesFragment.actionBarMenu.refresh();
+                            profile_StoriesFragment.userProfileActivity.showDownloadFab();
+                            profile_StoriesFragment.actionBarMenu.hideSelection();
                         }
                     }
                 }
@@ -189,13 +189,13 @@ public final class TabPageChangeListener implements j_2 {
                 // On positions 1 and 3 the bottom bar is re-asserted only if it is already shown.
                 // Other positions update the toolbar instead.
                 if (position == 1 || position == 3) {
-                    if (userProfileActivity.bottomBar != null && userProfileActivity.bottomBar.isShown()) {
-                        userProfileActivity.bottomBar.setVisible(true);
+                    if (userProfileActivity.downloadFab != null && userProfileActivity.downloadFab.isShown()) {
+                        userProfileActivity.downloadFab.hide();
                         return;
                     }
                     return;
                 }
-                userProfileActivity.updateToolbar();
+                userProfileActivity.showDownloadFabIfNotSelecting();
                 return;
         }
     }

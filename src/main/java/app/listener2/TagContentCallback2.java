@@ -132,7 +132,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                 if (TipCounter.count < 3) {
                     ToastUtils.show(R.string.long_click_download);
                     TipCounter.count++;
-                    PrefsHolder.prefs.putInt(TipCounter.count, "SAVE_TIPS_BULK_COUNT");
+                    PrefsHolder.prefs.putInt2(TipCounter.count, "SAVE_TIPS_BULK_COUNT");
                 }
             }
             tagContentActivity.tagContentModel = v3_TagContentModel;

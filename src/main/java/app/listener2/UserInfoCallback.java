@@ -64,7 +64,7 @@ public final class UserInfoCallback implements RequestFactory {
             default -> {
                 UserProfileActivity activity2 = (UserProfileActivity) this.activityRef.get();
                 if (activity2 != null) {
-                    activity2.loadingHolder.showLoading();
+                    activity2.notifyHolder.showLoading();
                 }
             }
         }
@@ -94,7 +94,7 @@ public final class UserInfoCallback implements RequestFactory {
                     activity.loadingProgressBar.setVisibility(0);
                     if (activity.photoView != null && !activity.isDestroyed()) {
                         ((GlideRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(downloadUserModel.getAutherIcon())
-                                .thumbnail(new CandidatesBeanCreator(0, activity)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .listener(new ViewVisibilityCallback(0, activity)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                 .into(activity.photoView);
                     }
                     if (activity.previewImage != null && !activity.isDestroyed()) {
@@ -169,14 +169,14 @@ public final class UserInfoCallback implements RequestFactory {
                     // State -1 is left out of the immediate UI update; any other state, including
                     // the one promoted above, is shown at once.
                     if (downloadObject.getDownloadState() != -1) {
-                        activity.updateDownloadState(downloadObject);
+                        activity.updateLayoutByState(downloadObject);
                     }
                     // Asks the manager for the object's stored state, with the result going
                     // through a callback that holds this activity and object.
                     DownloadManager2.register(downloadObject, new AccountIconStateCallback(activity, downloadObject));
                     // Binding happens after the state checks above, so the screen starts with the
                     // adjusted state.
-                    activity.bindDownloadObject(activity.downloadObject);
+                    activity.bindToolbarMenu(activity.downloadObject);
                     activity.warnLayout.setOnClickListener(new AccountIconClickListener(activity, 1));
                     activity.continueLayout.setOnClickListener(new AccountIconClickListener(activity, 2));
                     activity.pauseLayout.setOnClickListener(new AccountIconClickListener(activity, 3));
@@ -185,27 +185,27 @@ public final class UserInfoCallback implements RequestFactory {
             default -> {
                 UserProfileActivity activity2 = (UserProfileActivity) this.activityRef.get();
                 if (activity2 != null) {
-                    activity2.loadingHolder.showContent();
+                    activity2.notifyHolder.showContent();
                     activity2.userInfo = userInfoModel;
-                    activity2.fullName = userInfoModel.getFullName();
-                    activity2.profilePicUrl = userInfoModel.getProfilePicUrlHd();
+                    activity2.userFullName = userInfoModel.getFullName();
+                    activity2.userIconUrl = userInfoModel.getProfilePicUrlHd();
                     activity2.userId = userInfoModel.getId();
-                    activity2.userName = userInfoModel.getUsername();
-                    activity2.publicCookie = publicCookieModel;
+                    activity2.userUsername = userInfoModel.getUsername();
+                    activity2.publicCookieModel = publicCookieModel;
                     // Falls back to the username as display name when the check on the full name
                     // holds. This runs before the texts and header are filled.
-                    if (kotlin.reflect.f.i(activity2.fullName)) {
-                        activity2.fullName = activity2.userName;
+                    if (kotlin.reflect.f.i(activity2.userFullName)) {
+                        activity2.userFullName = activity2.userUsername;
                     }
-                    activity2.userNameText.setText(activity2.userName);
-                    activity2.fullNameText.setText(activity2.fullName);
-                    activity2.loadAvatar(activity2.profilePicUrl);
-                    activity2.updateHeader();
+                    activity2.usernameText.setText(activity2.userUsername);
+                    activity2.tv_full_name.setText(activity2.userFullName);
+                    activity2.loadUserIcon(activity2.userIconUrl);
+                    activity2.setupFavorite();
                     // The pager is built only when all four values pass the check. Otherwise the
                     // tabs stay without an adapter, but updateUi and afterUserLoaded below still
                     // run.
-                    if (!kotlin.reflect.f.i(activity2.userId) && !kotlin.reflect.f.i(activity2.userName)
-                            && !kotlin.reflect.f.i(activity2.fullName) && !kotlin.reflect.f.i(activity2.profilePicUrl)) {
+                    if (!kotlin.reflect.f.i(activity2.userId) && !kotlin.reflect.f.i(activity2.userUsername)
+                            && !kotlin.reflect.f.i(activity2.userFullName) && !kotlin.reflect.f.i(activity2.userIconUrl)) {
                         activity2.igtvFragment = new Profile_IGTVFragment();
                         activity2.postFragment = new Profile_PostFragment();
                         activity2.storiesFragment = new Profile_StoriesFragment();
@@ -214,9 +214,9 @@ public final class UserInfoCallback implements RequestFactory {
                         // same user id, names, icon URL and cookie.
                         Bundle bundle = new Bundle();
                         bundle.putString("SEND_USER_ID", activity2.userId);
-                        bundle.putString("SEND_USER_USERNAME", activity2.userName);
-                        bundle.putString("SEND_USER_NAME", activity2.fullName);
-                        bundle.putString("SEND_USER_ICON_URL", activity2.profilePicUrl);
+                        bundle.putString("SEND_USER_USERNAME", activity2.userUsername);
+                        bundle.putString("SEND_USER_NAME", activity2.userFullName);
+                        bundle.putString("SEND_USER_ICON_URL", activity2.userIconUrl);
                         bundle.putParcelable("SEND_PUBLIC_COOKIE_MODEL", publicCookieModel);
                         ViewPagerAdapter fragmentAdapter = new ViewPagerAdapter(activity2.getSupportFragmentManager());
                         // The order of addPage fixes the tab indexes: 0 post, 1 IGTV, 2 story, 3
@@ -225,21 +225,21 @@ public final class UserInfoCallback implements RequestFactory {
                         fragmentAdapter.addPage(R.string.igtv, activity2.igtvFragment, bundle);
                         fragmentAdapter.addPage(R.string.story, activity2.storiesFragment, bundle);
                         fragmentAdapter.addPage(R.string.tagged, activity2.taggedFragment, bundle);
-                        activity2.showPosition = 0;
-                        activity2.showPosition = activity2.getIntent().getIntExtra("SEND_SHOW_POSITION", activity2.showPosition);
-                        activity2.viewPager.setAdapter(fragmentAdapter);
+                        activity2.currentTab = 0;
+                        activity2.currentTab = activity2.getIntent().getIntExtra("SEND_SHOW_POSITION", activity2.currentTab);
+                        activity2.vp_user_content.setAdapter(fragmentAdapter);
                         // The offscreen limit equals the page count, so all four pages are kept
                         // alive once created.
-                        activity2.viewPager.setOffscreenPageLimit(fragmentAdapter.pages.size());
+                        activity2.vp_user_content.setOffscreenPageLimit(fragmentAdapter.pages.size());
                         // The current item is set only after the adapter is attached, and it uses
                         // the intent's position, which defaults to 0.
-                        activity2.viewPager.setCurrentItem(activity2.showPosition);
-                        activity2.tabLayout.bindViewPager(activity2.viewPager, true);
-                        activity2.tabLayout.selectTab(activity2.showPosition);
-                        activity2.viewPager.addOnPageChangeListener(new TabPageChangeListener(activity2, 4));
+                        activity2.vp_user_content.setCurrentItem(activity2.currentTab);
+                        activity2.bnve_user_profile.setupWithViewPager(activity2.vp_user_content, true);
+                        activity2.bnve_user_profile.c(activity2.currentTab);
+                        activity2.vp_user_content.addOnPageChangeListener(new TabPageChangeListener(activity2, 4));
                     }
-                    activity2.updateUi();
-                    activity2.afterUserLoaded();
+                    activity2.refreshProfileIfNeeded();
+                    activity2.loadHighlights();
                 }
             }
         }
@@ -261,7 +261,7 @@ public final class UserInfoCallback implements RequestFactory {
             default -> {
                 UserProfileActivity activity2 = (UserProfileActivity) this.activityRef.get();
                 if (activity2 != null) {
-                    activity2.loadingHolder.showContent();
+                    activity2.notifyHolder.showContent();
                 }
             }
         }
@@ -284,7 +284,7 @@ public final class UserInfoCallback implements RequestFactory {
                     // user-specific error, and any other code uses the shared handler.
                     switch (i) {
                         case 540 -> {
-                            NotifyHolder loadingStatusUtil = activity2.loadingHolder;
+                            NotifyHolder loadingStatusUtil = activity2.notifyHolder;
                             // The task is posted only while the loading holder still has a
                             // container.
                             if (loadingStatusUtil.rootView != null) {
@@ -293,12 +293,12 @@ public final class UserInfoCallback implements RequestFactory {
                             }
                         }
                         case 10001 -> {
-                            activity2.prepareErrorView();
+                            activity2.loadAdConfig();
                             String title = AppUtils.getAccountManagementLabel();
-                            activity2.loadingHolder.showError(title, str, new UserProfileClickListener(activity2, 1));
+                            activity2.notifyHolder.showError(title, str, new UserProfileClickListener(activity2, 1));
                         }
-                        case 999 -> activity2.showUserError(activity2.loadingHolder, str, activity2.userName, false);
-                        default -> com.bumptech.glide.c_2.e(i, str, activity2.loadingHolder);
+                        case 999 -> activity2.bindFollowButton(activity2.notifyHolder, str, activity2.userUsername, false);
+                        default -> com.bumptech.glide.c_2.e(i, str, activity2.notifyHolder);
                     }
                 }
             }

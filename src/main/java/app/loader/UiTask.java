@@ -143,11 +143,11 @@ public final class UiTask implements Runnable {
                                     if (hostActivity == null) return;
                                     hostActivity.stateManager.showContent();
                                     // 8 is View.GONE.
-                                    hostActivity.setViewVisibility(8, hostActivity.selectButton);
+                                    RecentItemAdapter.setViewVisibility(8, hostActivity.selectButton);
                                     hostActivity.downloadItems = videoList;
                                     RecyclerView rv = (RecyclerView) hostActivity.stateManager.rootView.findViewById(R.id.rv_recent_content);
                                     RecentItemAdapter adapter = new RecentItemAdapter(hostActivity);
-                                    rv.setLayoutManager(new LinearLayoutManager(1));
+                                    rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), 1, false));
                                     rv.setAdapter(adapter);
                                     // Items are added in display order. The fast-saver row comes
                                     // first, below API 29 (Android 10) only. Recent videos follow,
@@ -181,7 +181,7 @@ public final class UiTask implements Runnable {
                                     // A new adapter replaces homeDataSource on each run, so
                                     // earlier items and listeners are dropped.
                                     hostFragment.homeDataSource = new RecentItemAdapter(hostFragment.getActivity());
-                                    rv.setLayoutManager(new LinearLayoutManager(1));
+                                    rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), 1, false));
                                     rv.setAdapter(hostFragment.homeDataSource);
                                     if (Build.VERSION.SDK_INT < 29) hostFragment.homeDataSource.addData(RecentModel.createRecentFastSaver());
                                     if (videoList.size() >= 1) {

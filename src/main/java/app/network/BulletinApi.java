@@ -2,14 +2,15 @@ package app.network;
 
 import com.android.model.BulletinModel;
 
-import n8.f;
-import n8.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface BulletinApi {
 	/**
 	 * The {language} placeholder and the parameter's "language" argument must stay spelled the
 	 * same.
 	 */
-	@f("{language}/bulletin/bulletin.json")
-	w6.f<BulletinModel> fetchBulletin(@s_2("language") String language);
+	@GET("{language}/bulletin/bulletin.json")
+	Observable<BulletinModel> fetchBulletin(@Path("language") String language);
 }

@@ -565,7 +565,7 @@ public final class TaskRunner implements Runnable {
                 DownloadActivity navCallback = (DownloadActivity) this.target;
                 // The text check runs only after initialLoad has been set. The first call in the
                 // foreground only sets the flag.
-                if (navCallback.initialLoad && navCallback.isInForeground()) {
+                if (navCallback.initialLoad && navCallback.isForeground()) {
                     String text = com.bumptech.glide.c_2.o();
                     // pendingQuery keeps its old value when the text fails the check. The action
                     // starts only when a link can be extracted.
@@ -574,10 +574,10 @@ public final class TaskRunner implements Runnable {
                     }
                     if (InstagramLinkUtils.extractLink(navCallback.pendingQuery) != null) {
                         String pendingQuery = navCallback.pendingQuery;
-                        navCallback.runAction(new UrlDownloadAction(navCallback, pendingQuery, 2));
+                        navCallback.requestMediaPermission(new UrlDownloadAction(navCallback, pendingQuery, 2));
                     }
                 }
-                if (navCallback.isInForeground()) {
+                if (navCallback.isForeground()) {
                     navCallback.initialLoad = true;
                 }
                 return;

@@ -40,4 +40,9 @@ public final class BillingManager {
     public void queryPurchases() {
         restorePending = false;
     }
+
+    /** Starts buying the purchase's product; launched tells whether the purchase screen opened. */
+    public void launchPurchase(Activity from, PendingPurchase purchase) {
+        launched = billingClient != null && billingClient.launchBillingFlow(from, purchase.productDetails).a == 0;
+    }
 }

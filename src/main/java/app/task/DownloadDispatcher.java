@@ -84,9 +84,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.profile.callbacks.ApiClient;
-import instaapi.MediaInfoRequest;
-import instaapi.StoryRequest;
-import instaapi.UserProfileRequest;
+import app.profile.callbacks.StoryFetchTask;
+import app.profile.callbacks.HighlightRequestTask;
+import app.profile.callbacks.ProfileRequestTask;
 import instaapi.UserStoryRequest;
 
 import app.download.InstagramApiClient;
@@ -120,7 +120,7 @@ import runner.TaskRunnable;
 
 import runtime.EventTransport;
 
-import search.LoadTask;
+import b9.SuggestTask;
 
 import app.text.StringConcat;
 
@@ -686,7 +686,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 if (matcher.find()) {
                     String secondId = matcher.group(2);
                     String firstId = matcher.group(1);
-                    LoginSessionManager sessionManager = SessionHolder.manager;
+                    LoginSessionManager sessionManager = SessionHolder.session;
                     boolean hasSession = sessionManager.session != null ? LoginSessionManager.isValidSession(LoginSessionManager.parseSession(sessionManager.session)) : false;
                     if (!hasSession && !kotlin.reflect.f.i(secondId)) {
                         linkIDModel = new LinkIDModel(secondId, true);
@@ -724,13 +724,13 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                     ApiClient apiClient = new ApiClient(null, addUserCallback);
                     UserStoryRequest userStoryRequest = new UserStoryRequest(apiClient, mediaID);
                     InstagramApiClient instagramApiClient = new InstagramApiClient(apiClient.activity, userStoryRequest);
-                    SessionHolder.manager.execute(new TaskRunnable(4, instagramApiClient));
+                    SessionHolder.session.getCookieMap(new TaskRunnable(4, instagramApiClient));
                     return;
                 }
             } else if (!kotlin.reflect.f.i(mediaID)) {
                 AddStoryCallback addStoryCallback = new AddStoryCallback(addLinkHandler, addDownloadLinkModel, link, showProgress, isBackground, isAuto);
                 ApiClient apiClient2 = new ApiClient(null, addStoryCallback);
-                SessionHolder.manager.execute(new StoryRequest(apiClient2, link, mediaID, 0));
+                SessionHolder.session.getCookieMap(new HighlightRequestTask(apiClient2, link, mediaID, 0));
                 return;
             }
         }
@@ -738,7 +738,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
         // out without a media id.
         AddStoryCallback addStoryCallback2 = new AddStoryCallback(addLinkHandler, addDownloadLinkModel, link, showProgress, isBackground, isAuto);
         ApiClient apiClient3 = new ApiClient(null, addStoryCallback2);
-        SessionHolder.manager.execute(new StoryRequest(apiClient3, link, "", 0));
+        SessionHolder.session.getCookieMap(new HighlightRequestTask(apiClient3, link, "", 0));
     }
 
     /**
@@ -784,7 +784,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
         String segment = pathSegments.get(1);
         AddTvCallback addTvCallback = new AddTvCallback(addLinkHandler, addDownloadLinkModel, link, showProgress, isBackground, isAuto);
         ApiClient apiClient = new ApiClient(null, addTvCallback);
-        SessionHolder.manager.execute(new MediaInfoRequest(apiClient, segment, "ONLY_SHOW_NETWORKD_DATA", 0L, 0));
+        SessionHolder.session.getCookieMap(new StoryFetchTask(apiClient, segment, "ONLY_SHOW_NETWORKD_DATA", 0L, 0));
     }
 
     /**
@@ -803,7 +803,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             String userName = pathSegments.get(0);
             AddUserCallback addUserCallback = new AddUserCallback(addLinkHandler, addDownloadLinkModel, 0);
             ApiClient apiClient = new ApiClient(null, addUserCallback);
-            SessionHolder.manager.execute(new UserProfileRequest(apiClient, userName, 1));
+            SessionHolder.session.getCookieMap(new ProfileRequestTask(apiClient, userName, 1));
             return;
         }
         ((AddLinkCallback) addLinkHandler.callback).onError(333, com.bumptech.glide.d_2.b(), addDownloadLinkModel);
@@ -1426,9 +1426,9 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                             app.resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, searchSuggestModel, 15));
                             return;
                         }
-                        app.resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 1));
+                        app.resources.AppResources.ResourceHolder.post(new SuggestTask(suggestRequestBuilder, 1));
                     } else {
-                        app.resources.AppResources.ResourceHolder.post(new LoadTask(suggestRequestBuilder, 2));
+                        app.resources.AppResources.ResourceHolder.post(new SuggestTask(suggestRequestBuilder, 2));
                     }
                 } catch (Exception e) {
                     app.resources.AppResources.ResourceHolder.post(new ActionRunnable(suggestRequestBuilder, e, 16));

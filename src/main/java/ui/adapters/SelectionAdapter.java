@@ -30,7 +30,7 @@ import videodownloader.instagram.videosaver.R;
  * save location and save type; any other value means PendingPurchase. Each kind wires a
  * ClickHandler whose type matches its branch there: 0, 4, 5, 6 or 10.
  */
-public final class SelectionAdapter extends RecyclerAdapter {
+public final class SelectionAdapter<T> extends RecyclerAdapter<T, BaseViewHolder> {
     public final int viewType;
     public int selectedPosition;
 

@@ -79,6 +79,7 @@ import m.u0_2;
 import app.ui.callbacks.i;
 
 import menu.MenuItemData;
+import popup.MenuItemAdapter;
 
 import n3.g_2;
 
@@ -527,11 +528,11 @@ public final class DelegatingCallbacks implements h5.a_2, w_2, g_2, L1_2, u0_2, 
     public final void removeAttachItem(MenuItemData menuItemData) {
         NewAttachListPopupView newAttachListPopupView = (NewAttachListPopupView) this.target;
         if (newAttachListPopupView != null) {
-            b5.b_2 adapter = newAttachListPopupView.adapter;
+            MenuItemAdapter adapter = newAttachListPopupView.adapter;
             // With an adapter, removal goes through its data and notifies that position, and items
             // is left alone. Without an adapter, only items changes.
             if (adapter != null) {
-                List data = adapter.a;
+                List data = adapter.getData();
                 if (data != null) {
                     int indexOf = data.indexOf(menuItemData);
                     if (indexOf != -1) {

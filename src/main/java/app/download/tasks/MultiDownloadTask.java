@@ -401,7 +401,7 @@ public final class MultiDownloadTask implements Runnable {
                 // The confirmation dialog appears only when e_2.o() is true and IS_USE_MOBILE_DATA
                 // has been set to false. An unset preference counts as true.
                 if (com.bumptech.glide.e_2.o()) {
-                    boolean isData = PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true);
+                    boolean isData = PrefsHolder.prefs.getBoolean2("IS_USE_MOBILE_DATA", true);
                     if (!isData) {
                         try {
 

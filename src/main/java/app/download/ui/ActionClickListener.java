@@ -8,8 +8,8 @@ import com.android.model.DownloadUserModel;
 import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 
 import androidx.fragment.app.FragmentActivity;
-import app.menu.MenuItemData;
-import app.popup.PopupMenuBuilder;
+import menu.MenuItemData;
+import app.crash.session.DelegatingCallbacks;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.UserProfileActivity;
@@ -61,37 +61,37 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 // Builds the overflow menu for this download item
                 DownloadListAdapter downloadListAdapter = this.adapter;
-                PopupMenuBuilder menuBuilder = new PopupMenuBuilder(downloadListAdapter.getContext(), view);
+                DelegatingCallbacks menuBuilder = new DelegatingCallbacks(downloadListAdapter.getContext(), view);
                 // When hideDownloaded is set, the first entry is always "download". Otherwise
                 // "redownload" appears only when f.i(url) is false, which is the same test that
                 // gates copy link and view on instagram.
                 boolean hideDownloaded = downloadListAdapter.compact;
                 DownloadModel model = this.downloadModel;
                 if (hideDownloaded) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_circle_download, R.string.download,
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_circle_download, R.string.download,
                             R.color.color_app_primary));
                 } else if (!kotlin.reflect.f.i(model.getUrl())) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_circle_download, R.string.redownload,
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_circle_download, R.string.redownload,
                             R.color.color_app_primary));
                 }
                 if (!kotlin.reflect.f.i(model.getUrl())) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_copy_link_black, R.string.copy_link));
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_copy_link_black, R.string.copy_link));
                 }
                 if (!kotlin.reflect.f.i(model.getTitle())) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_copy_all_black, R.string.copy_all));
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_copy_all_black, R.string.copy_all));
                     // Copy tag is offered only inside the title branch, so an item with no usable
                     // title never shows it.
                     if (model.isTitleExistTag()) {
-                        menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_copy_tag_black, R.string.copy_tag));
+                        menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_copy_tag_black, R.string.copy_tag));
                     }
                 }
                 if (!kotlin.reflect.f.i(model.getUrl())) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_open_black, R.string.view_on_instagram));
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_open_black, R.string.view_on_instagram));
                 }
                 // Repost and share are left out while downloaded items are hidden.
                 if (!hideDownloaded) {
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_repost_black, R.string.repost));
-                    menuBuilder.addItem(new MenuItemData(R.drawable.icon_vector_share_black, R.string.share));
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_repost_black, R.string.repost));
+                    menuBuilder.addAttachItem(new MenuItemData(R.drawable.icon_vector_share_black, R.string.share));
                 }
                 // Delete is added on every path and always comes last. It has itemType 1 and a red
                 // tint, so even an item whose url and title both fail the checks still gets a
@@ -99,15 +99,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 MenuItemData deleteItem = new MenuItemData(R.drawable.icon_vector_delete, R.string.delete,
                         R.color.color_red_default);
                 deleteItem.itemType = 1;
-                menuBuilder.addItem(deleteItem);
+                menuBuilder.addAttachItem(deleteItem);
                 // MoreMenuListener receives the model held by this listener rather than one looked
                 // up by position.
                 MoreMenuListener menuListener = new MoreMenuListener(downloadListAdapter, model);
-                NewAttachListPopupView popupView = (NewAttachListPopupView) menuBuilder.popupView;
+                NewAttachListPopupView popupView = (NewAttachListPopupView) menuBuilder.target;
                 // If the builder produced no popup view, no listener is attached and nothing is
                 // shown.
                 if (popupView != null) {
-                    popupView.onSelectListener = menuListener;
+                    popupView.clickListener = menuListener;
                 }
                 if (popupView != null) {
                     popupView.show();

@@ -18,8 +18,8 @@ import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.actions.ItemActionListener;
-import app.actions.MenuItemData;
+import menu.MenuActionListener;
+import menu.MenuItemData;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.VisibilityCallback;
 import app.base.BaseDownloadActivity;
@@ -36,7 +36,7 @@ import app.folderpicker.FilePickerListener;
 import app.folderpicker.FilePickerTask;
 import app.instagram.events.TaggedCallback;
 import app.listener.BaseAppActivity;
-import app.popup.MenuItemClickListener;
+import app.ui.menu.MenuItemClickListener;
 import app.helper.ResourceHelper;
 import app.resources.AppResources;
 import screen.ScreenUtils;
@@ -55,7 +55,7 @@ import videodownloader.instagram.videosaver.R;
  * each method casts them to its own types. An instance must be built with the owner/data pair that
  * matches the callback it is registered as, or the casts throw.
  */
-public final class DownloadActionListener implements ItemActionListener, DownloadObjectCallback, ExpandStateListener, MenuItemClickListener, DialogDismissListener, VisibilityCallback, BooleanConsumer {
+public final class DownloadActionListener implements MenuActionListener, DownloadObjectCallback, ExpandStateListener, MenuItemClickListener, DialogDismissListener, VisibilityCallback, BooleanConsumer {
     public final Object data;
     public final int type;
     public final Object owner;
@@ -126,7 +126,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
                     // reminder dialog is shown instead of downloading. Its OK action (20 here, 19
                     // below) carries manager and data. Otherwise the download starts at once.
                     if (e_2.o()) {
-                        if (PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
+                        if (PrefsHolder.prefs.getBoolean2("IS_USE_MOBILE_DATA", true)) {
                             manager.downloadAll((ArrayList<DownloadModel>) data);
                         } else {
                             FragmentActivity hostActivity = ResourceHelper.getTopActivity();
@@ -162,7 +162,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
                 if (agreed) {
                     manager.prepare();
                     if (e_2.o()) {
-                        if (PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
+                        if (PrefsHolder.prefs.getBoolean2("IS_USE_MOBILE_DATA", true)) {
                             manager.download((DownloadModel) data, true, false);
                         } else {
                             FragmentActivity hostActivity = ResourceHelper.getTopActivity();
@@ -190,7 +190,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
     }
 
     @Override
-    public void onItemAction(MenuItemData item) {
+    public void onMenuItemClick(MenuItemData item) {
         // Type 0 expects owner to be a DownloadFeedAdapter and any other type a
         // DownloadItemAdapter. data is a DownloadModel in both.
         switch (type) {
@@ -296,7 +296,7 @@ public final class DownloadActionListener implements ItemActionListener, Downloa
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public void onItemSelected(MenuItem menuItem) {
         ShowAdapter adapter = (ShowAdapter) owner;
         adapter.getClass();
         // A null menu item is ignored.

@@ -40,6 +40,7 @@ import app.profile.callbacks.MultiPurposeTask;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.GlideRequestBuilder;
+import app.core.GlideRequestManager;
 import format.FormatUtils;
 import app.downloader.util.ViewUtils;
 

@@ -12,7 +12,7 @@ import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 import java.util.ArrayList;
 
 import com.lxj.xpopup.core.PopupInfo;
-import app.menu.MenuItemData;
+import menu.MenuItemData;
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.utils.PendingListHolder;

@@ -12,7 +12,7 @@ import com.vallavik.core.common.base.popupmenu.NewAttachListPopupView;
 import app.base.ModelDownloadAction;
 import app.crash.session.DelegatingCallbacks;
 import app.listener.BaseAppActivity;
-import app.menu.MenuItemData;
+import menu.MenuItemData;
 import app.ui.callbacks.MultiCallback;
 import app.util.CommonHelper;
 

@@ -58,7 +58,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // click handling still runs.
                 if (headerFooterAdapter.longClickListener != null) {
                     itemViewHolder.getAdapterPosition();
-                    headerFooterAdapter.headers.size();
+                    headerFooterAdapter.headerViews.size();
                     b7.h_2.c(headerFooterAdapter.longClickListener);
                     b7.h_2.e(view, "v");
                 }

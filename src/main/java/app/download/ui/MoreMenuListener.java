@@ -15,8 +15,8 @@ import app.dialog.MultiActionClickListener;
 import app.dialog2.TipsDialog;
 import androidx.fragment.app.FragmentActivity;
 import app.dialog.DialogDismissListener;
-import app.menu.MenuItemClickListener;
-import app.menu.MenuItemData;
+import menu.MenuActionListener;
+import menu.MenuItemData;
 import toast.ToastUtils;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.DownloadActivity;
@@ -29,7 +29,7 @@ import videodownloader.instagram.videosaver.utils.PendingListHolder;
  * This handles choices from the overflow menu built in ActionClickListener, and it also opens the
  * item's media viewer.
  */
-public final class MoreMenuListener implements DialogDismissListener, MenuItemClickListener {
+public final class MoreMenuListener implements DialogDismissListener, MenuActionListener {
     public final DownloadListAdapter adapter;
     public final DownloadModel downloadModel;
 

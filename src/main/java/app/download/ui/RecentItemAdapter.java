@@ -47,7 +47,7 @@ public final class RecentItemAdapter extends BaseMultiItemAdapter {
         this.host = host;
         // The switch state is read from preferences only here. Later binds use this field, not the
         // preference.
-        this.autoDownloadEnabled = PrefsHolder.prefs.getBoolean("IS_AUTO_DOWNLOAD", false);
+        this.autoDownloadEnabled = PrefsHolder.prefs.getBoolean2("IS_AUTO_DOWNLOAD", false);
 
         // Type 1 has a layout, but convert binds nothing for it, the same as for any unregistered
         // type.

@@ -27,7 +27,7 @@ import app.adapter.RecyclerAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.helper.ResourceHelper;
 import app.animation.AdapterAnimation;
-import module.DragSupport;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import format.FormatUtils;
 import app.adapter.MultiAdapter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -57,7 +57,7 @@ import videodownloader.instagram.videosaver.view.YypVideoPlayer;
  * Pager adapter with one photo or one video page per item. Download listeners are registered per
  * item id while binding and unregistered in remove().
  */
-public final class ShowAdapter extends BaseMultiItemAdapter implements DragSupport {
+public final class ShowAdapter extends BaseMultiItemAdapter implements LoadMoreModule {
 
     public final ShowActivity activity;
     public final Toolbar toolbar;

@@ -42,7 +42,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.type != 0) {
-            this.owner.onAccountClick(this.holder, this.user);
+            this.owner.selectUser(this.holder, this.user);
         } else {
             LoginUserModel user = this.user;
             // With no user there is nothing to open, so the click is ignored.
@@ -50,7 +50,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
 
             String authorUserName = user.getAutherUserName();
             if (kotlin.reflect.f.i(authorUserName)) {
-                this.owner.onAccountClick(this.holder, user);
+                this.owner.selectUser(this.holder, user);
                 return;
             }
 
@@ -58,7 +58,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
             // The placeholder account name gets the adapter's account action instead of a profile
             // screen.
             if (authorUserName.equals(blankName)) {
-                this.owner.onAccountClick(this.holder, user);
+                this.owner.selectUser(this.holder, user);
                 return;
             }
 

@@ -49,7 +49,7 @@ public final class DeletingDialogListener implements ProgressListener {
                         // while building or showing it is logged and leaves progressDialog null.
                         if (CommonHelper.isActivityAlive(activity)) {
                             dialog = new StatusDialog(activity);
-                            dialog.setMessage(message);
+                            dialog.setTitleText(message);
                             dialog.setCancelable(false);
                             dialog.show();
                         } else {
@@ -72,7 +72,7 @@ public final class DeletingDialogListener implements ProgressListener {
                     try {
                         if (CommonHelper.isActivityAlive(activity)) {
                             dialog = new StatusDialog(activity);
-                            dialog.setMessage(message);
+                            dialog.setTitleText(message);
                             dialog.setCancelable(false);
                             dialog.show();
                         } else {

@@ -73,8 +73,8 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
             swipeRefreshLayout.setEnabled(false);
         }
         if (fragment.favoriteActivity != null) {
-            fragment.refreshHelper.clearActions();
-            fragment.refreshHelper.addAction(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new ClickHandler(25, fragment));
+            fragment.refreshHelper.showSelection();
+            fragment.refreshHelper.showButton(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new ClickHandler(25, fragment));
         }
     }
 
@@ -99,7 +99,7 @@ public final class FavoriteTagCallback implements Callback, DialogCallback, Chan
         // The title is updated only when favoriteActivity is set.
         if(fragment.favoriteActivity != null) {
             String label = fragment.formatCount(cnt);
-            fragment.refreshHelper.setTitleText(label);
+            fragment.refreshHelper.setTitle(label);
         }
     }
 }

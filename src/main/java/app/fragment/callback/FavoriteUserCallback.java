@@ -53,7 +53,7 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
         int cnt = array != null ? array.size() : 0;
         if(fragment.favoriteActivity != null) {
             String label = fragment.formatCount(cnt);
-            fragment.refreshHelper.setTitleText(label);
+            fragment.refreshHelper.setTitle(label);
         }
     }
 
@@ -67,8 +67,8 @@ public final class FavoriteUserCallback implements Callback, ChangeCallback, Dia
             swipeRefreshLayout.setEnabled(false);
         }
         if (fragment.favoriteActivity != null) {
-            fragment.refreshHelper.clearActions();
-            fragment.refreshHelper.addAction(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new ClickHandler(26, fragment));
+            fragment.refreshHelper.showSelection();
+            fragment.refreshHelper.showButton(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new ClickHandler(26, fragment));
         }
     }
 

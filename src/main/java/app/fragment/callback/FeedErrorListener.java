@@ -47,7 +47,7 @@ public final class FeedErrorListener implements CancelableRequest {
         if (code == 10001) {
             fragment.refreshLayout.setRefreshing(false);
             fragment.setViewVisibility(8, fragment.browserButton);
-            fragment.mainActivity.onLoginRequired();
+            fragment.mainActivity.loadAdConfig();
             return;
         }
 
@@ -69,7 +69,7 @@ public final class FeedErrorListener implements CancelableRequest {
         if (fragment == null) return;
         // The loading view appears only when no refresh is running and no feed data has arrived
         // yet.
-        if (!fragment.refreshLayout.u && fragment.feedModel == null) {
+        if (!fragment.refreshLayout.isRefreshing() && fragment.feedModel == null) {
             fragment.emptyViewHelper.showLoading();
         }
     }

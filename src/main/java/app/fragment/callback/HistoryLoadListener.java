@@ -38,16 +38,16 @@ public final class HistoryLoadListener implements ProgressListener {
             case 0:
                 History_PhotoFragment fragment1 = (History_PhotoFragment) this.fragmentRef.get();
                 // The full loading view appears only before any page has been stored and only when
-                // swipeRefreshLayout.u is false.
-                if (fragment1 != null && !fragment1.swipeRefreshLayout.u && fragment1.downloadedObjectPageModel == null) {
-                    fragment1.emptyStateView.showLoading();
+                // the list is not refreshing.
+                if (fragment1 != null && !fragment1.swipeRefreshLayout.isRefreshing() && fragment1.downloadedObjectPageModel == null) {
+                    fragment1.emptyStateHelper.showLoading();
                     break;
                 }
                 break;
             default:
                 History_VideoFragment fragment2 = (History_VideoFragment) this.fragmentRef.get();
-                if (fragment2 != null && !fragment2.swipeRefreshLayout.u && fragment2.downloadedObjectPageModel == null) {
-                    fragment2.emptyStateView.showLoading();
+                if (fragment2 != null && !fragment2.swipeRefreshLayout.isRefreshing() && fragment2.downloadedObjectPageModel == null) {
+                    fragment2.emptyStateHelper.showLoading();
                 }
                 break;
         }
@@ -64,31 +64,31 @@ public final class HistoryLoadListener implements ProgressListener {
                 if (fragment1 != null) {
                     fragment1.downloadedObjectPageModel = pageModelResult;
                     fragment1.recyclerView.setVisibility(View.VISIBLE);
-                    fragment1.emptyStateView.showContent();
+                    fragment1.emptyStateHelper.showContent();
                     fragment1.swipeRefreshLayout.setRefreshing(false);
                     List<DownloadObjectModel> photoList = pageModelResult.getResults();
                     
                     // In select-all mode, each row of the new page is marked selected so the page
                     // matches the existing selection. Otherwise rows keep their own state.
-                    if (fragment1.bottomBar.isSelectionMode()) {
+                    if (fragment1.bottomActionHelper.isInSelectionMode()) {
                         for (DownloadObjectModel model : photoList) {
-                            if (fragment1.bottomBar.isAllSelected()) {
-                                model.setSelected(fragment1.bottomBar.isAllSelected());
+                            if (fragment1.bottomActionHelper.isAllSelected()) {
+                                model.setSelected(fragment1.bottomActionHelper.isAllSelected());
                             }
                         }
                     }
                     // Page 1 replaces the list and later pages append to it. For example, page 1
                     // with 20 rows and then page 2 with 20 rows gives 40 rows.
-                    if (fragment1.page == 1) {
-                        fragment1.photoAdapter.setList(photoList);
+                    if (fragment1.currentPage == 1) {
+                        fragment1.historyPhotoAdapter.setList(photoList);
                     } else {
-                        fragment1.photoAdapter.addData(photoList);
+                        fragment1.historyPhotoAdapter.addData(photoList);
                     }
-                    fragment1.photoAdapter.loadMoreComplete();
+                    fragment1.historyPhotoAdapter.getLoadMoreModule().loadMoreComplete();
                     // Runs after the new rows were marked, so the recounted selection includes
                     // them.
-                    if (fragment1.bottomBar.isSelectionMode() && fragment1.bottomBar.isAllSelected()) {
-                        HistoryPhotoCallback callback = fragment1.downloadListener;
+                    if (fragment1.bottomActionHelper.isInSelectionMode() && fragment1.bottomActionHelper.isAllSelected()) {
+                        HistoryPhotoCallback callback = fragment1.historyPhotoClickCallback;
                         if (callback != null) {
                             callback.invoke();
                         }
@@ -103,25 +103,25 @@ public final class HistoryLoadListener implements ProgressListener {
                 if (fragment2 != null) {
                     fragment2.downloadedObjectPageModel = videoModelResult;
                     fragment2.recyclerView.setVisibility(View.VISIBLE);
-                    fragment2.emptyStateView.showContent();
+                    fragment2.emptyStateHelper.showContent();
                     fragment2.swipeRefreshLayout.setRefreshing(false);
                     List<DownloadObjectModel> videoList = videoModelResult.getResults();
                     
-                    if (fragment2.bottomBar.isSelectionMode()) {
+                    if (fragment2.bottomActionHelper.isInSelectionMode()) {
                         for (DownloadObjectModel videoModel : videoList) {
-                            if (fragment2.bottomBar.isAllSelected()) {
-                                videoModel.setSelected(fragment2.bottomBar.isAllSelected());
+                            if (fragment2.bottomActionHelper.isAllSelected()) {
+                                videoModel.setSelected(fragment2.bottomActionHelper.isAllSelected());
                             }
                         }
                     }
-                    if (fragment2.page == 1) {
-                        fragment2.videoAdapter.setList(videoList);
+                    if (fragment2.currentPage == 1) {
+                        fragment2.historyVideoAdapter.setList(videoList);
                     } else {
-                        fragment2.videoAdapter.addData(videoList);
+                        fragment2.historyVideoAdapter.addData(videoList);
                     }
-                    fragment2.videoAdapter.loadMoreComplete();
-                    if (fragment2.bottomBar.isSelectionMode() && fragment2.bottomBar.isAllSelected()) {
-                        VideoHistoryListener listener = fragment2.downloadListener;
+                    fragment2.historyVideoAdapter.getLoadMoreModule().loadMoreComplete();
+                    if (fragment2.bottomActionHelper.isInSelectionMode() && fragment2.bottomActionHelper.isAllSelected()) {
+                        VideoHistoryListener listener = fragment2.historyVideoClickCallback;
                         if (listener != null) {
                             listener.invoke();
                         }
@@ -145,13 +145,13 @@ public final class HistoryLoadListener implements ProgressListener {
                         case 510:
                             fragment1.resetList();
                             fragment1.swipeRefreshLayout.setRefreshing(false);
-                            fragment1.emptyStateView.showEmpty();
+                            fragment1.emptyStateHelper.showEmpty();
                             break;
                         case 520:
-                            fragment1.photoAdapter.loadMoreEnd();
+                            fragment1.historyPhotoAdapter.getLoadMoreModule().loadMoreEnd();
                             break;
                         case 530:
-                            fragment1.photoAdapter.loadMoreEnd();
+                            fragment1.historyPhotoAdapter.getLoadMoreModule().loadMoreEnd();
                             break;
                         default:
                             fragment1.recyclerView.setVisibility(View.GONE);
@@ -169,12 +169,12 @@ public final class HistoryLoadListener implements ProgressListener {
                         case 510:
                             fragment2.resetList();
                             fragment2.swipeRefreshLayout.setRefreshing(false);
-                            fragment2.emptyStateView.showEmpty();
+                            fragment2.emptyStateHelper.showEmpty();
                             break;
                         case 520:
                         // Same mapping as the photo branch; 520 and 530 share one handler.
                         case 530:
-                            fragment2.videoAdapter.loadMoreEnd();
+                            fragment2.historyVideoAdapter.getLoadMoreModule().loadMoreEnd();
                             break;
                         default:
                             fragment2.recyclerView.setVisibility(View.GONE);

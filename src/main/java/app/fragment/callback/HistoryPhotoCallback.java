@@ -1,6 +1,8 @@
 package app.fragment.callback;
 
 import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.android.model.DownloadObjectModel;
@@ -25,7 +27,6 @@ import app.refresh.ChangeCallback;
 
 import app.util.CommonHelper;
 
-import app.widget.MenuItemClickListener;
 
 import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.fragment.History_PhotoFragment;
@@ -33,7 +34,7 @@ import videodownloader.instagram.videosaver.fragment.History_PhotoFragment;
 /**
  * Photo history callbacks: mode 4 adds a download, other modes remove one.
  */
-public final class HistoryPhotoCallback implements Callback, ChangeCallback, DialogCallback, MenuItemClickListener, app.util.filter.Callback {
+public final class HistoryPhotoCallback implements Callback, ChangeCallback, DialogCallback, Toolbar.OnMenuItemClickListener, app.util.filter.Callback {
     public final int mode;
     public final History_PhotoFragment fragment;
 
@@ -60,12 +61,12 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
                 fragment.getClass();
                 // Added only if it is a photo, the adapter exists, nothing is loading and it is
                 // not already listed, so videos and duplicates are skipped.
-                if (!download.isVideo() && fragment.photoAdapter != null && !fragment.emptyStateView.isLoading() && fragment.photoAdapter.indexOf(download) == -1) {
-                    fragment.photoAdapter.addItem(download);
+                if (!download.isVideo() && fragment.historyPhotoAdapter != null && !fragment.emptyStateHelper.isLoading() && fragment.historyPhotoAdapter.getItemPosition(download) == -1) {
+                    fragment.historyPhotoAdapter.addData(0, download);
                     fragment.recyclerView.setVisibility(View.VISIBLE);
-                    fragment.emptyStateView.showContent();
-                    if (fragment.photoAdapter.getItemCount() == 2) {
-                        fragment.photoAdapter.finishLoadMore();
+                    fragment.emptyStateHelper.showContent();
+                    if (fragment.historyPhotoAdapter.getItemCount() == 2) {
+                        fragment.historyPhotoAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                     fragment.recyclerView.smoothScrollToPosition(0);
                 }
@@ -78,12 +79,12 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
                 if (download.isVideo()) {
                     return;
                 }
-                int position = fragment2.photoAdapter.indexOf(download);
+                int position = fragment2.historyPhotoAdapter.getItemPosition(download);
                 if (position != -1) {
-                    fragment2.photoAdapter.removeAt(position);
+                    fragment2.historyPhotoAdapter.removeAt(position);
                     // Removing the last photo resets to page 1 and loads again.
-                    if (fragment2.photoAdapter.getItemCount() == 0) {
-                        fragment2.page = 1;
+                    if (fragment2.historyPhotoAdapter.getItemCount() == 0) {
+                        fragment2.currentPage = 1;
                         fragment2.loadData();
                     }
                 }
@@ -96,7 +97,7 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
         History_PhotoFragment fragment = this.fragment;
         // selectedItems is null without an adapter; the result is cast to ArrayList, so
         // getSelectedItems must return one or null.
-        DownloadHistoryAdapter downloadHistoryAdapter = fragment.photoAdapter;
+        DownloadHistoryAdapter downloadHistoryAdapter = fragment.historyPhotoAdapter;
         List list = null;
         if (downloadHistoryAdapter != null) {
             list = downloadHistoryAdapter.getSelectedItems();
@@ -108,7 +109,7 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
         }
         if (fragment.historyActivity != null) {
             String label = fragment.formatCount(count);
-            fragment.bottomBar.setTitleText(label);
+            fragment.bottomActionHelper.setTitle(label);
         }
     }
 
@@ -121,7 +122,7 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
     }
 
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         History_PhotoFragment fragment = this.fragment;
         fragment.getClass();
         // Three ids are handled: select, filter (sort dialog seeded with filterModel) and delete
@@ -133,19 +134,20 @@ public final class HistoryPhotoCallback implements Callback, ChangeCallback, Dia
                 FragmentActivity activity = fragment.getActivity();
                 if (CommonHelper.isActivityAlive(activity)) {
                     DownloadSortDialog downloadSortDialog = new DownloadSortDialog(activity);
-                    downloadSortDialog.setFilter(fragment.filterModel);
+                    downloadSortDialog.selectSortType(fragment.filterRequestModel);
                     // DownloadActionListener mode 12 handles confirm; cancel only dismisses.
-                    downloadSortDialog.setOnConfirmListener(new DownloadActionListener(fragment, downloadSortDialog, 12));
-                    downloadSortDialog.setNegativeButton(android.R.string.cancel, new DialogDismissClickListener(downloadSortDialog, 0));
+                    downloadSortDialog.setOkButton(new DownloadActionListener(fragment, downloadSortDialog, 12));
+                    downloadSortDialog.setCancelButton(android.R.string.cancel, new DialogDismissClickListener(downloadSortDialog, 0));
                     downloadSortDialog.show();
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             }
             if (item.getItemId() == R.id.menu_delete && CommonHelper.isActivityAlive(fragment.historyActivity)) {
-                fragment.historyActivity.onDeleteMenuClicked();
-                return;
+                fragment.historyActivity.showClearDialog();
+                return true;
             }
         }
+        return true;
     }
 }

@@ -60,7 +60,7 @@ public final class HistoryPhotoClickListener implements View.OnClickListener {
 			break;
 		default:
 			if (CommonHelper.isActivityAlive(frag.historyActivity)) {
-				frag.historyActivity.processSelected(frag.selectedItems);
+				frag.historyActivity.batchDownloadModels(frag.selectedItems);
 			}
 			frag.enableRefresh();
 			break;

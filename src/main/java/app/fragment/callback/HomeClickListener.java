@@ -54,7 +54,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     dialog.showDeleteFilesOption();
                     MultiActionClickListener okCb = new MultiActionClickListener(f, dialog, items, 24);
                     dialog.setOkButton(R.string.delete, okCb);
-                    dialog.setCancelButton(android.R.string.cancel, new EdgeMediaToCaptionBeanCreator(dialog, 3));
+                    dialog.setCancelButton(android.R.string.cancel, new DialogCancelClickListener(dialog, 3));
                     dialog.show();
                 }
                 f.refreshUi();
@@ -69,7 +69,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {
-                    f.mainActivity.runAction(new HomeFragmentListener(f, 13));
+                    f.mainActivity.requestMediaPermission(new HomeFragmentListener(f, 13));
                 }
                 break;
             case 3:
@@ -126,7 +126,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             default:
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {
-                    f.mainActivity.handleMainAction();
+                    f.mainActivity.showSearchDialog();
                 }
                 break;
         }

@@ -28,7 +28,7 @@ import app.base.PermissionRetryAction;
 import app.channel.PrefsHolder;
 import app.download.ui.DownloadListAdapter;
 import app.download.ui.DownloadListAdapter2;
-import app.download.ui.DownloadListTask;
+import app.download.ui.DownloadActionListener;
 import app.download.ui.RecentItemAdapter;
 import app.download.ui.SwitchToggleListener;
 import app.listener2.SwitchToggleCallback;
@@ -56,7 +56,7 @@ import videodownloader.instagram.videosaver.RecentUserActivity;
 import videodownloader.instagram.videosaver.base.IBaseFragment;
 import videodownloader.instagram.videosaver.fragment.Main_HomeFragment;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
-import videodownloader.instagram.videosaver.utils.TaskRunner;
+import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 
 /**
  * One class serves many callbacks. The kind from the constructor picks the branch in accept,
@@ -155,13 +155,13 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             // share text that fails i to the activity, and refresh the news badge while the button
             // is visible.
             case 9:
-                SessionHolder.session.checkLogin(new HomeFragmentListener(f, 12));
+                SessionHolder.session.checkLoginState(new HomeFragmentListener(f, 12));
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {
                     MainActivity activity = f.mainActivity;
                     String shareText = activity.shareText;
                     if (!kotlin.reflect.f.i(shareText)) {
                         com.google.gson.internal.b_2 shareAction = new com.google.gson.internal.b_2(activity, shareText);
-                        activity.runAction(shareAction);
+                        activity.requestMediaPermission(shareAction);
                     }
                 }
                 if (f.newsButton.getVisibility() == View.VISIBLE) {
@@ -169,13 +169,13 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                 }
                 break;
             case 10:
-                SessionHolder.session.checkLogin(new HomeFragmentListener(f, 12));
+                SessionHolder.session.checkLoginState(new HomeFragmentListener(f, 12));
                 if (CommonHelper.isActivityAlive(f.mainActivity)) {
                     MainActivity activity2 = f.mainActivity;
                     String shareText2 = activity2.shareText;
                     if (!kotlin.reflect.f.i(shareText2)) {
                         com.google.gson.internal.b_2 shareAction2 = new com.google.gson.internal.b_2(activity2, shareText2);
-                        activity2.runAction(shareAction2);
+                        activity2.requestMediaPermission(shareAction2);
                     }
                 }
                 if (f.newsButton.getVisibility() == View.VISIBLE) {
@@ -267,13 +267,13 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
             case 14:
                 if (toggle != null && CommonHelper.isActivityAlive(f.mainActivity)) {
                     SwitchToggleCallback toggleAction = new SwitchToggleCallback(f, toggle, isChecked, true, 1);
-                    f.mainActivity.runAction(toggleAction);
+                    f.mainActivity.requestMediaPermission(toggleAction);
                 }
                 break;
             default:
                 if (toggle != null && CommonHelper.isActivityAlive(f.mainActivity)) {
                     SwitchToggleCallback toggleAction2 = new SwitchToggleCallback(f, toggle, isChecked, false, 1);
-                    f.mainActivity.runAction(toggleAction2);
+                    f.mainActivity.requestMediaPermission(toggleAction2);
                 }
                 break;
         }
@@ -319,7 +319,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
         IBaseFragment baseFragment = (IBaseFragment) f.homeFragmentRef.activityRef.get();
         // When selection mode starts, the three button layouts are hidden first; the code below
         // shows them again with new labels and listeners.
-        if (baseFragment != null && !baseFragment.isSelectionMode) {
+        if (baseFragment != null && !baseFragment.isSelect) {
             View layout1 = baseFragment.bottomButton1Layout;
             if (layout1 != null) {
                 layout1.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                 if (bar != null) {
                     bar.setVisibility(View.VISIBLE);
                     baseFragment.selectedToolbar.setVisibility(View.VISIBLE);
-                    baseFragment.isSelectionMode = true;
+                    baseFragment.isSelect = true;
                     baseFragment.setSelectAll(true);
                     // Slide the toolbar and the bottom bar back into place.
                     float endTranslate = -baseFragment.bottomOffset;
@@ -467,7 +467,7 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
         // way.
         if (f.pendingItems != null && f.pendingItems.size() > 0) {
             DownloadManager2 manager = ConfigHolder.instance;
-            TaskRunner.instance.execute(new DownloadListTask(manager, f.pendingItems, 8));
+            DownloadLabelsConfig.labels.execute(new DownloadActionListener(manager, f.pendingItems, 8));
         }
         f.refreshUi();
     }

@@ -38,8 +38,8 @@ public final class IgtvLoadCallback implements CancelableRequest {
             case 510:
                 fragment.resetList();
                 fragment.refreshLayout.setRefreshing(false);
-                // Tab index 1 is this tab's slot in tabManager. Posts use 0 and stories use 2.
-                fragment.userProfileActivity.tabManager.onTabError(1);
+                // Tab index 1 is this tab's slot in the bottom bar. Posts use 0 and stories use 2.
+                fragment.userProfileActivity.bnve_user_profile.hideBadge(1);
                 fragment.stateManager.showEmpty();
                 return;
             case 520:
@@ -54,7 +54,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
-                fragment.userProfileActivity.showAccountError();
+                fragment.userProfileActivity.loadAdConfig();
                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
@@ -65,7 +65,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 // ClickHandler mode 28.
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
-                    fragment.userProfileActivity.showAccountError();
+                    fragment.userProfileActivity.loadAdConfig();
                     fragment.adapter.getLoadMoreModule().loadMoreFail();
                 }
                 else {
@@ -82,7 +82,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
     public final void onStart() {
         final Profile_IGTVFragment fragment = fragmentRef.get();
         if (fragment != null) {
-            if (fragment.refreshLayout.u == false) {
+            if (!fragment.refreshLayout.isRefreshing()) {
                 // The loading screen appears only when no model is cached. Otherwise the current
                 // list stays visible.
                 if (fragment.igtvsModel == null) {

@@ -109,7 +109,7 @@ public final class IgtvProfileCallback implements ListListener, Callback, Change
                 if (dlActivity != null) {
                     // A child click downloads straight away by source link, unlike the posts tab,
                     // which only marks the item selected.
-                    dlActivity.startDownload(post.getSourceLink());
+                    dlActivity.downloadAfterPermission(post.getSourceLink());
                 }
             }
         }

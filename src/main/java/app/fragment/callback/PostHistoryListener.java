@@ -1,6 +1,8 @@
 package app.fragment.callback;
 
 import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,6 @@ import com.android.model.DownloadObjectModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.MenuItemClickListener;
 import app.dialog.DialogCallback;
 import app.base.Callback;
 import app.refresh.ChangeCallback;
@@ -32,7 +33,7 @@ import download.ConfigHolder;
  * accept does: 4 adds or updates a post, 5 removes a post, and any other kind removes one media
  * item inside a post.
  */
-public final class PostHistoryListener implements DialogCallback, MenuItemClickListener, Callback, ChangeCallback, app.util.filter.Callback {
+public final class PostHistoryListener implements DialogCallback, Toolbar.OnMenuItemClickListener, Callback, ChangeCallback, app.util.filter.Callback {
     public final int kind;
     public final History_PostFragment fragment;
  
@@ -50,25 +51,25 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
                 if (oldItem2 != null) {
                     // Incoming items are ignored while the empty-state view is loading, and also
                     // when there is no adapter yet.
-                    if (fragment3.postAdapter != null && !fragment3.emptyStateView.isLoading()) {
+                    if (fragment3.videoAdapter != null && !fragment3.emptyStateHelper.isLoading()) {
                         // A post not yet listed is inserted, the list is revealed and scrolled to
                         // the top. Exactly 2 items after the insert ends load-more.
-                        if (fragment3.postAdapter.getItemPosition(oldItem2) == -1) {
-                            fragment3.postAdapter.addItem(oldItem2);
+                        if (fragment3.videoAdapter.getItemPosition(oldItem2) == -1) {
+                            fragment3.videoAdapter.addData(0, oldItem2);
                             fragment3.recyclerView.setVisibility(View.VISIBLE);
-                            fragment3.emptyStateView.showContent();
-                            if (fragment3.postAdapter.getItemCount() == 2) {
-                                fragment3.postAdapter.loadMoreEnd();
+                            fragment3.emptyStateHelper.showContent();
+                            if (fragment3.videoAdapter.getItemCount() == 2) {
+                                fragment3.videoAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             fragment3.recyclerView.smoothScrollToPosition(0);
                         } else {
                             // A known post has its media items checked against that post's nested
                             // adapter, which is looked up by download id.
                             List<DownloadObjectModel> downloadItems = oldItem2.getDownloadItemModels();
-                            DownloadListAdapter2 contentAdapter = (DownloadListAdapter2) fragment3.postAdapter.contentAdapters.get(oldItem2.getDownloadId());
+                            DownloadListAdapter2 contentAdapter = (DownloadListAdapter2) fragment3.videoAdapter.contentAdapters.get(oldItem2.getDownloadId());
                             
                             for (DownloadObjectModel downloadItem : downloadItems) {
-                                if (contentAdapter != null && !fragment3.emptyStateView.isLoading()) {
+                                if (contentAdapter != null && !fragment3.emptyStateHelper.isLoading()) {
                                     if (contentAdapter.getItemPosition(downloadItem) == -1) {
                                         contentAdapter.removeItem(downloadItem);
                                         // The nested list is hidden once its adapter holds no
@@ -89,24 +90,24 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
                 History_PostFragment fragment2 = this.fragment;
                 DownloadModel oldItem = (DownloadModel) item;
                 if (oldItem != null) {
-                    if (fragment2.postAdapter != null) {
-                        int index = fragment2.postAdapter.getItemPosition(oldItem);
+                    if (fragment2.videoAdapter != null) {
+                        int index = fragment2.videoAdapter.getItemPosition(oldItem);
                         if (index != -1) {
                             // The nested adapter entry is dropped together with the row, so no
                             // adapter stays keyed by a removed download id.
-                            fragment2.postAdapter.contentAdapters.remove(oldItem.getDownloadId());
-                            fragment2.postAdapter.remove(index);
+                            fragment2.videoAdapter.contentAdapters.remove(oldItem.getDownloadId());
+                            fragment2.videoAdapter.remove(index);
                             // The activity's dataChanged flag is set only while the activity is
                             // alive.
                             if (CommonHelper.isActivityAlive(fragment2.historyActivity)) {
-                                fragment2.historyActivity.dataChanged = true;
+                                fragment2.historyActivity.resultChanged = true;
                             }
                             
-                            if (fragment2.postAdapter != null) {
+                            if (fragment2.videoAdapter != null) {
                                 // The first remaining post becomes
                                 // ConfigHolder.instance.latestDownload. When no post is left, the
                                 // previous value is kept.
-                                List postList = fragment2.postAdapter.data;
+                                List postList = fragment2.videoAdapter.getData();
                                 if (postList != null && postList.size() > 0) {
                                     DownloadModel firstItem = (DownloadModel) postList.get(0);
                                     ConfigHolder.instance.latestDownload = firstItem;
@@ -114,8 +115,8 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
                             }
                             // Removing the last listed post reloads from page 1 instead of leaving
                             // an empty list.
-                            if (fragment2.postAdapter.getItemCount() == 0) {
-                                fragment2.page = 1;
+                            if (fragment2.videoAdapter.getItemCount() == 0) {
+                                fragment2.currentPage = 1;
                                 fragment2.loadData();
                             }
                         }
@@ -128,10 +129,10 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
                 History_PostFragment fragment1 = this.fragment;
                 DownloadObjectModel itemToDelete = (DownloadObjectModel) item;
                 if (itemToDelete != null) {
-                    if (fragment1.postAdapter != null) {
+                    if (fragment1.videoAdapter != null) {
                         // The media item is removed from its post's nested adapter. Nothing
                         // happens if that post or item is not loaded.
-                        DownloadListAdapter2 adapter2 = (DownloadListAdapter2) fragment1.postAdapter.contentAdapters.get(itemToDelete.getDownloadId());
+                        DownloadListAdapter2 adapter2 = (DownloadListAdapter2) fragment1.videoAdapter.contentAdapters.get(itemToDelete.getDownloadId());
                         if (adapter2 != null) {
                             int index = adapter2.getItemPosition(itemToDelete);
                             if (index != -1) {
@@ -162,14 +163,14 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
         // cast assumes getSelectedModels returns an ArrayList.
         List<DownloadModel> selectedItems = null;
         History_PostFragment fragment1 = this.fragment;
-        if (fragment1.postAdapter != null) {
-            selectedItems = fragment1.postAdapter.getSelectedModels();
+        if (fragment1.videoAdapter != null) {
+            selectedItems = fragment1.videoAdapter.getSelectedModels();
         }
         fragment1.selectedItems = (ArrayList<DownloadModel>) selectedItems;
         int count = selectedItems != null ? selectedItems.size() : 0;
         if (fragment1.historyActivity != null) {
             String formattedCount = fragment1.formatCount(count);
-            fragment1.bottomBar.setCountText(formattedCount);
+            fragment1.bottomActionHelper.setTitle(formattedCount);
         }
     }
     
@@ -182,7 +183,7 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
     }
     
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         History_PostFragment fragment1 = this.fragment;
         fragment1.getClass();
         int itemId = item.getItemId();
@@ -194,14 +195,15 @@ public final class PostHistoryListener implements DialogCallback, MenuItemClickL
             FragmentActivity activity = fragment1.getActivity();
             if (CommonHelper.isActivityAlive(activity)) {
                 DownloadSortDialog dialog = new DownloadSortDialog(activity);
-                dialog.selectSortType(fragment1.filterModel);
+                dialog.selectSortType(fragment1.filterRequestModel);
                 dialog.setOkButton(new DownloadActionListener(fragment1, dialog, 13));
                 dialog.setCancelButton(android.R.string.cancel, new DialogDismissClickListener(
                         dialog, 1));
                 dialog.show();
             }
         } else if (itemId == R.id.menu_delete && CommonHelper.isActivityAlive(fragment1.historyActivity)) {
-            fragment1.historyActivity.onDeleteMenuClick();
+            fragment1.historyActivity.showClearDialog();
         }
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public final class PostLoadCallback implements CancelableRequest {
         switch (code) {
             case 510:
                 fragment.resetList();
-                fragment.userProfileActivity.tabManager.onTabError(0);
+                fragment.userProfileActivity.bnve_user_profile.hideBadge(0);
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.stateManager.showEmpty();
                 return;
@@ -44,7 +44,7 @@ public final class PostLoadCallback implements CancelableRequest {
                 fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
-                fragment.userProfileActivity.showAccountError();
+                fragment.userProfileActivity.loadAdConfig();
                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
@@ -53,7 +53,7 @@ public final class PostLoadCallback implements CancelableRequest {
                 // Unlike the IGTV loader, the account error is shown on both branches. The check
                 // on endCursor then chooses between failing the footer and a full-screen error
                 // whose action opens the account dialog.
-                fragment.userProfileActivity.showAccountError();
+                fragment.userProfileActivity.loadAdConfig();
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
                     fragment.adapter.getLoadMoreModule().loadMoreFail();
@@ -72,7 +72,7 @@ public final class PostLoadCallback implements CancelableRequest {
     public final void onStart() {
         final Profile_PostFragment fragment = fragmentRef.get();
         if (fragment != null) {
-            if (fragment.refreshLayout.u == false) {
+            if (!fragment.refreshLayout.isRefreshing()) {
                 if (fragment.postsModel == null) {
                     fragment.stateManager.showLoading();
                 }

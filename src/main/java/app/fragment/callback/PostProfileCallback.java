@@ -162,7 +162,7 @@ public final class PostProfileCallback implements ListListener, DialogDismissLis
             // The count label is only updated while the activity reference is set.
             if (fragment1.userProfileActivity != null) {
                 String labelText = fragment1.formatCount(count);
-                fragment1.actionBarMenu.setCountText(labelText);
+                fragment1.actionBarMenu.setTitle(labelText);
             }
         }
     }

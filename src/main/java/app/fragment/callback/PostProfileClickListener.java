@@ -36,7 +36,7 @@ public final class PostProfileClickListener implements View.OnClickListener {
             }
             default: {
                 Profile_PostFragment fragment1 = fragment;
-                fragment1.userProfileActivity.performAction(new UserProfileCallbacks(fragment1.userProfileActivity, 4));
+                fragment1.userProfileActivity.requestNotificationPermission(new UserProfileCallbacks(fragment1.userProfileActivity, 4));
                 return;
             }
         }

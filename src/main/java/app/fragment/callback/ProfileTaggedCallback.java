@@ -29,8 +29,8 @@ public final class ProfileTaggedCallback implements CancelableRequest {
     @Override
     public void onStart() {
         Profile_TaggedFragment fragment = this.fragmentRef.get();
-        // No loading view while refreshLayout.u is set or when a model is already shown.
-        if (fragment == null || fragment.refreshLayout.u || fragment.taggedModel != null) {
+        // No loading view while refreshing or when a model is already shown.
+        if (fragment == null || fragment.refreshLayout.isRefreshing() || fragment.taggedModel != null) {
             return;
         }
         fragment.stateManager.showLoading();
@@ -95,7 +95,7 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                                 fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message, new ClickHandler(29, fragment));
                                 return;
                             } else {
-                                fragment.userProfileActivity.refreshLoginState();
+                                fragment.userProfileActivity.loadAdConfig();
                                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                                 return;
                             }
@@ -105,7 +105,7 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                         fragment.showAccountActions(fragment.stateManager, errorMessage, fragment.userUsername, false);
                         return;
                     }
-                    fragment.userProfileActivity.refreshLoginState();
+                    fragment.userProfileActivity.loadAdConfig();
                     fragment.adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
@@ -117,9 +117,9 @@ public final class ProfileTaggedCallback implements CancelableRequest {
             fragment.adapter.getLoadMoreModule().loadMoreFail();
             return;
         }
-        // 510 clears the list, sets header state 3, stops refreshing and shows the empty view.
+        // 510 clears the list, hides tab 3's badge, stops refreshing and shows the empty view.
         fragment.resetList();
-        fragment.userProfileActivity.headerView.setState(3);
+        fragment.userProfileActivity.bnve_user_profile.hideBadge(3);
         fragment.refreshLayout.setRefreshing(false);
         fragment.stateManager.showEmpty();
     }

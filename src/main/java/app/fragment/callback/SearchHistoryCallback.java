@@ -4,7 +4,7 @@ import com.android.model.SearchHistoryModel;
 
 import app.dialog.DialogDismissListener;
 
-import app.common.SearchEvent;
+import app.common.SearchTask;
 
 import format.FormatUtils;
 
@@ -38,12 +38,12 @@ public final class SearchHistoryCallback implements DialogDismissListener, Chang
         Search_HistoryFragment fragment = this.fragment;
         // position must be a valid adapter index holding a SearchHistoryModel.
         SearchHistoryModel history = (SearchHistoryModel) fragment.historyAdapter.getItem(position);
-        FormatUtils.hideKeyboard(fragment.tabFragment);
+        FormatUtils.hideKeyboard(fragment.activity);
         fragment.keyword = history.getTitle();
-        fragment.tabFragment.searchKeyword = history.getTitle();
+        fragment.activity.query = history.getTitle();
         String title = history.getTitle();
         int useDefaultExecutor = TaskExecutor.poolSize;
-        TaskExecutor.instance.execute(new SearchEvent(title, 3));
-        fragment.tabFragment.viewPager.setCurrentItem(1);
+        TaskExecutor.instance.execute(new SearchTask(title, 3));
+        fragment.activity.pager.setCurrentItem(1);
     }
 }

@@ -15,13 +15,14 @@ import java.util.List;
 import app.billing.override.AppUtils;
 
 import app.request.ProgressListener;
+import request.CancelableRequest;
 
 import videodownloader.instagram.videosaver.fragment.Search_SearchFragment;
 
 /**
  * Top-search results. The fragment is held weakly and each callback returns early once it is gone.
  */
-public final class SearchResultCallback implements ProgressListener {
+public final class SearchResultCallback implements ProgressListener, CancelableRequest {
     public WeakReference<Search_SearchFragment> fragmentRef;
 
     @Override
@@ -46,7 +47,7 @@ public final class SearchResultCallback implements ProgressListener {
                 com.bumptech.glide.c_2.e(errorCode, errorMessage, fragment.searchHelper);
                 return;
             }
-            fragment.searchActivity.refreshLoginState();
+            fragment.searchActivity.loadAdConfig();
             fragment.searchHelper.showError(AppUtils.getAccountManagementLabel(), errorMessage, new FragmentClickHandler(fragment, 1));
             return;
         }

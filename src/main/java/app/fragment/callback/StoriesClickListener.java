@@ -27,7 +27,7 @@ public final class StoriesClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 UserProfileActivity activity = fragment.userProfileActivity;
-                activity.performAction(new UserProfileCallbacks(activity, 4));
+                activity.requestNotificationPermission(new UserProfileCallbacks(activity, 4));
                 return;
             }
             default: {

@@ -33,7 +33,7 @@ public final class StoriesLoadCallback implements FeedStore {
             // When everything is selected in selection mode, new items inherit the selection
             // before reaching the adapter. Otherwise their flags stay as they arrived.
             for (DownloadObjectModel item : list) {
-                if (fragment.actionBarMenu.isSelectionMode() && fragment.actionBarMenu.isAllSelected()) {
+                if (fragment.actionBarMenu.isInSelectionMode() && fragment.actionBarMenu.isAllSelected()) {
                     item.setSelected(fragment.actionBarMenu.isAllSelected());
                 }
             }
@@ -47,7 +47,7 @@ public final class StoriesLoadCallback implements FeedStore {
             }
             // Selection is recomputed over the replaced list. This is skipped when no item
             // listener is set.
-            if (fragment.actionBarMenu.isSelectionMode() && fragment.actionBarMenu.isAllSelected()) {
+            if (fragment.actionBarMenu.isInSelectionMode() && fragment.actionBarMenu.isAllSelected()) {
                 StoriesProfileCallback instructions = fragment.itemClickListener;
                 if (instructions != null) {
                     instructions.invoke();
@@ -56,7 +56,7 @@ public final class StoriesLoadCallback implements FeedStore {
             UserProfileActivity activity4 = fragment.userProfileActivity;
             if (activity4 != null) {
                 // The activity is notified only after the list is in the adapter.
-                activity4.onContentLoaded();
+                activity4.showDownloadFabIfNotSelecting();
             }
         }
     }
@@ -72,7 +72,7 @@ public final class StoriesLoadCallback implements FeedStore {
             case 510:
                 fragment.resetList();
                 fragment.refreshLayout.setRefreshing(false);
-                fragment.userProfileActivity.tabManager.onTabError(2);
+                fragment.userProfileActivity.bnve_user_profile.hideBadge(2);
                 fragment.stateManager.showEmpty();
                 return;
             case 999:
@@ -98,7 +98,7 @@ public final class StoriesLoadCallback implements FeedStore {
     public final void onStart() {
         final Profile_StoriesFragment fragment = fragmentRef.get();
         if (fragment != null) {
-            if (fragment.refreshLayout.u == false) {
+            if (!fragment.refreshLayout.isRefreshing()) {
                 if (fragment.downloadModel == null) {
                     fragment.stateManager.showLoading();
                 }

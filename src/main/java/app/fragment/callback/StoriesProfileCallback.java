@@ -164,7 +164,7 @@ public final class StoriesProfileCallback implements ChangeCallback, ListListene
             {
                 if (fragment1.userProfileActivity != null) {
                     String labelText = fragment1.formatCount(count);
-                    fragment1.actionBarMenu.setCountText(labelText);
+                    fragment1.actionBarMenu.setTitle(labelText);
                 }
             }
         }

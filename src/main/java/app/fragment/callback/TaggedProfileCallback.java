@@ -106,7 +106,7 @@ public final class TaggedProfileCallback implements Callback, ChangeCallback, Di
                 if (dlActivity != null) {
                     // Downloads directly by source link. Nothing happens if the activity reference
                     // is null.
-                    dlActivity.startDownload(post.getSourceLink());
+                    dlActivity.downloadAfterPermission(post.getSourceLink());
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.fragment.callback;
 
 import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.android.model.DownloadObjectModel;
@@ -8,7 +10,6 @@ import com.android.model.DownloadObjectModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import menu.MenuItemClickListener;
 import app.base.Callback;
 import app.dialog.DialogCallback;
 import app.refresh.ChangeCallback;
@@ -25,7 +26,7 @@ import videodownloader.instagram.videosaver.fragment.History_VideoFragment;
  * Callbacks for the video history screen. accept with kind 4 inserts a video, and any other kind
  * removes one.
  */
-public final class VideoHistoryListener implements Callback, DialogCallback, ChangeCallback, MenuItemClickListener, app.util.filter.Callback {
+public final class VideoHistoryListener implements Callback, DialogCallback, ChangeCallback, Toolbar.OnMenuItemClickListener, app.util.filter.Callback {
     public final int kind;
     public final History_VideoFragment fragment;
     
@@ -43,18 +44,18 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
             case 4:
                 History_VideoFragment fragment2 = this.fragment;
                 fragment2.getClass();
-                if (videoModel.isVideo() && fragment2.videoAdapter != null) {
+                if (videoModel.isVideo() && fragment2.historyVideoAdapter != null) {
                     // Nothing is inserted while the empty-state view is loading. An item already
                     // in the adapter is not added twice.
-                    if (!fragment2.emptyStateView.isLoading()) {
-                        if (fragment2.videoAdapter.getItemPosition(videoModel) == -1) {
-                            fragment2.videoAdapter.addItem(videoModel);
+                    if (!fragment2.emptyStateHelper.isLoading()) {
+                        if (fragment2.historyVideoAdapter.getItemPosition(videoModel) == -1) {
+                            fragment2.historyVideoAdapter.addData(0, videoModel);
                             fragment2.recyclerView.setVisibility(View.VISIBLE);
-                            fragment2.emptyStateView.showContent();
+                            fragment2.emptyStateHelper.showContent();
                             // Exactly 2 items after the insert ends load-more, as on the post
                             // screen.
-                            if (fragment2.videoAdapter.getItemCount() == 2) {
-                                fragment2.videoAdapter.loadMoreEnd();
+                            if (fragment2.historyVideoAdapter.getItemCount() == 2) {
+                                fragment2.historyVideoAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             fragment2.recyclerView.smoothScrollToPosition(0);
                         }
@@ -65,13 +66,13 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
                 History_VideoFragment fragment1 = this.fragment;
                 fragment1.getClass();
                 if (videoModel.isVideo()) {
-                    int index = fragment1.videoAdapter.getItemPosition(videoModel);
+                    int index = fragment1.historyVideoAdapter.getItemPosition(videoModel);
                     if (index != -1) {
-                        fragment1.videoAdapter.remove(index);
+                        fragment1.historyVideoAdapter.remove(index);
                         // Removing the last listed video reloads from page 1 instead of leaving an
                         // empty list.
-                        if (fragment1.videoAdapter.getItemCount() == 0) {
-                            fragment1.page = 1;
+                        if (fragment1.historyVideoAdapter.getItemCount() == 0) {
+                            fragment1.currentPage = 1;
                             fragment1.loadData();
                         }
                     }
@@ -93,8 +94,8 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
     public void invoke() {
         List<DownloadObjectModel> selectedItems = null;
         History_VideoFragment fragment1 = this.fragment;
-        if (fragment1.videoAdapter != null) {
-            selectedItems = fragment1.videoAdapter.getSelectedItems();
+        if (fragment1.historyVideoAdapter != null) {
+            selectedItems = fragment1.historyVideoAdapter.getSelectedItems();
         }
         // With no adapter, selectedItems becomes null and the count shows 0. The cast assumes
         // getSelectedItems returns an ArrayList.
@@ -102,7 +103,7 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
         int selectedCount = selectedItems != null ? selectedItems.size() : 0;
         if (fragment1.historyActivity != null) {
             String formattedCount = fragment1.formatCount(selectedCount);
-            fragment1.bottomBar.setCountText(formattedCount);
+            fragment1.bottomActionHelper.setTitle(formattedCount);
         }
     }
     
@@ -115,7 +116,7 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
     }
     
     @Override
-    public void onMenuItemClick(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         History_VideoFragment fragment1 = this.fragment;
         fragment1.getClass();
         int itemId = item.getItemId();
@@ -127,13 +128,14 @@ public final class VideoHistoryListener implements Callback, DialogCallback, Cha
                 // The sort dialog opens preselected with the current filterModel, and only while
                 // the activity is alive.
                 DownloadSortDialog dialog = new DownloadSortDialog(activity);
-                dialog.selectSortType(fragment1.filterModel);
+                dialog.selectSortType(fragment1.filterRequestModel);
                 dialog.setOkButton(new DownloadActionListener(fragment1, dialog, 14));
                 dialog.setCancelButton(android.R.string.cancel, new DialogDismissClickListener(dialog, 2));
                 dialog.show();
             }
         } else if (itemId == R.id.menu_delete && CommonHelper.isActivityAlive(fragment1.historyActivity)) {
-            fragment1.historyActivity.onDeleteMenuClick();
+            fragment1.historyActivity.showClearDialog();
         }
+        return true;
     }
 }

@@ -69,12 +69,11 @@ import store.EdgesBeanCreator;
 import store.EventRecord;
 import store.NoteBean2Creator;
 import store.PagingInfo;
-import sync.ItemChildClickListener;
 import executor.TaskExecutor;
 import androidx.fragment.app.FragmentActivity;
 import app.log.LogTag;
 import app.adapter.RecyclerAdapter;
-import dialogs.DialogCallback;
+import app.dialog.DialogCallback;
 import menu.MenuActionListener;
 import menu.MenuItemData;
 import priority.Priority;
@@ -111,7 +110,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
  * do not match fails with ClassCastException only when the callback fires. Methods without a
  * switch use target and argument the same way for every kind.
  */
-public final class TaggedCallback implements ConfigListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ItemChildClickListener, ProgressListener, EdgeMediaToCaptionBeanCreator, BooleanConsumer, HeaderConsumer, Listener, ValueCallback, DialogCallback, MenuActionListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class TaggedCallback implements ConfigListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ProgressListener, EdgeMediaToCaptionBeanCreator, BooleanConsumer, HeaderConsumer, Listener, ValueCallback, DialogCallback, MenuActionListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -222,14 +221,14 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 WebView webView = (WebView) argument;
                 int mode = LoginActivity.defaultMode;
                 loginActivity.getClass();
-                loginActivity.pendingUrl = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
+                loginActivity.cookies = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
                 // The stored cookie value and the map's User-Agent are used only when
                 // hasSessionCookie holds and kotlin.reflect.f.i rejects the stored value.
                 // Otherwise the activity's own userAgent is used with an empty string, and the
                 // listener gets 3 instead of 2.
-                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginActivity.pendingUrl)) {
+                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginActivity.cookies)) {
                     loginActivity.agentWeb = loginActivity.createAgentWeb2(webView, LoginSessionManager.getStringValue("User-Agent", concurrentHashMap));
-                    d_2.z("main", loginActivity.loginUrl, loginActivity.pendingUrl, new LoginActivityListener(loginActivity, 2));
+                    d_2.z("main", loginActivity.loginUrl, loginActivity.cookies, new LoginActivityListener(loginActivity, 2));
                     return;
                 }
                 loginActivity.agentWeb = loginActivity.createAgentWeb2(webView, loginActivity.userAgent);
@@ -240,10 +239,10 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 WebView webView2 = (WebView) argument;
                 int incognitoMode = LoginIncognitoActivity.defaultMode;
                 loginIncognitoActivity.getClass();
-                loginIncognitoActivity.pendingUrl = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
-                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginIncognitoActivity.pendingUrl)) {
+                loginIncognitoActivity.cookies = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
+                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginIncognitoActivity.cookies)) {
                     loginIncognitoActivity.agentWeb = loginIncognitoActivity.createAgentWeb3(webView2, LoginSessionManager.getStringValue("User-Agent", concurrentHashMap));
-                    d_2.z("login_incognito", loginIncognitoActivity.loginUrl, loginIncognitoActivity.pendingUrl, new LoginIncognitoActionHandler(loginIncognitoActivity, 2));
+                    d_2.z("login_incognito", loginIncognitoActivity.loginUrl, loginIncognitoActivity.cookies, new LoginIncognitoActionHandler(loginIncognitoActivity, 2));
                     return;
                 }
                 loginIncognitoActivity.agentWeb = loginIncognitoActivity.createAgentWeb3(webView2, loginIncognitoActivity.userAgent);
@@ -279,7 +278,6 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
      * Marks each post in argument as loading in the profile post list. It returns quietly when the
      * fragment, its adapter or the list is missing or empty.
      */
-    @Override
     public void call() {
         Profile_PostFragment profile_PostFragment = ((UserProfileActivity) this.target).postFragment;
         if (profile_PostFragment == null) {
@@ -344,13 +342,13 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
             default:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) target;
                 FavoriteUserModel favoriteUserModel = (FavoriteUserModel) argument;
-                userProfileActivity.isFavorite = favorite;
-                if (userProfileActivity.isFavorite) {
+                userProfileActivity.loading = favorite;
+                if (userProfileActivity.loading) {
                     int userMode = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new FavoriteUserTask(favoriteUserModel, 0));
                 }
-                userProfileActivity.favoriteButton.setImageDrawable(userProfileActivity.isFavorite ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star) : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
-                userProfileActivity.favoriteButton.setTag(Boolean.valueOf(userProfileActivity.isFavorite));
+                userProfileActivity.favoriteIcon.setImageDrawable(userProfileActivity.loading ? AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_star) : AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_no_star));
+                userProfileActivity.favoriteIcon.setTag(Boolean.valueOf(userProfileActivity.loading));
                 return;
         }
     }
@@ -417,7 +415,7 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
      * position is ignored; the view holder captured in argument is passed instead.
      */
     @Override
-    public void onItemChildClick(RecyclerAdapter recyclerAdapter, View view, int position) {
+    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
         ((DownloadListAdapter) this.target).notifyItemClick(view, (BaseViewHolder) this.argument);
     }
 

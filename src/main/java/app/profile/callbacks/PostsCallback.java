@@ -117,7 +117,7 @@ public final class PostsCallback extends ActivityCallback {
                             TipCounter.count++;
                             // The count is persisted right after each increment. The argument
                             // order is value first, then key.
-                            PrefsHolder.prefs.putInt(TipCounter.count, "SAVE_TIPS_BULK_COUNT");
+                            PrefsHolder.prefs.putInt2(TipCounter.count, "SAVE_TIPS_BULK_COUNT");
                         }
                     }
                     fragment.postsModel = model;

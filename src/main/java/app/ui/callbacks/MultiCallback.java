@@ -25,6 +25,7 @@ import app.listener2.BackgroundTask;
 import app.profile.callbacks.ApiClient;
 import app.profile.callbacks.ProfileRequestTask;
 import app.profile.callbacks.TimestampExtractor;
+import app.billing.ProductInfo;
 import app.purchase.PendingPurchase;
 import app.ui.widget.LinkClickListener;
 import app.util.CommonHelper;
@@ -257,7 +258,7 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
         if (holder.a != 0 || items == null) return;
         ArrayList pending = new ArrayList();
         for (int i = 0; i < ((List) items).size(); i++) {
-            c1.g_2 details = (c1.g_2) ((List) items).get(i);
+            ProductInfo details = (ProductInfo) ((List) items).get(i);
             PendingPurchase pp = new PendingPurchase();
             // Every entry starts invalid, so at most one ends up valid.
             pp.valid = false;

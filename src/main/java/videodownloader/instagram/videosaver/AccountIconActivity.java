@@ -235,7 +235,7 @@ public class AccountIconActivity extends BaseDownloadActivity {
         // getClass() throws NullPointerException here if presenter.value is null, before any task
         // is queued.
         client.getClass();
-        SessionHolder.session.execute(new ProfileRequestTask(client, u, 1));
+        SessionHolder.session.getCookieMap(new ProfileRequestTask(client, u, 1));
     }
 
     @Override

@@ -172,12 +172,12 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
             // Acts only when the button's shown state has to change, so repeated calls with the
             // same mode do nothing.
             if (fab != null && fab.isShown()) {
-                addLinkFab.g(true);
+                addLinkFab.hide();
             }
         } else {
             FloatingActionButton fab = addLinkFab;
             if (fab != null && !fab.isShown()) {
-                addLinkFab.m(true);
+                addLinkFab.show();
             }
         }
 
@@ -248,7 +248,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
         overlayHandler = new DownloadListener(this, 2);
         lastSyncState = ConfigHolder.instance.getTaskCount();
         // With no saved choice, the internal storage name is used.
-        saveLocation = PrefsHolder.prefs.getString("SAVE_LOCATION", StorageNameConstants.INTERNAL_STORAGE_NAME);
+        saveLocation = PrefsHolder.prefs.getString2("SAVE_LOCATION", StorageNameConstants.INTERNAL_STORAGE_NAME);
         initAdapter();
         loadDownloads();
         if (!kotlin.reflect.f.i(str)) {
@@ -282,7 +282,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
             updateBadgeCount(BADGE_TAG, -1L, historyButton);
         }
 
-        boolean isAutoDownload = PrefsHolder.prefs.getBoolean("IS_AUTO_DOWNLOAD", false);
+        boolean isAutoDownload = PrefsHolder.prefs.getBoolean2("IS_AUTO_DOWNLOAD", false);
         // The switch may be absent from the current state view, so a null result is tolerated.
         Switch autoDownloadSwitch = (Switch) stateManager.rootView.findViewById(R.id.sw_is_auto_download);
         if (autoDownloadSwitch != null) {
@@ -367,7 +367,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
         // The adapter key is "download-" plus the localized string, for example
         // "download-Download".
         adapter = new DownloadListAdapter(this, "download-" + AppResources.ResourceHolder.getString(R.string.download), true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         // overlayHandler must already exist; initData creates it before calling this method.
         adapter.selectionListener = overlayHandler;
         adapter.getLoadMoreModule();
@@ -384,13 +384,13 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     public final void refreshEmptyState() {
         List downloadList = adapter != null ? adapter.getData() : null;
         if (downloadList != null && downloadList.size() > 0) {
-            InterstitialStateHolder.interstitialState.prepare();
-            showInterstitialAd();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            loadNativeAd();
         } else {
             ArrayList downloadItems2 = downloadItems;
             if (downloadItems2 != null && downloadItems2.size() > 0) {
-                InterstitialStateHolder.interstitialState.prepare();
-                showInterstitialAd();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }

@@ -130,10 +130,10 @@ public class ExploreActivity extends BaseDownloadActivity {
         }
 
         // This runs on every resume, including the first after initData. A cookie with a session
-        // id therefore reloads the page, and the interstitial state is reset first.
+        // id loads the interstitial and the native ad.
         if (LoginSessionManager.hasSessionId(cookie)) {
-            InterstitialStateHolder.INSTANCE.reset();
-            reloadPage();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            loadNativeAd();
         }
         super.onResume();
     }
@@ -201,7 +201,7 @@ public class ExploreActivity extends BaseDownloadActivity {
             }
         }
 
-        DownloadLabelsConfig.INSTANCE.fetchLabels(new ExploreCallback(this, 0));
+        DownloadLabelsConfig.labels.addListener(new ExploreCallback(this, 0));
 
         // Codes 200 and 201 both deliver DownloadModel, each to its own callback.
         observeRequest(200, DownloadModel.class, new ExploreCallback(this, 2));

@@ -137,7 +137,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
      */
     @Override
     public final void initData(Bundle savedInstanceState) {
-        DownloadLabelsConfig.labels.load(new HighlightsCallback(this, 8));
+        DownloadLabelsConfig.labels.addListener(new HighlightsCallback(this, 8));
 
         // Must be assigned before setupAdapter, which hands this task to the adapter as its
         // selection listener.
@@ -208,7 +208,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         if (cacheLoader != null) {
             String id = tagId;
             ApiClient client = (ApiClient) cacheLoader.value;
-            SessionHolder.instance.execute(new StoryFetchTask(client, id, "SHOW_CACHE_AND_NETWORK_DATA", 360L, 1));
+            SessionHolder.session.getCookieMap(new StoryFetchTask(client, id, "SHOW_CACHE_AND_NETWORK_DATA", 360L, 1));
         }
     }
 
@@ -224,7 +224,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         tagContentLayout = findViewById(R.id.rl_tag_content);
         recyclerView = findViewById(R.id.rv_tag_content);
         favIcon = findViewById(R.id.iv_fav_tag);
-        downloadFab.g(true);
+        downloadFab.hide();
 
         TagLoaderBuilder builder = NotifyHolder.builder(this);
         builder.prepare();
@@ -295,7 +295,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
      */
     public final void restoreActions() {
         if(downloadFab!=null){
-            downloadFab.m(true);
+            downloadFab.show();
         }
         if(swipeRefresh!=null){
             swipeRefresh.setEnabled(true);
@@ -313,7 +313,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
      */
     public final void showDownloadAction() {
         if(downloadFab!=null){
-            downloadFab.g(true);
+            downloadFab.hide();
         }
         if(swipeRefresh!=null){
             swipeRefresh.setEnabled(false);
@@ -410,8 +410,8 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         if (adapter != null) {
             List items = adapter.getData();
             if (items != null && items.size() > 0) {
-                InterstitialStateHolder.instance.reset();
-                showAd();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }

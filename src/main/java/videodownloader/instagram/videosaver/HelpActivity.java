@@ -85,7 +85,7 @@ public class HelpActivity extends BaseDownloadActivity {
             bundle.putParcelable("SEND_HELPER_OBJECT", helperModel);
             String title = helperModel.getTitle();
             HelperFragment fragment = new HelperFragment();
-            fragment.Q(bundle);
+            fragment.setArguments(bundle);
             pagerAdapter.pages.add(new PageItem(fragment, title));
         }
         viewPager.setAdapter(pagerAdapter);

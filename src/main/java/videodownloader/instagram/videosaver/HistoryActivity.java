@@ -131,7 +131,7 @@ public class HistoryActivity extends BottomSelectionFragment {
     public final void setupListeners() {
         toolbar.setNavigationOnClickListener(new ClickHandler(4, this));
 
-        bottomBar.setOnNavigationItemReselectedListener(new HistoryActivityListener(this, 0));
+        bottomBar.setOnItemReselectedListener(new HistoryActivityListener(this, 0)::onItemSelected);
     }
 
     /**
@@ -187,21 +187,21 @@ public class HistoryActivity extends BottomSelectionFragment {
     public final void onSelectAllChanged(boolean isSelected) {
         if (currentTab == 0) {
             if (postFragment != null) {
-                DownloadListAdapter adapter = postFragment.postAdapter;
+                DownloadListAdapter adapter = postFragment.videoAdapter;
                 if (adapter != null) {
                     adapter.selectAll(isSelected);
                 }
             }
         } else if (currentTab == 2) {
-            if (photoFragment != null && photoFragment.hostActivity != null) {
-                DownloadHistoryAdapter adapter = photoFragment.photoAdapter;
+            if (photoFragment != null && photoFragment.historyActivity != null) {
+                DownloadHistoryAdapter adapter = photoFragment.historyPhotoAdapter;
                 if (adapter != null) {
                     adapter.setAllSelected(isSelected);
                 }
             }
         } else if (currentTab == 1) {
-            if (videoFragment != null && videoFragment.hostActivity != null) {
-                DownloadHistoryAdapter adapter = videoFragment.videoAdapter;
+            if (videoFragment != null && videoFragment.historyActivity != null) {
+                DownloadHistoryAdapter adapter = videoFragment.historyVideoAdapter;
                 if (adapter != null) {
                     adapter.setAllSelected(isSelected);
                 }
@@ -219,12 +219,12 @@ public class HistoryActivity extends BottomSelectionFragment {
         if (currentTab == 0) {
             if (postFragment != null) {
                 if (selectionMode) {
-                    PostHistoryListener listener = postFragment.listener;
+                    PostHistoryListener listener = postFragment.historyItemClickListener;
                     if (listener != null) {
                         listener.invoke();
                     }
                 }
-                DownloadListAdapter adapter = postFragment.postAdapter;
+                DownloadListAdapter adapter = postFragment.videoAdapter;
                 if (adapter != null) {
                     adapter.setSelectionMode(selectionMode, selectionMode);
                 }
@@ -232,12 +232,12 @@ public class HistoryActivity extends BottomSelectionFragment {
         } else if (currentTab == 2) {
             if (photoFragment != null) {
                 if (selectionMode) {
-                    HistoryPhotoCallback listener = photoFragment.downloadListener;
+                    HistoryPhotoCallback listener = photoFragment.historyPhotoClickCallback;
                     if (listener != null) {
                         listener.invoke();
                     }
                 }
-                DownloadHistoryAdapter adapter = photoFragment.photoAdapter;
+                DownloadHistoryAdapter adapter = photoFragment.historyPhotoAdapter;
                 if (adapter != null) {
                     adapter.selectionMode = selectionMode;
                     if (selectionMode) {
@@ -248,12 +248,12 @@ public class HistoryActivity extends BottomSelectionFragment {
         } else if (currentTab == 1) {
             if (videoFragment != null) {
                 if (selectionMode) {
-                    VideoHistoryListener listener = videoFragment.downloadListener;
+                    VideoHistoryListener listener = videoFragment.historyVideoClickCallback;
                     if (listener != null) {
                         listener.invoke();
                     }
                 }
-                DownloadHistoryAdapter adapter = videoFragment.videoAdapter;
+                DownloadHistoryAdapter adapter = videoFragment.historyVideoAdapter;
                 if (adapter != null) {
                     adapter.selectionMode = selectionMode;
                     if (selectionMode) {
@@ -302,7 +302,7 @@ public class HistoryActivity extends BottomSelectionFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to the post fragment, whatever the request code.
         if (postFragment != null) {
-            postFragment.t(requestCode, resultCode, data);
+            postFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseDownloadActivity {
         // On the home or explore page, passes all script tags of the page to showSource
         if (("https://www.instagram.com/".equals(pageUrl) || "https://www.instagram.com".equals(pageUrl)
                 || "https://www.instagram.com/explore/".equals(pageUrl) || "https://www.instagram.com/explore".equals(pageUrl))
-                && LoginSessionManager.hasSession(com.bumptech.glide.d_2.m())) {
+                && LoginSessionManager.hasSessionId(com.bumptech.glide.d_2.m())) {
             webView.loadUrl("javascript:var str = '';var scriptlist = document.getElementsByTagName(\"script\");for (var i = 0; i < scriptlist.length; i++) {    var html = scriptlist[i].outerHTML;    str += html;}window.local_obj.showSource(str);");
         }
     }
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseDownloadActivity {
         // With the sync-cookie extra, the WebView goes to a posted callback and agentWeb is not
         // created here.
         if (booleanExtra) {
-            SessionHolder.instance.post(new TaggedCallback(this, webView, 18));
+            SessionHolder.session.getHeaderMap(new TaggedCallback(this, webView, 18));
         } else {
             this.agentWeb = this.createAgentWeb2(webView, this.userAgent);
             com.bumptech.glide.d_2.z("main", this.loginUrl, "", new LoginActivityListener(this, 1));

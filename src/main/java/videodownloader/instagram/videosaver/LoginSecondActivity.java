@@ -86,7 +86,7 @@ public class LoginSecondActivity extends BaseDownloadActivity {
         // loaded URL had.
         if ((url.equals("https://www.instagram.com/") || url.equals("https://www.instagram.com")
                 || url.equals("https://www.instagram.com/explore/") || url.equals("https://www.instagram.com/explore"))
-                && LoginSessionManager.isLoggedIn(com.bumptech.glide.d_2.m())) {
+                && LoginSessionManager.hasSessionId(com.bumptech.glide.d_2.m())) {
             // The script joins the outerHTML of every script element into one string and calls
             // showSource once. It depends on the "local_obj" name registered in createAgentWeb4.
             view.loadUrl("javascript:var str = '';var scriptlist = document.getElementsByTagName(\"script\");for (var i = 0; i < scriptlist.length; i++) {    var html = scriptlist[i].outerHTML;    str += html;}window.local_obj.showSource(str);");
@@ -166,7 +166,7 @@ public class LoginSecondActivity extends BaseDownloadActivity {
             // With cookie sync, setup is handed to TaggedCallback on SessionHolder.session, and
             // agentWeb is not assigned in this method.
             if (isSyncCookie) {
-                SessionHolder.session.execute(new TaggedCallback(this, webView, 20));
+                SessionHolder.session.getHeaderMap(new TaggedCallback(this, webView, 20));
             } else {
                 this.agentWeb = this.createAgentWeb4(webView, this.userAgent);
                 com.bumptech.glide.d_2.z("login_second", this.homeUrl, "", new LoginSecondActionHandler(this, 0));

@@ -58,6 +58,7 @@ import java.lang.ref.WeakReference;
 
 import kotlin.reflect.f;
 
+import app.resources.AppResources;
 import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
@@ -183,11 +184,11 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         if (feedPresenter != null) {
             String endCursor = this.endCursor;
             PublicCookieModel cookieModel = this.cookieModel;
-            ApiClient client = (ApiClient) feedPresenter.target;
+            ApiClient client = (ApiClient) feedPresenter.value;
             // When f.i(endCursor) holds, a ListTask is posted for the client instead of a page
             // query, and the method returns early.
             if (f.i(endCursor)) {
-                DownloadLabelsConfig.instance.post(new ListTask(9, client));
+                AppResources.ResourceHolder.post(new ListTask(9, client));
                 return;
             }
             if (f.i(endCursor)) {
@@ -195,7 +196,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
             }
             // Queries one page with the current cookie and cursor on DownloadLabelsConfig's
             // executor.
-            DownloadLabelsConfig.instance.execute(new FeedQueryTask(client, cookieModel, endCursor, 1));
+            SessionHolder.session.getCookieMap(new FeedQueryTask(client, cookieModel, endCursor, 1));
         }
     }
 
@@ -207,7 +208,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         downloadAdapter = new DownloadFeedAdapter(this);
         downloadAdapter.getLoadMoreModule();
         downloadAdapter.setLoadMoreListener(this);
-        newsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        newsRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         newsRecyclerView.setAdapter(downloadAdapter);
     }
 
@@ -279,7 +280,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         // finishes.
         feedResponseCallback.activityRef = new WeakReference<>(this);
         ReflectiveHolder presenterHolder = new ReflectiveHolder(21, false);
-        presenterHolder.target = new ApiClient(this, feedResponseCallback);
+        presenterHolder.value = new ApiClient(this, feedResponseCallback);
         feedPresenter = presenterHolder;
         PrefsStore preferenceStore = PrefsHolder.prefs;
         saveType = preferenceStore.getString2("SAVE_TYPE", StorageNameConstants.DEFAULT_STORAGE_NAME);
@@ -290,7 +291,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         initAdapter();
         requestFeedPage();
 
-        SessionHolder.instance.observe(new NewsCallback(this,2));
+        DownloadLabelsConfig.labels.addListener(new NewsCallback(this,2));
         NewsCallback downloadDelegate = new NewsCallback(this,3);
         // Each request code is paired with the model type it delivers. The NewsCallback index
         // selects the handler.
@@ -346,11 +347,11 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         super.onResume();
         // The ad-free timer is rescheduled on every resume. Interstitial state and ads are
         // refreshed only when the feed already has items.
-        AdFreeTimerHolder.adFreeTimer.schedule(new NewsCallback(this,5));
+        AdFreeTimerHolder.adFreeTimer.startCountdown(new NewsCallback(this,5));
         boolean hasDownloads = downloadAdapter != null && downloadAdapter.getData() != null && downloadAdapter.getData().size() > 0;
         if (hasDownloads) {
-            InterstitialStateHolder.interstitialState.reset();
-            refreshAds();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            loadNativeAd();
         }
     }
 }

@@ -112,7 +112,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
      */
     @Override
     public final boolean isStartupActivity() {
-        if (getPresenter().isSelecting()) {
+        if (getPresenter().isInSelectionMode()) {
             refreshLayoutState();
             return true;
         } else if (hasChanges) {
@@ -161,12 +161,12 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         if (flag) {
             FloatingActionButton fab = filterButton;
             if (fab != null && fab.isShown()) {
-                filterButton.g(true);
+                filterButton.hide();
             }
         } else {
             FloatingActionButton fab2 = filterButton;
             if (fab2 != null && !fab2.isShown()) {
-                filterButton.m(true);
+                filterButton.show();
             }
         }
         if (flag && selectionListener != null) {
@@ -208,7 +208,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         if (CommonHelper.isActivityAlive(this)) {
             // Selection is cleared only while the activity is alive. Swipe refresh is re-enabled
             // either way.
-            getPresenter().clearSelection();
+            getPresenter().hideSelection();
         }
     }
 
@@ -222,9 +222,9 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         userAdapter.listener = selectionListener;
         userAdapter.getLoadMoreModule();
         userAdapter.setLoadMoreListener(this);
-        contentRecycler.setLayoutManager(new LinearLayoutManager(1));
+        contentRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         contentRecycler.setAdapter(userAdapter);
-        userAdapter.onItemClickListener = new RecentUserCallback(this);
+        userAdapter.onItemLongClickListener = new RecentUserCallback(this);
     }
 
     public final void reloadDownloads() {
@@ -232,9 +232,9 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
         // Interstitial state is reset whenever the list has items. refreshAds additionally
         // requires the activity to be alive.
         if (hasItems) {
-            InterstitialStateHolder.interstitialState.reset();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
             if (CommonHelper.isActivityAlive(this)) {
-                refreshAds();
+                loadNativeAd();
             }
         }
     }

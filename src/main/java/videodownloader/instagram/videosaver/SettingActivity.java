@@ -1,6 +1,7 @@
 package videodownloader.instagram.videosaver;
 
 import app.base.BaseDownloadActivity;
+import app.adapter.RecyclerAdapter;
 import app.billing.override.AppUtils;
 import app.channel.PrefsHolder;
 import app.channel.PrefsStore;
@@ -133,12 +134,12 @@ public class SettingActivity extends BaseDownloadActivity {
 		// From Android 13 (TIRAMISU) the services section comes back, holding only the
 		// background-download row.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			setViewVisibility(View.VISIBLE, servicesLayout);
-			setViewVisibility(View.VISIBLE, forBackgroundDownloadLayout);
+			RecyclerAdapter.setViewVisibility(View.VISIBLE, servicesLayout);
+			RecyclerAdapter.setViewVisibility(View.VISIBLE, forBackgroundDownloadLayout);
 		}
 
 		// The download location row is shown on every version.
-		setViewVisibility(View.VISIBLE, downloadLocationLayout);
+		RecyclerAdapter.setViewVisibility(View.VISIBLE, downloadLocationLayout);
 	}
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -181,10 +182,10 @@ public class SettingActivity extends BaseDownloadActivity {
 		int count;
 		// The count is 5 when the key is missing or the read throws, and -1 when there are no
 		// preferences. The value is shown as text unchanged.
-		if (prefs.preferences != null) {
+		if (prefs.backing != null) {
 			count = 5;
 			try {
-				count = ((SharedPreferences) prefs.preferences).getInt("DOWNLOAD_COUNT", 5);
+				count = ((SharedPreferences) prefs.backing).getInt("DOWNLOAD_COUNT", 5);
 			} catch (Exception e) {
 				// keep the default count
 			}
@@ -239,8 +240,8 @@ public class SettingActivity extends BaseDownloadActivity {
 
 		// The login user is requested with callback 0, and the result arrives through that
 		// callback.
-		SessionHolder.session.requestLoginUser(new SettingCallback(this,0));
-		setViewVisibility(View.VISIBLE, unsubscribeLayout);
+		SessionHolder.session.checkLoginState(new SettingCallback(this,0));
+		RecyclerAdapter.setViewVisibility(View.VISIBLE, unsubscribeLayout);
 
 		observeRequest(602, String.class, new SettingCallback(this,3));
 		observeRequest(601, String.class, new SettingCallback(this,4));

@@ -162,7 +162,7 @@ public class ShowActivity extends BaseDownloadActivity {
       if (VideoManager.backFromWindowFull(this)) {
          return true;
       } else {
-         ExpandableTextView expandableTextView = (ExpandableTextView) this.pagerAdapter.getViewAt(this.currentPosition, R.id.etv_title);
+         ExpandableTextView expandableTextView = (ExpandableTextView) this.pagerAdapter.getViewByPosition(this.currentPosition, R.id.etv_title);
          if (expandableTextView != null) {
             if (!expandableTextView.collapsed) {
                expandableTextView.toggle();
@@ -198,7 +198,7 @@ public class ShowActivity extends BaseDownloadActivity {
       if (pagerAdapter != null) {
          try {
             YypVideoPlayer videoView =
-                    (YypVideoPlayer) this.pagerAdapter.getViewAt(this.currentPosition, R.id.videoView);
+                    (YypVideoPlayer) this.pagerAdapter.getViewByPosition(this.currentPosition, R.id.videoView);
             if (videoView != null) {
                if (videoView.getFullWindowPlayer() != null) {
                   return videoView.getFullWindowPlayer();

@@ -68,12 +68,12 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
    public final boolean isStartupActivity() {
       // Back is consumed only while the selection presenter is showing. It stops refreshing on the
       // fragment of the current tab only.
-      if (getPresenter().isShowing()) {
+      if (getPresenter().isInSelectionMode()) {
          if (this.currentTab == 0) {
-            if (getPresenter().isShowing() && this.userFragment != null) {
+            if (getPresenter().isInSelectionMode() && this.userFragment != null) {
                this.userFragment.stopRefreshing();
             }
-         } else if (getPresenter().isShowing() && this.tagFragment != null) {
+         } else if (getPresenter().isInSelectionMode() && this.tagFragment != null) {
             this.tagFragment.stopRefreshing();
          }
          return true;
@@ -137,11 +137,11 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
       // at most once per mode change.
       if (isChecked) {
          if (filterButton != null && filterButton.isShown()) {
-            filterButton.g(true);
+            filterButton.hide();
          }
       } else {
          if (filterButton != null && !filterButton.isShown()) {
-            filterButton.m(true);
+            filterButton.show();
          }
       }
       if (currentTab == 0) {
@@ -232,7 +232,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
       this.tabLayout.setupWithViewPager(this.viewPager);
       this.currentTab = 0;
       this.viewPager.setCurrentItem(this.currentTab, true);
-      DownloadLabelsConfig.labels.queryCount(new FavoriteCountCallback(this,0));
+      DownloadLabelsConfig.labels.addListener(new FavoriteCountCallback(this,0));
       observeRequest(201, DownloadModel.class, new FavoriteCountCallback(this,1));
       observeRequest(200, DownloadModel.class, new FavoriteCountCallback(this,2));
 

@@ -185,7 +185,7 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
             // Concatenation never yields null. A null cursor would be sent as the text "null".
             String cursor = endCursor + "";
             InstagramPresenter presenter = (InstagramPresenter) pageLoader.t;
-            SessionHolder.session.execute(new FeedFetchTask(presenter, cursor, 1));
+            SessionHolder.session.getCookieMap(new FeedFetchTask(presenter, cursor, 1));
         }
     }
 
@@ -200,10 +200,10 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         followsAdapter.setAdapterAnimation(new ItemDecorator(9));
         followsAdapter.getLoadMoreModule();
         followsAdapter.setLoadMoreListener(this);
-        followsRecycler.setLayoutManager(new LinearLayoutManager(1));
+        followsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         followsRecycler.setAdapter(followsAdapter);
         
-        followsAdapter.onItemLongClickListener = new FollowsCallback(this, 1);
+        followsAdapter.onItemClickListener = new FollowsCallback(this, 1);
     }
     
     /**
@@ -244,8 +244,8 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         
         if (followsAdapter != null) {
             if (followsAdapter.getData() != null && followsAdapter.getData().size() > 0) {
-                InterstitialStateHolder.interstitialState.update();
-                refreshContent();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }

@@ -117,7 +117,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         loadCallback.activityRef = new WeakReference<>(this);
         ReflectiveHolder loader = new ReflectiveHolder(21, false);
         // loadSavedPage casts delegate back to ApiClient, so it must stay an ApiClient.
-        loader.delegate = new ApiClient(this, loadCallback);
+        loader.value = new ApiClient(this, loadCallback);
         pageLoader = loader;
 
         DownloadLabelsConfig.labels.addListener(new SavedMenuHandler(this, 5));
@@ -140,7 +140,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         
         downloadCountLayout.setVisibility(View.VISIBLE);
         
-        SessionHolder.session.post(new SavedMenuHandler(this, 10));
+        SessionHolder.session.checkLoginState(new SavedMenuHandler(this, 10));
     }
 
     
@@ -221,8 +221,8 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
     public final void loadSavedPage() {
         if (pageLoader != null) {
             String maxId = nextMaxId;
-            ApiClient client = (ApiClient) pageLoader.delegate;
-            SessionHolder.session.execute(new ProfileRequestTask(client, maxId, 0));
+            ApiClient client = (ApiClient) pageLoader.value;
+            SessionHolder.session.getCookieMap(new ProfileRequestTask(client, maxId, 0));
         }
     }
 
@@ -255,7 +255,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
      */
     public final void enableControls() {
         if (fabDownload != null) {
-            fabDownload.m(true);
+            fabDownload.show();
         }
         if (refreshLayout != null) {
             refreshLayout.setEnabled(true);
@@ -269,7 +269,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
      */
     public final void showDownloadMenu() {
         if (fabDownload != null) {
-            fabDownload.g(true);
+            fabDownload.hide();
         }
         if (refreshLayout != null) {
             refreshLayout.setEnabled(false);
@@ -322,8 +322,8 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         // Only a non-empty list updates the interstitial state and refreshes the content.
         if (savedAdapter != null) {
             if (savedAdapter.getData() != null && savedAdapter.getData().size() > 0) {
-                InterstitialStateHolder.interstitialState.update();
-                refreshContent();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }
@@ -356,7 +356,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         recyclerView = findViewById(R.id.rv_tag_content);
         search_iv = findViewById(R.id.iv_search);
         
-        fabDownload.g(true);
+        fabDownload.hide();
         // The loader view takes contentLayout as its container, so the lookups above must run
         // first.
         TagLoaderBuilder builder = NotifyHolder.builder(this);
@@ -365,6 +365,6 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         builder.retryListener = new SavedMenuHandler(this, 17);
         paginator = builder.build();
         
-        fabDownload.g(true);
+        fabDownload.hide();
     }
 }

@@ -41,7 +41,7 @@ import app.download.ui.StoryTagAdapter2;
 
 import app.base.BaseDownloadActivity;
 
-import app.task.ListTask;
+import tasks.ListTask;
 
 import app.ads.InterstitialStateHolder;
 
@@ -98,7 +98,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         fabFilter = findViewById(R.id.fab_filter);
         downloadCountLayout = findViewById(R.id.rl_download_count);
         search_iv = findViewById(R.id.iv_search);
-        fabFilter.g(true);
+        fabFilter.hide();
         TagLoaderBuilder builder = NotifyHolder.builder(this);
         builder.prepare();
         builder.contentView = contentLayout;
@@ -126,11 +126,11 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         initAdapter();
         
         // The delegate is cast to StoryTagRequest here and in resetList, so it must be one.
-        StoryTagRequest c = (StoryTagRequest) loader.delegate;
+        StoryTagRequest c = (StoryTagRequest) loader.value;
         // getClass() on a null delegate throws NullPointerException here, before the task is
         // queued.
         c.getClass();
-        SessionHolder.session.execute(new ListTask(6, c));
+        SessionHolder.session.getCookieMap(new ListTask(6, c));
 
         
         observeRequest(402, LoginUserModel.class,
@@ -173,7 +173,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         storiesAdapter.activity = this;
         
         storiesAdapter.setAdapterAnimation(new ItemDecorator(9));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(storiesAdapter);
     }
 
@@ -188,9 +188,9 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         if (storiesAdapter == null) {
             initAdapter();
         }
-        StoryTagRequest c = (StoryTagRequest) pageLoader.delegate;
+        StoryTagRequest c = (StoryTagRequest) pageLoader.value;
         c.getClass();
-        SessionHolder.session.execute(new ListTask(6, c));
+        SessionHolder.session.getCookieMap(new ListTask(6, c));
     }
     
     public final void applyFilter() {
@@ -228,8 +228,8 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
         
         if (storiesAdapter != null) {
             if (storiesAdapter.getData() != null && storiesAdapter.getData().size() > 0) {
-                InterstitialStateHolder.interstitialState.update();
-                refreshContent();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }

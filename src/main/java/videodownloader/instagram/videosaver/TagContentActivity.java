@@ -105,7 +105,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
         callback.activityRef = new WeakReference<>(this);
         // The presenter must exist before requestTagContent, which does nothing while it is null.
         presenter = new ReflectiveHolder(21, false);
-        presenter.delegate = new ApiClient(this, callback);
+        presenter.value = new ApiClient(this, callback);
 
         // getStringExtra returns null for a missing extra, so these fields can become null here.
         tagName = getIntent().getStringExtra("SEND_TAG_NAME");
@@ -119,7 +119,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
             // differs, the tag icon URL or the bundled tag vector.
             if (!f.i(tagIcon)) {
                 ((GlideRequestManager) com.bumptech.glide.Glide.with(this))
-                        .s(tagIcon)
+                        .loadString(tagIcon)
                         .transform(new CenterCrop(), new CircleCrop())
                         .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light))
                         .transition(DrawableTransitionOptions.withCrossFade())
@@ -164,7 +164,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
                 favoriteTagModel.setTagId(tagId);
                 favoriteButton.setVisibility(View.VISIBLE);
                 downloadCountLayout.setVisibility(View.VISIBLE);
-                DownloadLabelsConfig.INSTANCE.observe(new TagContentCallback(this, 9));
+                DownloadLabelsConfig.labels.addListener(new TagContentCallback(this, 9));
                 // Reads the executor configuration before scheduling
                 int poolSize = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new MultiDownloadTask(false, tagId, new TaggedCallback(this, favoriteTagModel, 24)));
@@ -239,8 +239,8 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
                 }
             }
 
-            ApiClient apiClient = (ApiClient) presenter.delegate;
-            SessionHolder.INSTANCE.submit(new MultiPurposeTask(apiClient, tagNameParam, maxId, rankToken, 0));
+            ApiClient apiClient = (ApiClient) presenter.value;
+            SessionHolder.session.getCookieMap(new MultiPurposeTask(apiClient, tagNameParam, maxId, rankToken, 0));
         }
     }
 
@@ -315,8 +315,8 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
         if (contentAdapter != null) {
             List list = contentAdapter.getData();
             if (list != null && list.size() > 0) {
-                InterstitialStateHolder.INSTANCE.markResumed();
-                refreshContent();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                loadNativeAd();
             }
         }
     }

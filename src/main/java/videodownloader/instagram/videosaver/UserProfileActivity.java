@@ -177,7 +177,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         tv_full_name = (TextView) findViewById(R.id.tv_full_name);
         vp_user_content = (ViewPager) findViewById(R.id.vp_user_content);
 
-        downloadFab.g(true);
+        downloadFab.hide();
 
         // Builds the notice holder over the content area; retries go to callback variant 10.
         TagLoaderBuilder builder = NotifyHolder.builder(this);
@@ -217,7 +217,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
 
                 favoriteIcon.setOnClickListener(new ClickListener(this, favoriteUserModel, 11));
                 
-                DownloadLabelsConfig.labels.register(new UserProfileCallbacks(this, 2));
+                DownloadLabelsConfig.labels.addListener(new UserProfileCallbacks(this, 2));
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -231,7 +231,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         userIcon.setOnClickListener(new UserProfileClickListener(this, 3));
         backButton.setOnClickListener(new UserProfileClickListener(this, 4));
         downloadCountLayout.setOnClickListener(new UserProfileClickListener(this, 5));
-        bnve_user_profile.setOnNavigationItemReselectedListener(new UserProfileCallbacks(this, 6));
+        bnve_user_profile.setOnItemReselectedListener(new UserProfileCallbacks(this, 6)::onItemSelected);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
             }
         } else if (currentTab == 2) {
             Profile_StoriesFragment profile_StoriesFragment = storiesFragment;
-            if (profile_StoriesFragment != null && profile_StoriesFragment.profileActivity != null) {
+            if (profile_StoriesFragment != null && profile_StoriesFragment.userProfileActivity != null) {
                 PostGridAdapter adapter = profile_StoriesFragment.adapter;
                 if (adapter != null) {
                     adapter.setAllSelected(isChecked);
@@ -260,10 +260,10 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean isStartupActivity() {
         // Back is consumed only to leave selection mode; otherwise false lets the default back
         // handling run.
-        if (!getPresenter().isSelectionMode()) {
+        if (!getPresenter().isInSelectionMode()) {
             return false;
         }
         showDownloadButton();
@@ -338,7 +338,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         // successful load send no new query.
         if (userInfo == null && userInfoHolder != null && !kotlin.reflect.f.i(str)) {
             ApiClient client = (ApiClient) userInfoHolder.client;
-            SessionHolder.instance.execute(new ProfileQueryTask(client, str, 1));
+            SessionHolder.session.getCookieMap(new ProfileRequestTask(client, str, 1));
         }
     }
 
@@ -363,7 +363,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
             String cursor = endCursor;
             PublicCookieModel cookie = publicCookieModel == null ? null : publicCookieModel;
             ApiClient client = (ApiClient) holder.client;
-            SessionHolder.instance.enqueue(new ProfileRequestTask(client, cookie, id, cursor, 2));
+            SessionHolder.session.getCookieMap(new ProfileQueryTask(client, cookie, id, cursor, 2));
         }
     }
 
@@ -371,8 +371,8 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         // Runs only when the check fails for the username and for at least one of the id and icon
         // URL.
         if (!kotlin.reflect.f.i(userUsername) && (!kotlin.reflect.f.i(userId) || !kotlin.reflect.f.i(userIconUrl))) {
-            InterstitialStateHolder.interstitialState.update();
-            refreshAds();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            loadNativeAd();
         }
     }
 
@@ -387,10 +387,10 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
                 if (profile_PostFragment.refreshLayout != null) {
                     profile_PostFragment.refreshLayout.setEnabled(true);
                 }
-                UserProfileActivity activity = profile_PostFragment.profileActivity;
+                UserProfileActivity activity = profile_PostFragment.userProfileActivity;
                 if (activity != null) {
                     activity.showDownloadFab();
-                    profile_PostFragment.actionBarMenu.reset();
+                    profile_PostFragment.actionBarMenu.hideSelection();
                 }
             }
         } else if (currentTab == 2) {
@@ -399,10 +399,10 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
                 if (profile_StoriesFragment.refreshLayout != null) {
                     profile_StoriesFragment.refreshLayout.setEnabled(true);
                 }
-                UserProfileActivity activity = profile_StoriesFragment.profileActivity;
+                UserProfileActivity activity = profile_StoriesFragment.userProfileActivity;
                 if (activity != null) {
                     activity.showDownloadFab();
-                    profile_StoriesFragment.actionBarMenu.reset();
+                    profile_StoriesFragment.actionBarMenu.hideSelection();
                 }
             }
         }
@@ -428,16 +428,16 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
     public final void showDownloadFab() {
         if (downloadFab != null && !downloadFab.isShown()) {
             if (currentTab == 0 || currentTab == 2) {
-                downloadFab.m(true);
+                downloadFab.show();
             }
         }
     }
 
     public final void showDownloadFabIfNotSelecting() {
         // Same as showDownloadFab but also stays hidden while selection mode is on.
-        if (downloadFab != null && !getPresenter().isSelectionMode() && !downloadFab.isShown()) {
+        if (downloadFab != null && !getPresenter().isInSelectionMode() && !downloadFab.isShown()) {
             if (currentTab == 0 || currentTab == 2) {
-                downloadFab.m(true);
+                downloadFab.show();
             }
         }
     }

@@ -78,7 +78,7 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Comple
             }
             // The preference defaults to true, so a missing key lets the download start without
             // asking.
-            if (PrefsHolder.prefs.getBoolean("IS_USE_MOBILE_DATA", true)) {
+            if (PrefsHolder.prefs.getBoolean2("IS_USE_MOBILE_DATA", true)) {
                 downloadManager2.start((DownloadObjectModel) u, (DownloadModel) v, s, false);
                 return;
             }

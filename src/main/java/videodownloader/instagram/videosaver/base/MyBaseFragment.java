@@ -15,7 +15,7 @@ import app.util.CommonHelper;
 import app.downloader.util.ViewUtils;
 import app.billing.override.AppUtils;
 import app.resources.AppResources;
-import app.tag.AccountActionTask;
+import notice.NotifyRunnable;
 
 import com.vallavik.core.common.base.fragment.BaseFragment;
 
@@ -53,7 +53,7 @@ public class MyBaseFragment extends BaseFragment {
         String editText = AppUtils.getAccountManagementLabel();
         ClickHandler menuAction = new ClickHandler(15, this);
         if (menu.rootView != null) {
-            AppResources.ResourceHolder.execute(new AccountActionTask(menu, username, editText, menuAction, 2));
+            AppResources.ResourceHolder.execute(new NotifyRunnable(menu, username, editText, menuAction, 2));
         }
         // The follow item is added only when username matches the current user name.
         if (!f.i(username) && username.equals(ViewUtils.getRestrictedMessage())) {

@@ -196,7 +196,7 @@ public class Favorite_TagFragment extends MyBaseFragment implements SearchFragme
 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.onItemClickListener = new FavoriteTagCallback(this);
+        this.adapter.onItemLongClickListener = new FavoriteTagCallback(this);
     }
 
     /**

@@ -200,7 +200,7 @@ public class Favorite_UserFragment extends MyBaseFragment  implements SearchFrag
 
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.recyclerView.setAdapter(this.adapter);
-        this.adapter.onItemClickListener = new FavoriteUserCallback(this);
+        this.adapter.onItemLongClickListener = new FavoriteUserCallback(this);
     }
 
     /**

@@ -192,7 +192,7 @@ public class History_PhotoFragment extends MyBaseFragment implements SearchFragm
         GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
         this.recyclerView.setLayoutManager(lm);
         this.recyclerView.setAdapter(historyPhotoAdapter);
-        this.historyPhotoAdapter.onItemClickListener = new HistoryPhotoCallback(this, 2);
+        this.historyPhotoAdapter.onItemLongClickListener = new HistoryPhotoCallback(this, 2);
     }
 
     public final void updateBottomBar() {

@@ -84,10 +84,10 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
     public final void initData(Bundle bundle) {
         filterRequestModel = AppUtils.createNewestFirstFilter();
         PagedListCallback pagedCallback = new PagedListCallback(1);
-        pagedCallback.fragmentRef = new WeakReference<>(this);
+        pagedCallback.ref = new WeakReference<>(this);
         historyPresenter = new RequestHolder(getActivity(), pagedCallback);
         DialogProgressCallback progressCallback = new DialogProgressCallback(1);
-        progressCallback.fragmentRef = new WeakReference<>(this);
+        progressCallback.ownerRef = new WeakReference<>(this);
         dataLoader = new DataLoader(progressCallback);
         // Set before setupAdapter, which copies it into the adapter's itemCallback.
         historyItemClickListener = new PostHistoryListener(this, 2);
@@ -168,7 +168,7 @@ public class History_PostFragment extends MyBaseFragment implements SearchFragme
         LinearLayoutManager lm = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.onItemClickListener = new PostHistoryListener(this, 0);
+        videoAdapter.clickListener = new PostHistoryListener(this, 0);
     }
 
     public final void updateBottomBar() {

@@ -188,7 +188,7 @@ public class History_VideoFragment extends MyBaseFragment implements SearchFragm
         GridLayoutManager lm = new GridLayoutManager(getContext(), com.bumptech.glide.c_2.j());
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(historyVideoAdapter);
-        historyVideoAdapter.onItemClickListener = new VideoHistoryListener(this, 1);
+        historyVideoAdapter.onItemLongClickListener = new VideoHistoryListener(this, 1);
     }
 
     public final void updateBottomBar() {

@@ -1,15 +1,15 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import holder.PresenterHolder;
+import androidx.webkit.internal.ReflectiveHolder;
 
 import app.tls.AppConfig;
 
 import contract.SearchFragmentContract;
 
-import presenter.FeedLoadTask;
+import instagram.feed.FeedFetchTask;
 import instagram.feed.InstagramPresenter;
 
-import stories.StoryTagPresenter;
+import app.stories.StoryTagRequest;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -70,7 +70,7 @@ import toast.ToastUtils;
 
 import app.log.LogTag;
 
-import task.ListTask;
+import tasks.ListTask;
 
 /**
  * Lists the feed page by page, keyed by endCursor, with a row of story tags above it. initView
@@ -113,7 +113,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
     // --- Task Objects ---
     public Kn feedLoadingTask;
 
-    public PresenterHolder feedPresenter;
+    public ReflectiveHolder feedPresenter;
 
 
     @Override
@@ -155,10 +155,10 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
         this.feedLoadingTask = loadingTask;
 
         WeakActivityCallback storyCallback = new WeakActivityCallback(1);
-        storyCallback.fragmentRef = new WeakReference<>(this);
-        // loadFeedData casts feedPresenter.presenter to StoryTagPresenter, so this holder must
+        storyCallback.activityRef = new WeakReference<>(this);
+        // loadFeedData casts feedPresenter.value to StoryTagRequest, so this holder must
         // carry that type.
-        this.feedPresenter = new PresenterHolder(getActivity(), storyCallback);
+        this.feedPresenter = new ReflectiveHolder(getActivity(), storyCallback);
 
         // Load user preferences
         PrefsStore prefs = PrefsHolder.prefs;
@@ -172,7 +172,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
         initFeedAdapter();
         loadFeedData();
 
-        DownloadLabelsConfig.instance.observe(new FeedListener(this, 11));
+        DownloadLabelsConfig.labels.observe(new FeedListener(this, 11));
         subscribeRequest(200, DownloadModel.class, new FeedListener(this, 12));
         subscribeRequest(201, DownloadModel.class, new FeedListener(this, 0));
         subscribeRequest(402, LoginUserModel.class, new FeedListener(this, 1));
@@ -246,15 +246,15 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
             InstagramPresenter presenter = (InstagramPresenter) loadingTask.t;
             // The cursor value is passed at call time, so later changes to endCursor do not alter
             // a request already queued.
-            SessionHolder.session.execute(new FeedLoadTask(presenter, endCursor, 0));
+            SessionHolder.session.getCookieMap(new FeedFetchTask(presenter, endCursor, 0));
         }
 
         // Story tags are only requested for the first page or before any feed has loaded
         if (f.i(endCursor) || feedModel == null) {
-            PresenterHolder holder = feedPresenter;
+            ReflectiveHolder holder = feedPresenter;
             if (holder != null) {
-                StoryTagPresenter storyPresenter = (StoryTagPresenter) holder.presenter;
-                SessionHolder.session.execute(new ListTask(6, storyPresenter));
+                StoryTagRequest storyPresenter = (StoryTagRequest) holder.value;
+                SessionHolder.session.getCookieMap(new ListTask(6, storyPresenter));
             }
         }
     }

@@ -60,7 +60,7 @@ import storage.StorageNameConstants;
 
 import app.channel.PrefsHolder;
 
-import event.Subscription;
+import observer.DisposableHandle;
 
 import videodownloader.instagram.videosaver.MainActivity;
 import videodownloader.instagram.videosaver.R;
@@ -202,12 +202,12 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         // A code is removed from the map only after unregister succeeds. A failure is logged and
         // leaves the entry, and codes with no subscription are skipped.
         for (Integer code : eventCodes) {
-            ConcurrentHashMap subscriptions = this.subscriptions;
+            ConcurrentHashMap subscriptions = this.pendingRequests;
             if (subscriptions != null) {
-                Subscription subscription = (Subscription) subscriptions.get(code);
+                DisposableHandle subscription = (DisposableHandle) subscriptions.get(code);
                 if (subscription != null) {
                     try {
-                        eventBus.unregister(subscription);
+                        this.disposables.remove(subscription);
                         subscriptions.remove(code);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,18 +227,18 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
         // Both loaders and the data holder reach the fragment through weak references.
         PagedListCallback homeCallback = new PagedListCallback(2);
-        homeCallback.fragmentRef = new WeakReference<>(this);
+        homeCallback.ref = new WeakReference<>(this);
         RequestHolder homeLoader = new RequestHolder(getActivity(), homeCallback);
         this.homeLoader = homeLoader;
 
         RecentListCallback newsCallback = new RecentListCallback(1);
-        newsCallback.fragmentRef = new WeakReference<>(this);
+        newsCallback.ref = new WeakReference<>(this);
         RequestHolder newsLoader = new RequestHolder(getActivity(), newsCallback);
 
         this.newsLoader = newsLoader;
 
         DialogProgressCallback progressCallback = new DialogProgressCallback(2);
-        progressCallback.fragmentRef = new WeakReference<>(this);
+        progressCallback.ownerRef = new WeakReference<>(this);
         DataLoader homeDataHolder = new DataLoader(progressCallback);
 
         this.homeDataHolder = homeDataHolder;
@@ -257,7 +257,7 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         loadHomeData();
 
 
-        SessionHolder.session.addListener(new HomeFragmentListener(this, 12));
+        SessionHolder.session.checkLoginState(new HomeFragmentListener(this, 12));
 
         subscribeRequest(402, LoginUserModel.class, new HomeFragmentListener(this, 9));
 
@@ -339,15 +339,15 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
 
     @Override
     public final void setSelectAll(boolean isSelectAll) {
-        // The isShown checks make g(true) and m(true) run only when the button is in the opposite
+        // The isShown checks make hide() and show() run only when the button is in the opposite
         // state.
         if (isSelectAll) {
             if (addLinkButton != null && addLinkButton.isShown()) {
-                addLinkButton.g(true);
+                addLinkButton.hide();
             }
         } else {
             if (addLinkButton != null && !addLinkButton.isShown()) {
-                addLinkButton.m(true);
+                addLinkButton.show();
             }
         }
 
@@ -386,13 +386,13 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
         Object object = holder.activityRef.get();
         if (object != null) {
             IBaseFragment page = (IBaseFragment) object;
-            // Leaves selection mode only when it is on and both bars exist. isInitialized is
+            // Leaves selection mode only when it is on and both bars exist. mInit is
             // cleared first, so setSelectMode receives false.
-            if (page.isSelectionMode && page.selectedToolbar != null && page.bottomButtonBar != null) {
-                page.isInitialized = false;
-                page.isSelectionMode = false;
+            if (page.isSelect && page.selectedToolbar != null && page.bottomButtonBar != null) {
+                page.mInit = false;
+                page.isSelect = false;
                 page.setSelectAll(false);
-                page.setSelectMode(page.isInitialized);
+                page.setSelectMode(page.mInit);
                 // The toolbar animates from 0 to -bottomOffset and the bottom bar from 0 to
                 // bottomOffset, each over 200 ms. With bottomOffset 120 that is -120 and 120. The
                 // bar's animation starts only when the toolbar's does.

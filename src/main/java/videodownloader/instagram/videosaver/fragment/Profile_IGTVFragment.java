@@ -2,7 +2,9 @@ package videodownloader.instagram.videosaver.fragment;
 
 import decoration.ItemDecorator;
 
-import O1.c_2;
+import app.animation.AdapterAnimation;
+
+import contract.SearchFragmentContract;
 
 import app.norrera.IgtvClient;
 
@@ -26,7 +28,7 @@ import com.android.model.PublicCookieModel;
 import com.android.model.instagram.v4.V4_ProfileIGTVsModel;
 import com.vallavik.core.common.view.other.MySwipeRefreshLayout;
 
-import h.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -41,7 +43,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
  * Lists a user's IGTV items page by page, keyed by the user id from the arguments; endCursor holds
  * the position of the next page.
  */
-public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
+public class Profile_IGTVFragment extends MyBaseFragment implements SearchFragmentContract {
     public String userId;
     public String userIconUrl;
     public String userFullName;
@@ -54,7 +56,7 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
     public MySwipeRefreshLayout refreshLayout;
     public NotifyHolder stateManager;
     /**
-     * Empty before the first page and again after resetList; b() replaces it with the cursor from
+     * Empty before the first page and again after resetList; loadMore() replaces it with the cursor from
      * the last page received.
      */
     public String endCursor = "";
@@ -122,7 +124,7 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
 
     // Requests the next page, or ends loading when there is none.
     @Override
-    public final void b() {
+    public final void loadMore() {
         // Nothing happens until a page model has been stored, so calls made before the first
         // response are ignored.
         if (this.igtvsModel != null) {
@@ -141,15 +143,15 @@ public class Profile_IGTVFragment extends MyBaseFragment implements c_2 {
     public final void loadData() {
         if (this.dataLoader != null) {
             IgtvClient service = (IgtvClient) this.dataLoader.target;
-            SessionHolder.session.execute(new MultiPurposeTask(service,this.publicCookieModel,this.endCursor,this.userId));
+            SessionHolder.session.getCookieMap(new MultiPurposeTask(service,this.publicCookieModel,this.endCursor,this.userId));
         }
     }
 
     public final void setupAdapter() {
-        j_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         SearchResultAdapter mediaAdapter = new SearchResultAdapter(videodownloader.instagram.videosaver.R.layout.item_instagram_igtv, 1,null);
         mediaAdapter.hostActivity = activity;
-        mediaAdapter.A(new P1.c_2(2));
+        mediaAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(2));
         mediaAdapter.setAdapterAnimation(new ItemDecorator(9));
         this.adapter = mediaAdapter;
         this.adapter.getLoadMoreModule();

@@ -2,7 +2,7 @@ package videodownloader.instagram.videosaver.fragment;
 
 import com.google.android.gms.internal.ads.Kn;
 
-import O1.c_2;
+import contract.SearchFragmentContract;
 
 import app.profile.callbacks.ApiClient;
 
@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
  * Lists a user's posts page by page, queried by username rather than id, and lets the user pick
  * posts for download through the host's selection controller.
  */
-public class Profile_PostFragment extends MyBaseFragment implements c_2 {
+public class Profile_PostFragment extends MyBaseFragment implements SearchFragmentContract {
     public String userId;
     public String userIconUrl;
     public String userFullName;
@@ -64,7 +65,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
     public V3_ProfilePostsModel postsModel;
     public RelativeLayout contentLayout;
     /**
-     * Empty before the first page and again after resetList; b() replaces it with the cursor from
+     * Empty before the first page and again after resetList; loadMore() replaces it with the cursor from
      * the last page received.
      */
     public String endCursor = "";
@@ -87,7 +88,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
             this.userUsername = getArguments().getString("SEND_USER_USERNAME");
             this.publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = getActivity();
+        FragmentActivity mainActivity = getActivity();
         PostLoadCallback callback = new PostLoadCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
@@ -116,7 +117,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
         this.userProfileActivity = (UserProfileActivity) getActivity();
         // showDownloadButton uses actionBarMenu without a null check, so initView must run before
         // it.
-        this.actionBarMenu = this.userProfileActivity.getSelectionController();
+        this.actionBarMenu = this.userProfileActivity.getPresenter();
         this.contentLayout = (RelativeLayout) findChildView(videodownloader.instagram.videosaver.R.id.rl_content);
         this.recyclerView = (RecyclerView) findChildView(videodownloader.instagram.videosaver.R.id.rv_content);
         this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
@@ -134,7 +135,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
 
     // Requests the next page, or ends loading when there is none.
     @Override
-    public final void b() {
+    public final void loadMore() {
         // Nothing happens until a page model has been stored, so calls made before the first
         // response are ignored.
         if (this.postsModel != null) {
@@ -154,7 +155,7 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
         if (this.dataLoader != null) {
             ApiClient client = (ApiClient) this.dataLoader.t;
             // This tab queries by userUsername, while the tagged and IGTV tabs use userId.
-            SessionHolder.session.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userUsername,3));
+            SessionHolder.session.getCookieMap(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userUsername,3));
         }
     }
 
@@ -197,8 +198,8 @@ public class Profile_PostFragment extends MyBaseFragment implements c_2 {
         }
 
         // The floating menu is touched only when it exists and is shown.
-        if (this.userProfileActivity.floatingMenu != null && this.userProfileActivity.floatingMenu.isShown()) {
-            this.userProfileActivity.floatingMenu.g(true);
+        if (this.userProfileActivity.downloadFab != null && this.userProfileActivity.downloadFab.isShown()) {
+            this.userProfileActivity.downloadFab.hide();
         }
         this.actionBarMenu.showSelection();
         this.actionBarMenu.showButton(videodownloader.instagram.videosaver.R.drawable.icon_vector_download_white, videodownloader.instagram.videosaver.R.string.download, videodownloader.instagram.videosaver.R.drawable.moire_round_bg_appprimary_appprimary_up1

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public class Profile_StoriesFragment extends MyBaseFragment{
             // Read but not kept: this tab loads without the cookie model.
             PublicCookieModel publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = getActivity();
+        FragmentActivity mainActivity = getActivity();
         StoriesLoadCallback callback = new StoriesLoadCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
@@ -104,7 +105,7 @@ public class Profile_StoriesFragment extends MyBaseFragment{
         this.refreshLayout = (MySwipeRefreshLayout) findChildView(videodownloader.instagram.videosaver.R.id.wrl_content);
         // showDownloadButton uses actionBarMenu without a null check, so initView must run before
         // it.
-        this.actionBarMenu = this.userProfileActivity.getSelectionController();
+        this.actionBarMenu = this.userProfileActivity.getPresenter();
         TagLoaderBuilder convertView = NotifyHolder.builder(getActivity());
         convertView.prepare();
         convertView.contentView = this.contentLayout;
@@ -122,7 +123,7 @@ public class Profile_StoriesFragment extends MyBaseFragment{
             ApiClient client = (ApiClient) this.dataLoader.t;
             // Queued with enqueue rather than the execute used by the paged tabs, and keyed by
             // userUsername alone; no cookie model is passed.
-            SessionHolder.session.enqueue(new StoryFetchTask(client,userUsername,"SHOW_CACHE_AND_NETWORK_DATA",1000L,0));
+            SessionHolder.session.getCookieMap(new StoryFetchTask(client,userUsername,"SHOW_CACHE_AND_NETWORK_DATA",1000L,0));
         }
     }
 
@@ -161,8 +162,8 @@ public class Profile_StoriesFragment extends MyBaseFragment{
             return;
         }
         // The floating menu is touched only when it exists and is shown.
-        if (userProfileActivity.floatingMenu != null && userProfileActivity.floatingMenu.isShown()) {
-            userProfileActivity.floatingMenu.g(true);
+        if (userProfileActivity.downloadFab != null && userProfileActivity.downloadFab.isShown()) {
+            userProfileActivity.downloadFab.hide();
         }
         this.actionBarMenu.showSelection();
         this.actionBarMenu.showButton(videodownloader.instagram.videosaver.R.drawable.icon_vector_download_white, videodownloader.instagram.videosaver.R.string.download, videodownloader.instagram.videosaver.R.drawable.moire_round_bg_appprimary_appprimary_up1

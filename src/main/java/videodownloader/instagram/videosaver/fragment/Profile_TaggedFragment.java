@@ -2,7 +2,7 @@ package videodownloader.instagram.videosaver.fragment;
 
 import com.google.android.gms.internal.ads.Kn;
 
-import O1.c_2;
+import contract.SearchFragmentContract;
 
 import app.util.CommonHelper;
 
@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
 /**
  * Lists the posts a user is tagged in, page by page, keyed by the user id from the arguments.
  */
-public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
+public class Profile_TaggedFragment extends MyBaseFragment implements SearchFragmentContract {
     public V3_ProfileTaggedModel taggedModel;
     public String userId;
     public String userIconUrl;
@@ -52,7 +53,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
     public MySwipeRefreshLayout refreshLayout;
     public NotifyHolder stateManager;
     /**
-     * Empty before the first page and again after resetList; b() replaces it with the cursor from
+     * Empty before the first page and again after resetList; loadMore() replaces it with the cursor from
      * the last page received.
      */
     public String endCursor = "";
@@ -73,7 +74,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
             this.userUsername = getArguments().getString("SEND_USER_USERNAME");
             this.publicCookieModel = (PublicCookieModel) getArguments().getParcelable("SEND_PUBLIC_COOKIE_MODEL");
         }
-        h.j_2 mainActivity = getActivity();
+        FragmentActivity mainActivity = getActivity();
         ProfileTaggedCallback callback = new ProfileTaggedCallback();
         // Held weakly so a pending request does not keep a closed fragment reachable.
         callback.fragmentRef = new WeakReference<>(this);
@@ -117,7 +118,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
 
     // Requests the next page, or ends loading when there is none.
     @Override
-    public final void b() {
+    public final void loadMore() {
         // Nothing happens until a page model has been stored, so calls made before the first
         // response are ignored.
         if (this.taggedModel != null) {
@@ -136,7 +137,7 @@ public class Profile_TaggedFragment extends MyBaseFragment implements c_2 {
     public final void loadData() {
         if (this.dataLoader != null) {
             ApiClient client = (ApiClient) this.dataLoader.t;
-            SessionHolder.session.execute(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userId,1));
+            SessionHolder.session.getCookieMap(new ProfileQueryTask(client,this.publicCookieModel,this.endCursor,this.userId,1));
         }
     }
 

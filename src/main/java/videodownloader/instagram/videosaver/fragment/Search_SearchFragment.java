@@ -4,12 +4,12 @@ import A4.TaskRunnable;
 
 import decoration.ItemDecorator;
 
-import M0.ReflectiveHolder;
+import app.instagram.events.RequestHolder;
 
 import app.profile.callbacks.CookieCallback;
 import app.profile.callbacks.ApiClient;
 
-import Q8.SearchRequest;
+import app.download.InstagramApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ import app.fragment.callback.SearchUserCallback;
  */
 public class Search_SearchFragment extends MyBaseFragment {
     public NotifyHolder searchHelper;
-    public ReflectiveHolder searchLoader;
+    public RequestHolder searchLoader;
     public SearchActivity searchActivity;
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
@@ -65,7 +65,7 @@ public class Search_SearchFragment extends MyBaseFragment {
         SearchResultCallback callback = new SearchResultCallback();
         // The callback holds this fragment only weakly.
         callback.fragmentRef = new WeakReference<>(this);
-        ReflectiveHolder holder = new ReflectiveHolder(21, false);
+        RequestHolder holder = new RequestHolder(21, false);
         holder.target = new ApiClient(host, callback);
         searchLoader = holder;
         initAdapter();
@@ -130,7 +130,7 @@ public class Search_SearchFragment extends MyBaseFragment {
                     }
                     ApiClient client = (ApiClient) searchLoader.target;
                     CookieCallback task = new CookieCallback(client, query, rankToken);
-                    SearchRequest request = new SearchRequest(client.host, task);
+                    InstagramApiClient request = new InstagramApiClient(client.activity, task);
                     SessionHolder.session.execute(new TaskRunnable(4, request));
                 }
             }

@@ -22,7 +22,7 @@ public class StopServiceBroadcastReceiver extends BroadcastReceiver {
             }
             // Turns auto-download off even if the service had already stopped, so it does not come
             // back on.
-            PrefsHolder.prefs.putBoolean("IS_AUTO_DOWNLOAD", false);
+            PrefsHolder.prefs.putBoolean2("IS_AUTO_DOWNLOAD", false);
         }
     }
 }

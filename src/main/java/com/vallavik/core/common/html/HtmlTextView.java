@@ -1,6 +1,6 @@
 package com.vallavik.core.common.html;
 
-import task.ListTask;
+import tasks.ListTask;
 
 import styleable.ExpandableTextViewStyleable;
 

@@ -156,7 +156,7 @@ public class FilePickerActivity extends BaseAppActivity implements FilePickerLis
         // appended.
         if(navigationAdapter == null) {
             navigationAdapter = new RecentSubAdapter(R.layout.item_dir_navigation, 3, null);
-            LinearLayoutManager layout = new LinearLayoutManager(0);
+            LinearLayoutManager layout = new LinearLayoutManager(this, 0, false);
             navigationRecycler.setLayoutManager(layout);
             navigationRecycler.setAdapter(navigationAdapter);
         }else {

@@ -43,7 +43,7 @@ public abstract class InstagramDownloadHelper {
      * process. It posts the callback with mode 1 and returns true only on that path. Otherwise
      * nothing is stored and the callback never fires.
      */
-    public static boolean loginWithCookies(String cookies, String headers, String processName, login.LoginCallback loginCallback) {
+    public static boolean loginWithCookies(String cookies, String headers, String processName, app.request.RequestCallback loginCallback) {
         String formatCookies = d_2.n(cookies);
         // The id stays "default" whenever the block below is skipped.
         String namem = "default";
@@ -308,7 +308,7 @@ public abstract class InstagramDownloadHelper {
      * UserInfoModel. Returns false, storing nothing, when no viewer is found or the cookies step
      * on the branch below is not taken.
      */
-    public static boolean loginWithSharedData(login.LoginCallback loginCallback, String cookies, String headers, String processName, String json) {
+    public static boolean loginWithSharedData(app.request.RequestCallback loginCallback, String cookies, String headers, String processName, String json) {
         PrefsStore gsonHolder = GsonHolder.gsonHolder;
         SharedDataModel sharedData = (SharedDataModel) gsonHolder.fromJson2(json, SharedDataModel.class);
         SharedDataModel.ConfigBean config;

@@ -9,11 +9,11 @@ import com.android.model.LoginUserModel;
 public final class ModelNotifyTask implements Runnable {
     public final int mode;
 
-    public final login.LoginCallback callback;
+    public final app.request.RequestCallback callback;
 
     public final LoginUserModel user;
 
-    public ModelNotifyTask(login.LoginCallback callback, LoginUserModel user, int mode) {
+    public ModelNotifyTask(app.request.RequestCallback callback, LoginUserModel user, int mode) {
         this.callback = callback;
         this.user = user;
         this.mode = mode;
@@ -27,13 +27,13 @@ public final class ModelNotifyTask implements Runnable {
 
             case 0: {
                 if (callback != null) {
-                    callback.onLogin(this.user);
+                    callback.onSuccess(this.user);
                 }
             }
             break;
             default: {
                 if (callback != null) {
-                    callback.onLogin(this.user);
+                    callback.onSuccess(this.user);
                 }
             }
             break;

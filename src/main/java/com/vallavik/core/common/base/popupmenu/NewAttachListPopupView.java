@@ -1,17 +1,11 @@
 package com.vallavik.core.common.base.popupmenu;
 
-import task.CounterState;
-
-import logging.Logger2;
-
 import popup.MenuItemAdapter;
-import popup.MenuItemClickListener;
-import popup.MenuSelectListener;
 
 import itemdivider.DividerDecoration;
 import itemdivider.DividerType;
 
-import dividerconfig.DividerOption;
+import menu.MenuActionListener;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -23,14 +17,12 @@ import com.lxj.xpopup.core.AttachPopupView;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsReporter;
-
 import app.resources.AppResources;
 
 public class NewAttachListPopupView extends AttachPopupView {
     public MenuItemAdapter adapter;
     public final ArrayList items = new ArrayList();
-    public MenuSelectListener clickListener;
+    public MenuActionListener clickListener;
     public RecyclerView recyclerView;
 
     public NewAttachListPopupView(Context context) {
@@ -43,29 +35,25 @@ public class NewAttachListPopupView extends AttachPopupView {
         this.recyclerView = (RecyclerView) findViewById(videodownloader.instagram.videosaver.R.id.recyclerView);
         // 0 is View.VISIBLE.
         this.recyclerView.setVisibility(0);
-        Context context = getContext();
-        AnalyticsReporter analyticsReporter = new AnalyticsReporter(4);
-        context.getResources();
-        DividerOption dividerOption = new DividerOption(5);
         // Divider color comes from the app's color_default_divider resource.
         int color = AppResources.ResourceHolder.getColor(videodownloader.instagram.videosaver.R.color.color_default_divider);
-        Logger2 logger2 = new Logger2(color, 1);
-        CounterState counterState = new CounterState(5);
         // All decoration fields are set before it is added to the RecyclerView.
         DividerDecoration decoration = new DividerDecoration();
         decoration.dividerType = DividerType.COLOR;
-        decoration.colorSource = logger2;
         decoration.paint = new Paint();
-        decoration.counterState = counterState;
-        decoration.analyticsReporter = analyticsReporter;
-        decoration.dividerOption = dividerOption;
+        decoration.paint.setColor(color);
         this.recyclerView.addItemDecoration(decoration);
         getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
         MenuItemAdapter listAdapter = new MenuItemAdapter(videodownloader.instagram.videosaver.R.layout.popup_menu_item, this.items);
         this.adapter = listAdapter;
-        // Item clicks are routed through MenuItemClickListener bound to this popup.
-        listAdapter.itemClickListener = new MenuItemClickListener(this);
+        // A picked entry goes to clickListener, and the popup closes.
+        listAdapter.onItemClickListener = position -> {
+            if (clickListener != null) {
+                clickListener.onMenuItemClick(listAdapter.getItem(position));
+            }
+            f();
+        };
         this.recyclerView.setAdapter(this.adapter);
     }
 

@@ -1,0 +1,112 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.resources.AppResources;
+import callback.BooleanConsumer;
+import videodownloader.instagram.videosaver.R;
+
+/**
+ * The app's helpers for error texts, cookies and copies of models.
+ */
+public final class d_2 {
+    private static final String INSTAGRAM_URL = "https://www.instagram.com/";
+
+    /** Text for a result that holds nothing to show. */
+    public static String a() {
+        return AppResources.ResourceHolder.getString(R.string.data_empty);
+    }
+
+    /** Text for a load that failed. */
+    public static String b() {
+        return AppResources.ResourceHolder.getString(R.string.loading_failed);
+    }
+
+    /** Text for a request the server refused. */
+    public static String c() {
+        return AppResources.ResourceHolder.getString(R.string.request_failed);
+    }
+
+    /** Text for a request that timed out. */
+    public static String d() {
+        return AppResources.ResourceHolder.getString(R.string.request_timeout);
+    }
+
+    public static void f(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /** A deep copy of model, of the same class. */
+    public static Object g(Object model) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(model), model.getClass());
+    }
+
+    /** The file that holds the preferences data store named name. */
+    public static File i(Context context, String name) {
+        return new File(context.getApplicationContext().getFilesDir(), "datastore/" + name);
+    }
+
+    /** The cookies the web views hold for Instagram, or null. */
+    public static String m() {
+        return CookieManager.getInstance().getCookie(INSTAGRAM_URL);
+    }
+
+    /** The cookies of a header value as one tidy header value, "name=value; name2=value2". */
+    public static String n(String cookies) {
+        StringBuilder builder = new StringBuilder();
+        for (Map.Entry<String, String> cookie : o(cookies).entrySet()) {
+            if (builder.length() > 0) {
+                builder.append("; ");
+            }
+            builder.append(cookie.getKey()).append('=').append(cookie.getValue());
+        }
+        return builder.toString();
+    }
+
+    /** The cookies of a header value, by name, in their order. */
+    public static Map<String, String> o(String cookies) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (cookies != null) {
+            for (String part : cookies.split(";")) {
+                int index = part.indexOf('=');
+                if (index > 0) {
+                    map.put(part.substring(0, index).trim(), part.substring(index + 1).trim());
+                }
+            }
+        }
+        return map;
+    }
+
+    /** Gives the web views the cookies of a header value for url. */
+    public static void y(String url, String cookie) {
+        CookieManager manager = CookieManager.getInstance();
+        for (Map.Entry<String, String> entry : o(cookie).entrySet()) {
+            manager.setCookie(url, entry.getKey() + "=" + entry.getValue());
+        }
+        manager.flush();
+    }
+
+    /**
+     * Replaces the web views' cookies with those of cookie for url, then tells callback whether
+     * the session of process now has any. An empty cookie leaves the web views logged out.
+     */
+    public static void z(String process, String url, String cookie, BooleanConsumer callback) {
+        CookieManager.getInstance().removeAllCookies(removed -> {
+            if (!TextUtils.isEmpty(cookie)) {
+                y(url, cookie);
+            }
+            callback.accept(!TextUtils.isEmpty(cookie));
+        });
+    }
+}
