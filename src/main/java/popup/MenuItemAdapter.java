@@ -24,8 +24,8 @@ public final class MenuItemAdapter extends RecyclerAdapter<MenuItemData, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, MenuItemData item) {
-        ImageView icon = holder.getView(R.id.iv_menu_icon);
-        TextView title = holder.getView(R.id.tv_menu_title);
+        ImageView icon = holder.getView(R.id.iv_icon);
+        TextView title = holder.getView(R.id.tv_title);
         icon.setImageResource(item.iconRes);
         title.setText(item.titleRes);
         if (item.colorRes != 0) {

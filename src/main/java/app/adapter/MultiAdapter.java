@@ -418,7 +418,7 @@ public final class MultiAdapter implements DisplayResourcesBeanCreator, Listener
         final SimpleDateFormat dateFormat = DateFormats.dateFormat;
         // Stores the reward time in memory and in preferences, so the ad-free period can be
         // measured from it after a restart.
-        adFreeTimer.adFreeStartTime = System.currentTimeMillis();
-        PrefsHolder.prefs.putLong2("SAVE_AD_FREE_START_TIME__REQUEST", adFreeTimer.adFreeStartTime);
+        adFreeTimer.startTime = System.currentTimeMillis();
+        PrefsHolder.prefs.putLong2("SAVE_AD_FREE_START_TIME__REQUEST", adFreeTimer.startTime);
     }
 }

@@ -7,7 +7,7 @@ import download.DownloadManagerHolder;
 import java.util.ArrayList;
 
 /**
- * Both kinds download every item in the list through DownloadManagerHolder, so kind does not
+ * Both kinds download every url in the list through DownloadManagerHolder, so kind does not
  * change behaviour.
  */
 public final class ActionCallback implements SelectDownloadCallback {
@@ -23,10 +23,10 @@ public final class ActionCallback implements SelectDownloadCallback {
     public final void onFinished() {
         switch (kind) {
             case 0:
-                DownloadManagerHolder.instance.prepareMediaList(list);
+                DownloadManagerHolder.instance.prepareUrlList(list);
                 return;
             default:
-                DownloadManagerHolder.instance.prepareMediaList(list);
+                DownloadManagerHolder.instance.prepareUrlList(list);
                 return;
         }
     }

@@ -66,6 +66,10 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
     * does not clear it, so a later grant for the same code runs it again.
     */
    public volatile Listener pendingAction;
+   /**
+    * Set when restartActivityWithExtras replaces this screen with a fresh instance.
+    */
+   public boolean relaunching;
 
    /**
     * Only affects a MainActivity registered under its class name. Any failure, such as an
@@ -105,16 +109,17 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
    }
 
    /**
-    * Starts a fresh instance of this screen from its own intent with the given extras added, then
+    * Starts a fresh instance of this screen with its intent's extras and the given ones, then
     * finishes this one.
     */
    public final void restartActivityWithExtras(HashMap extras) {
-      Intent intent = new Intent(this.getIntent()).setClass(this, this.getClass());
+      Intent intent = new Intent(this, this.getClass()).putExtras(this.getIntent());
       for (Object entry : extras.entrySet()) {
          Map.Entry extra = (Map.Entry)entry;
          intent.putExtra((String)extra.getKey(), (Serializable)extra.getValue());
       }
 
+      this.relaunching = true;
       this.startActivity(intent);
       this.finish();
    }

@@ -38,7 +38,7 @@ public final class BatchDownloadAction implements Listener {
             // Two or more urls go through the selection screen. One url goes straight to
             // prepareUrlList.
             if (urls.size() >= 2) {
-               SelectDownloadStateHolder.selectDownloadState.launch(host, new ActionCallback(1, urls));
+               SelectDownloadStateHolder.selectDownloadState.showSelectDownloadAd(host, new ActionCallback(1, urls));
             } else {
                DownloadManagerHolder.instance.prepareUrlList(urls);
             }

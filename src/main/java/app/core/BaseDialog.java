@@ -132,7 +132,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     @Override
-    public final View findViewById(int id) {
+    public final <T extends View> T findViewById(int id) {
         // Lookups cover only the inflated layout. Before inflation, or after a failed one, this
         // returns null.
         return contentView != null ? contentView.findViewById(id) : null;

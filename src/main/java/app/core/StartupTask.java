@@ -30,15 +30,15 @@ public final class StartupTask implements Runnable {
     public final void run() {
        switch (mode){
            case 0: {
-               int status = IsProApp.status;
+               int status = IsProApp.startFlag;
                PrefsStore store = PrefsHolder.prefs;
                // store the default package name when none is saved yet
-               if (kotlin.reflect.f.i(store.getString("SAVE_PACKAGE_NAME", ""))) {
+               if (kotlin.reflect.f.i(store.getString2("SAVE_PACKAGE_NAME", ""))) {
                    ResourceHelper helper = AppResources.ResourceHolder;
                    // commit() writes synchronously. A failure is only logged, so the step after it
                    // still runs.
                    try {
-                       ((SharedPreferences) store.preferences).edit()
+                       ((SharedPreferences) store.backing).edit()
                                .putString("SAVE_PACKAGE_NAME", "videodownloader.instagram.videosaver").commit();
                    } catch (Exception e) { e.printStackTrace(); }
                }
@@ -46,7 +46,7 @@ public final class StartupTask implements Runnable {
                // The auto-download flag is reset to false on every mode-0 run, whether or not a
                // value was saved.
                try {
-                   ((SharedPreferences) settings.preferences).edit().putBoolean("IS_AUTO_DOWNLOAD", false).commit();
+                   ((SharedPreferences) settings.backing).edit().putBoolean("IS_AUTO_DOWNLOAD", false).commit();
                } catch (Exception e) { e.printStackTrace(); }
                break;
            }

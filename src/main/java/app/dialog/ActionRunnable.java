@@ -148,10 +148,10 @@ public final class ActionRunnable implements Runnable {
                                 // segment is handled as a reel link.
                                 switch(type) {
                                     case 1:
-                                        obj0.handleStoryLink(false, true, false, paramstr);
+                                        obj0.handleTvLink(false, true, false, paramstr);
                                         break;
                                     case 2:
-                                        obj0.handleHighlightLink(false, true, false, paramstr);
+                                        obj0.handleStoryLink(false, true, false, paramstr);
                                         break;
                                     default:
                                         obj0.handleReelLink(false, true, false, paramstr);

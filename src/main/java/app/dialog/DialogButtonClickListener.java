@@ -81,7 +81,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 26:
                 // Written before sharing starts, so the flag is already set even if shareText
                 // throws.
-                PrefsStore.INSTANCE.putBoolean("IS_SHARED", true);
+                app.channel.PrefsHolder.prefs.putBoolean2("IS_SHARED", true);
                 String string2 = AppResources.ResourceHolder.getString(R.string.share_app_tips) + "\n\n" + AppLinks.PLAY_STORE_URL;
                 CommonHelper.shareText(string2);
                 PrefsStore holder2 = AnalyticsHolder.store;

@@ -18,7 +18,7 @@ import com.android.model.instagram.v2.V2_FeedStoryTagModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.download.tasks.DeleteItemTask;
-import app.download.tasks.DeleteItemsTask;
+import app.download.tasks.DownloadListTask;
 import app.download.tasks.DownloadController;
 import app.download.tasks.LoginUserDeleteTask;
 import app.download.ui.DeleteTaskCallback;
@@ -512,7 +512,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // The checked box state is captured from the dialog before the task is queued
                     // and is passed to it with the list.
-                    TaskExecutor.instance.execute(new DeleteItemsTask(controller, imageList, checked, 1));
+                    TaskExecutor.instance.execute(new DownloadListTask(controller, imageList, checked, 1));
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             manager.update(model);
                         }
                     }
-                    TaskExecutor.instance.execute(new DeleteItemsTask(controller, videoList, checked, 1));
+                    TaskExecutor.instance.execute(new DownloadListTask(controller, videoList, checked, 1));
                 }
                 break;
             }

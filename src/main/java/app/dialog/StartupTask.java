@@ -66,7 +66,7 @@ public final class StartupTask implements Runnable {
                     if (LitePal.count(LoginUserModel.class) <= 0) {
                         obj0.setSelected(true);
                     }
-                    LoginSessionManager.saveUser(obj0);
+                    LoginSessionManager.saveLoginUser(obj0);
                 }
         }
     }

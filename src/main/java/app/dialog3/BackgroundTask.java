@@ -11,7 +11,7 @@ import com.android.model.SaveLocationModel;
 import java.io.File;
 import java.util.ArrayList;
 
-import chooser.ChooserDialog;
+import app.chooser.ChooserDialog;
 import app.billing.override.AppUtils;
 import storage.StorageNameConstants;
 import download.DownloadLocation;
@@ -21,7 +21,6 @@ import app.text.StringConcat;
 import app.channel.PrefsHolder;
 import app.listener.ActivityRegistry;
 import app.helper.ResourceHelper;
-import tasks.MainThreadTask;
 import app.listener2.StorageLocation;
 
 import videodownloader.instagram.videosaver.R;
@@ -30,7 +29,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 /**
  * Runnable that dispatches on type, and payload is cast to a different class in each branch. Type
  * 0 builds the save-location list off the main thread and hands it to the chooser dialog through
- * MainThreadTask.
+ * app.listener2.BackgroundTask kind 21.
  */
 public final class BackgroundTask implements Runnable {
 
@@ -110,7 +109,7 @@ public final class BackgroundTask implements Runnable {
                 for (SaveLocationModel item : list) {
                     item.setSelected(item.getId().equals(savedLocation));
                 }
-                AppResources.ResourceHolder.execute(new MainThreadTask(dialog, list, 21));
+                AppResources.ResourceHolder.execute(new app.listener2.BackgroundTask(dialog, list, 21));
                 break;
             case 1:
                 LoginUserModel userModel = (LoginUserModel) payload;

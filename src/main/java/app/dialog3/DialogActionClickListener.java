@@ -7,7 +7,7 @@ import app.fragment.callback.ClearHistoryTask;
 import app.dialog2.StatusDialog;
 import app.dialog2.TipsDialog;
 import executor.TaskExecutor;
-import holder.TargetPair;
+import app.instagram.events.TaggedCallback;
 import toast.ToastUtils;
 import app.util.CommonHelper;
 
@@ -39,7 +39,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Type 0: target is the author sort dialog, and payload pairs the
                 // RecentUserActivity with the dialog to dismiss.
                 AuthorSortDialog2 dialog = (AuthorSortDialog2) target;
-                TargetPair callback = (TargetPair) payload;
+                TaggedCallback callback = (TaggedCallback) payload;
                 RecentUserActivity activity = (RecentUserActivity) callback.target;
                 activity.filterModel = dialog.selectedFilter;
                 try {
@@ -57,7 +57,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ContentSortDialog dialog2 = (ContentSortDialog) target;
-                TargetPair sortDialog = (TargetPair) payload;
+                TaggedCallback sortDialog = (TaggedCallback) payload;
                 SlidMenu_StoriesActivity activity2 = (SlidMenu_StoriesActivity) sortDialog.target;
                 // Type 1 takes the filter without resetting paging here; applyFilter alone handles
                 // the refresh.

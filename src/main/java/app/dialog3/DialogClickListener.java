@@ -9,7 +9,7 @@ import app.util.CommonHelper;
 
 /**
  * Same behaviour as PromptClickListener, but for StatusDialog. Type 0 makes a static call with the
- * context and dismisses. Other values open ConfirmDialog.
+ * context and dismisses. Other values open UserManagerDialog.
  */
 public final class DialogClickListener implements View.OnClickListener {
    public final int kind;
@@ -35,7 +35,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Both steps depend on a live activity. When the activity is gone, the status dialog
             // stays open.
             if (CommonHelper.isActivityAlive(activity)) {
-               new ConfirmDialog(activity, 0).show();
+               new UserManagerDialog(activity, 0).show();
                baseDialog.dismiss();
             }
             return;

@@ -8,7 +8,7 @@ import app.util.CommonHelper;
 
 /**
  * Click handler for PromptDialog. Type 0 makes a static call with the dialog's context and then
- * dismisses. Any other value opens a ConfirmDialog over the host activity.
+ * dismisses. Any other value opens a UserManagerDialog over the host activity.
  */
 public final class PromptClickListener implements View.OnClickListener {
    public final int kind;
@@ -34,7 +34,7 @@ public final class PromptClickListener implements View.OnClickListener {
             // Both steps depend on a live activity. When the activity is gone, no confirm dialog
             // opens and this dialog stays open.
             if (CommonHelper.isActivityAlive(activity)) {
-               new ConfirmDialog(activity, 0).show();
+               new UserManagerDialog(activity, 0).show();
                baseDialog.dismiss();
             }
             return;

@@ -29,13 +29,13 @@ public final class PromptDialog extends BaseDialog {
    public final int mode;
 
    public PromptDialog(Context ctx, int type) {
-      super(ctx);
+      super(ctx, R.style.DefaultDialogTheme, type);
       this.mode = type;
    }
 
    @Override
    public final int getLayoutId() {
-      switch (this.mode) {
+      switch (this.layoutType) {
          case 0:
             return R.layout.dialog_login_download_tips;
          case 1:
@@ -87,7 +87,7 @@ public final class PromptDialog extends BaseDialog {
 
    @Override
    public final void initViews() {
-      switch (this.mode) {
+      switch (this.layoutType) {
          case 0:
             this.primaryView = (TextView) this.findViewById(R.id.tv_add_account);
             this.secondaryView = (TextView) this.findViewById(R.id.tv_error_desc);
@@ -111,7 +111,7 @@ public final class PromptDialog extends BaseDialog {
     * it.
     */
    public PromptDialog(Activity ctx) {
-      super(ctx);
+      super(ctx, R.style.DefaultDialogTheme, 1);
       this.mode = 1;
       this.setCancelable(false);
    }

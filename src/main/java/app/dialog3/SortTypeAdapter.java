@@ -90,7 +90,7 @@ public final class SortTypeAdapter extends SortSelector {
             }
             case 3: {
                 FilterContentSortTypeModel model = (FilterContentSortTypeModel) item;
-                Dialog dialog = (CollectionSortDialog) this.dialogRef.get();
+                Dialog dialog = (AuthorSortDialog2) this.dialogRef.get();
                 TextView textView = null;
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
@@ -103,7 +103,7 @@ public final class SortTypeAdapter extends SortSelector {
             }
             default: {
                 FilterContentSortTypeModel model = (FilterContentSortTypeModel) item;
-                Dialog dialog = (HistorySortDialog) this.dialogRef.get();
+                Dialog dialog = (ContentSortDialog) this.dialogRef.get();
                 TextView textView = null;
                 if (dialog != null) {
                     textView = (TextView) LayoutInflater.from(dialog.getContext()).inflate(R.layout.item_text, null);
@@ -179,7 +179,7 @@ public final class SortTypeAdapter extends SortSelector {
                 return;
             }
             case 3: {
-                CollectionSortDialog sortDialog = (CollectionSortDialog) this.dialogRef.get();
+                AuthorSortDialog2 sortDialog = (AuthorSortDialog2) this.dialogRef.get();
                 if (sortDialog != null) {
                     FilterContentSortTypeModel model = (FilterContentSortTypeModel) this.items.get(position);
                     FilterContentModel filter = sortDialog.selectedFilter;
@@ -195,7 +195,7 @@ public final class SortTypeAdapter extends SortSelector {
                 return;
             }
             default: {
-                HistorySortDialog sortDialog = (HistorySortDialog) this.dialogRef.get();
+                ContentSortDialog sortDialog = (ContentSortDialog) this.dialogRef.get();
                 if (sortDialog != null) {
                     FilterContentSortTypeModel model = (FilterContentSortTypeModel) this.items.get(position);
                     FilterContentModel filter = sortDialog.selectedFilter;
@@ -247,7 +247,7 @@ public final class SortTypeAdapter extends SortSelector {
                 }
                 return;
             case 3:
-                if ((CollectionSortDialog) this.dialogRef.get() != null) {
+                if ((AuthorSortDialog2) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
                     ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,
@@ -255,7 +255,7 @@ public final class SortTypeAdapter extends SortSelector {
                 }
                 return;
             default:
-                if ((HistorySortDialog) this.dialogRef.get() != null) {
+                if ((ContentSortDialog) this.dialogRef.get() != null) {
                     TextView textView = (TextView) view;
                     ResourceHelper res = AppResources.ResourceHolder;
                     ViewHelper.applyTextStyle(res, R.drawable.border_big_round_appprimary_invariant_1dp, textView,

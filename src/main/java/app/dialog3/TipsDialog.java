@@ -17,13 +17,13 @@ public final class TipsDialog extends BaseDialog {
    public final int kind;
 
    public TipsDialog(Context ctx, int type) {
-     super(ctx);
+     super(ctx, R.style.DefaultDialogTheme, type);
      this.kind = type;
    }
 
    @Override
    public final int getLayoutId() {
-      switch (this.kind) {
+      switch (this.layoutType) {
          case 0:
             return R.layout.dialog_help_tips;
          default:
@@ -45,7 +45,7 @@ public final class TipsDialog extends BaseDialog {
 
    @Override
    public final void initViews() {
-      switch (this.kind) {
+      switch (this.layoutType) {
          case 0:
             this.actionView = (TextView) this.findViewById(R.id.tv_view_tutorial);
             return;

@@ -99,7 +99,7 @@ public final class FeedUpdateTask implements Runnable {
             }
             default: {
                 NewsActivity newsActivity = (NewsActivity) this.owner;
-                newsActivity.setViewVisibility(0, newsActivity.feedRecycler);
+                RecyclerAdapter.setViewVisibility(0, newsActivity.newsRecyclerView);
                 newsActivity.stateView.showContent();
                 // When this check on the cursor passes, the list replaces the adapter contents;
                 // otherwise it is appended as a further page.
@@ -119,42 +119,42 @@ public final class FeedUpdateTask implements Runnable {
                         // loadEnabled is set.
                         newsActivity.loadEnabled = false;
                     }
-                    newsActivity.feedAdapter.replaceItems((ArrayList) this.item);
+                    newsActivity.downloadAdapter.setList((ArrayList) this.item);
                 } else {
-                    newsActivity.feedAdapter.appendItems((ArrayList) this.item);
+                    newsActivity.downloadAdapter.addData((ArrayList) this.item);
                 }
-                newsActivity.feedAdapter.notifyDataChanged();
+                newsActivity.downloadAdapter.notifyDataSetChanged();
                 // A refreshing update keeps the spinner on and disables further loading in the
                 // adapter. A finished one does the reverse.
                 if (this.flag) {
-                    newsActivity.swipeRefresh.setRefreshing(true);
-                    newsActivity.feedAdapter.setLoadEnabled(false);
+                    newsActivity.newsSwipeRefreshLayout.setRefreshing(true);
+                    newsActivity.downloadAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 } else {
-                    newsActivity.swipeRefresh.setRefreshing(false);
-                    newsActivity.feedAdapter.setLoadEnabled(true);
+                    newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
+                    newsActivity.downloadAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 }
-                if ((kotlin.reflect.f.i(newsActivity.storyTag) || newsActivity.feedModel == null) && this.extra != null) {
-                    newsActivity.storiesRecycler.setVisibility(0);
+                if ((kotlin.reflect.f.i(newsActivity.endCursor) || newsActivity.feedModel == null) && this.extra != null) {
+                    newsActivity.topStoriesRecyclerView.setVisibility(0);
                     // The story adapter and its layout manager are created once and reused on
                     // later updates.
-                    if (newsActivity.pendingTask == null) {
-                        newsActivity.pendingTask = new StoryTagAdapter(newsActivity);
-                        newsActivity.storiesRecycler.setLayoutManager(new LinearLayoutManager(0));
-                        newsActivity.storiesRecycler.setAdapter(newsActivity.pendingTask);
+                    if (newsActivity.storyAdapter == null) {
+                        newsActivity.storyAdapter = new StoryTagAdapter(newsActivity);
+                        newsActivity.topStoriesRecyclerView.setLayoutManager(new LinearLayoutManager(newsActivity, 0, false));
+                        newsActivity.topStoriesRecyclerView.setAdapter(newsActivity.storyAdapter);
                     }
-                    StoryTagAdapter storyTagAdapter = newsActivity.pendingTask;
+                    StoryTagAdapter storyTagAdapter = newsActivity.storyAdapter;
                     V2_FeedStoryTagModel v2_FeedStoryTagModel = (V2_FeedStoryTagModel) this.extra;
                     // The tray is copied before sorting, so the model's own list keeps its order.
                     ArrayList arrayList = new ArrayList(v2_FeedStoryTagModel.getTray());
                     Collections.sort(arrayList, new SizeComparator(16));
                     storyTagAdapter.setList(arrayList);
                 }
-                RecyclerAdapter recyclerAdapter = newsActivity.feedAdapter;
+                RecyclerAdapter recyclerAdapter = newsActivity.downloadAdapter;
                 // The interstitial and onFeedLoaded run only when the adapter holds at least one
                 // item. An empty or missing list skips both.
                 if (recyclerAdapter != null && recyclerAdapter.getData() != null && recyclerAdapter.getData().size() > 0) {
-                    InterstitialStateHolder.interstitialState.show();
-                    newsActivity.onFeedLoaded();
+                    InterstitialStateHolder.interstitialState.loadInterstitial();
+                    newsActivity.loadNativeAd();
                     return;
                 }
                 return;

@@ -1,7 +1,6 @@
 package app.download;
 
-import app.form.FormBuilder;
-import app.form.FormData;
+import com.google.common.collect.ImmutableMap;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -74,7 +73,7 @@ public final class InstagramApiClient extends CachingRepository {
     public final void enqueueDownload(String pageUrl, String mediaId, String shortcode, boolean includeExtras, boolean removeAfter) {
         // RequestBuilderCallback takes its arguments in a different order from this method:
         // pageUrl, includeExtras, removeAfter, mediaId, shortcode.
-        SessionHolder.session.execute(new RequestBuilderCallback(this, pageUrl, includeExtras, removeAfter, mediaId, shortcode));
+        SessionHolder.session.getCookieMap(new RequestBuilderCallback(this, pageUrl, includeExtras, removeAfter, mediaId, shortcode));
     }
 
     /**
@@ -168,15 +167,15 @@ public final class InstagramApiClient extends CachingRepository {
         // then the public-cookie GraphQL request, then the V2 model, then the HTML model. Only the
         // first one present is used.
         if (!kotlin.reflect.f.i(mediaId)) {
-            String cookie = LoginSessionManager.getHeader("cookie", headersMap);
-            String userAgent = LoginSessionManager.getHeader("User-Agent", headersMap);
-            String token = LoginSessionManager.getHeader("x-csrftoken", headersMap);
+            String cookie = LoginSessionManager.getStringValue("cookie", headersMap);
+            String userAgent = LoginSessionManager.getStringValue("User-Agent", headersMap);
+            String token = LoginSessionManager.getStringValue("x-csrftoken", headersMap);
 
-            client.executeRequest(
-                    client.service.getMediaInfo(mediaId, cookie, userAgent, token),
+            client.loadWithPolicy(
+                    client.service.fetchMediaInfo(mediaId, cookie, userAgent, token),
                     "ONLY_SHOW_NETWORKD_DATA",
                     0L,
-                    new MediaInfoCallback(client, shortcode, url, headersMap, onlyCheckCache)
+                    new PostV2ResponseCallback(client, shortcode, url, headersMap, onlyCheckCache)
             );
         } else {
             NodePostModel.NodeBean v4Model = model.getV4_Model();
@@ -185,9 +184,9 @@ public final class InstagramApiClient extends CachingRepository {
             } else {
                 PublicCookieModel publicCookieModel = model.getPublicCookie();
                 if (publicCookieModel != null) {
-                    String cookie = LoginSessionManager.getPublicHeader(publicCookieModel, "cookie", headersMap);
-                    String userAgent = LoginSessionManager.getHeader("User-Agent", headersMap);
-                    LoginSessionManager.getPublicHeader(publicCookieModel, "x-csrftoken", headersMap);
+                    String cookie = LoginSessionManager.getHeaderValue(publicCookieModel, "cookie", headersMap);
+                    String userAgent = LoginSessionManager.getStringValue("User-Agent", headersMap);
+                    LoginSessionManager.getHeaderValue(publicCookieModel, "x-csrftoken", headersMap);
 
                     // The url argument is placed into the shortcode field of the variables JSON.
                     String variables = String.format(
@@ -196,7 +195,7 @@ public final class InstagramApiClient extends CachingRepository {
                     );
                     String friendlyName = "PolarisPostActionLoadPostQueryQuery";
 
-                    FormData formData = FormBuilder.of(
+                    ImmutableMap<String, String> formData = ImmutableMap.of(
                             "lsd", publicCookieModel.getLsd(),
                             "variables", variables,
                             "fb_api_caller_class", "RelayModern",
@@ -206,13 +205,13 @@ public final class InstagramApiClient extends CachingRepository {
 
                     // The friendly name must match the one sent in the form fields, because both
                     // receive the same value.
-                    HashMap<String, String> headers = LoginSessionManager.buildGraphqlHeaders(publicCookieModel, friendlyName, headersMap);
+                    HashMap<String, String> headers = LoginSessionManager.buildRequestHeaders(publicCookieModel, friendlyName, headersMap);
 
-                    client.executeRequest(
-                            client.service.postGraphqlQuery(formData, userAgent, cookie, headers),
+                    client.loadWithPolicy(
+                            client.service.fetchPostOrIgtv(formData, userAgent, cookie, headers),
                             "ONLY_SHOW_NETWORKD_DATA",
                             0L,
-                            new GraphqlPostCallback(client, shortcode, url, headersMap, onlyCheckCache)
+                            new PostResponseCallback(client, shortcode, url, headersMap, onlyCheckCache)
                     );
                 } else {
                     V2_PostOrIGTVModel v2Model = model.getV2_model();

@@ -83,7 +83,7 @@ public final class RequestBuilderCallback implements HeaderConsumer {
         client.state++;
         // requestHeaders is the map actually sent, which is the stripped copy when withCookies is
         // false. The error callback's session check therefore sees what went out.
-        client.fetchOrCache(dispatcher, "ONLY_SHOW_NETWORKD_DATA", 360L, new RequestErrorCallback(
+        client.loadFromCache(dispatcher, "ONLY_SHOW_NETWORKD_DATA", 360L, new RequestErrorCallback(
                 client, url, tag, withCookies, requestHeaders, requestUrl
         ));
     }

@@ -89,23 +89,23 @@ public final class ResponseCallback extends ActivityCallback {
                 }
                 if (com.bumptech.glide.e_2.n(th)) {
                     if (LoginSessionManager.hasSessionCookie(this.headers)) {
-                        apiClient.userStore.showError(10001, ViewUtils.getLoginErrorMessage());
+                        apiClient.userStore.onError(10001, ViewUtils.getLoginErrorMessage());
                         return;
                     } else {
-                        apiClient.userStore.showError(999, ViewUtils.getGenericErrorMessage());
+                        apiClient.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     }
                 } else if (th instanceof SocketTimeoutException) {
-                    apiClient.userStore.showError(415, com.bumptech.glide.d_2.d());
+                    apiClient.userStore.onError(415, com.bumptech.glide.d_2.d());
                     return;
                 } else if (!LoginSessionManager.hasSessionCookie(this.headers)) {
-                    apiClient.userStore.showError(999, ViewUtils.getGenericErrorMessage());
+                    apiClient.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 } else if (th instanceof ParseFailureException) {
-                    apiClient.userStore.showError(540, AppResources.ResourceHolder.getString(R.string.data_empty));
+                    apiClient.userStore.onError(540, AppResources.ResourceHolder.getString(R.string.data_empty));
                     return;
                 } else {
-                    apiClient.userStore.showError(10001, ViewUtils.getLoginErrorMessage());
+                    apiClient.userStore.onError(10001, ViewUtils.getLoginErrorMessage());
                     return;
                 }
             }
@@ -159,10 +159,10 @@ public final class ResponseCallback extends ActivityCallback {
                     String userId = v3ProfileUserIdModel.getUserId();
                     if (kotlin.reflect.f.i(userId)) {
                         if (!LoginSessionManager.hasSessionCookie(headers)) {
-                            apiClient.userStore.showError(999, ViewUtils.getGenericErrorMessage());
+                            apiClient.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                             return;
                         } else {
-                            apiClient.userStore.showError(10001, ViewUtils.getLoginErrorMessage());
+                            apiClient.userStore.onError(10001, ViewUtils.getLoginErrorMessage());
                             return;
                         }
                     }
@@ -170,7 +170,7 @@ public final class ResponseCallback extends ActivityCallback {
                     apiClient.getClass();
                     // The user id and the model's public cookie go to a kind 0 FeedQueryTask run
                     // through SessionHolder.session.
-                    SessionHolder.session.execute(new FeedQueryTask(apiClient, publicCookieModel, userId, 0));
+                    SessionHolder.session.getCookieMap(new FeedQueryTask(apiClient, publicCookieModel, userId, 0));
                     return;
                 } catch (Exception e) {
                     // shouldSkipError decides whether to stay silent. Otherwise the same
@@ -179,10 +179,10 @@ public final class ResponseCallback extends ActivityCallback {
                         return;
                     }
                     if (!LoginSessionManager.hasSessionCookie(headers)) {
-                        apiClient.userStore.showError(999, ViewUtils.getGenericErrorMessage());
+                        apiClient.userStore.onError(999, ViewUtils.getGenericErrorMessage());
                         return;
                     } else {
-                        apiClient.userStore.showError(10001, ViewUtils.getLoginErrorMessage());
+                        apiClient.userStore.onError(10001, ViewUtils.getLoginErrorMessage());
                         return;
                     }
                 }

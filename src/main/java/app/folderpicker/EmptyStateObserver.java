@@ -2,11 +2,11 @@ package app.folderpicker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.J_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavik.core.folderpicker.ui.EmptyRecyclerView;
 
-public final class EmptyStateObserver extends J_2 {
+public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     public final EmptyRecyclerView recyclerView;
 
     public EmptyStateObserver(EmptyRecyclerView recyclerView) {
@@ -18,7 +18,7 @@ public final class EmptyStateObserver extends J_2 {
      * otherwise. Requires an adapter to be attached.
      */
     @Override
-    public final void a() {
+    public final void onChanged() {
         EmptyRecyclerView recyclerView = this.recyclerView;
         View emptyView = recyclerView.emptyView;
         if (emptyView != null) {

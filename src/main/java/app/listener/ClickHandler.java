@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((androidx.mediarouter.app.d_2) target).dismiss();
+                ((android.app.Dialog) target).dismiss();
                 break;
             }
             case 3: { // YypSampleCoverVideo: 切换静音

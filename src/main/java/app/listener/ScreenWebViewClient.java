@@ -78,13 +78,13 @@ public final class ScreenWebViewClient extends WebViewClient {
                     break;
                 // The URL is stored even when it fails the check below, so currentUrl can hold a
                 // value the description does not show.
-                exploreActivity.currentUrl = url;
+                exploreActivity.url = url;
                 String pageTitle = view.getTitle();
                 if (!kotlin.reflect.f.i(pageTitle)) {
-                    exploreActivity.titleText.setText(pageTitle);
+                    exploreActivity.tvTitle.setText(pageTitle);
                 }
                 if (!kotlin.reflect.f.i(url)) {
-                    exploreActivity.descText.setText(url);
+                    exploreActivity.tvDesc.setText(url);
                     break;
                 }
                 break;
@@ -92,13 +92,13 @@ public final class ScreenWebViewClient extends WebViewClient {
                 ExploreIncognitoActivity incognitoActivity = (ExploreIncognitoActivity) activityRef.get();
                 if (!CommonHelper.isActivityAlive(incognitoActivity))
                     break;
-                incognitoActivity.currentUrl = url;
+                incognitoActivity.url = url;
                 String incognitoTitle = view.getTitle();
                 if (!kotlin.reflect.f.i(incognitoTitle)) {
-                    incognitoActivity.titleText.setText(incognitoTitle);
+                    incognitoActivity.tvTitle.setText(incognitoTitle);
                 }
                 if (!kotlin.reflect.f.i(url)) {
-                    incognitoActivity.descText.setText(url);
+                    incognitoActivity.tvDesc.setText(url);
                     break;
                 }
                 break;
@@ -106,13 +106,13 @@ public final class ScreenWebViewClient extends WebViewClient {
                 ExploreSecondActivity exploreSecondActivity = (ExploreSecondActivity) activityRef.get();
                 if (!CommonHelper.isActivityAlive(exploreSecondActivity))
                     break;
-                exploreSecondActivity.currentUrl = url;
+                exploreSecondActivity.url = url;
                 String secondTitle = view.getTitle();
                 if (!kotlin.reflect.f.i(secondTitle)) {
-                    exploreSecondActivity.titleText.setText(secondTitle);
+                    exploreSecondActivity.tvTitle.setText(secondTitle);
                 }
                 if (!kotlin.reflect.f.i(url)) {
-                    exploreSecondActivity.descText.setText(url);
+                    exploreSecondActivity.tvDesc.setText(url);
                     break;
                 }
                 break;
@@ -323,7 +323,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                     if (CommonHelper.isActivityAlive((LoginActivity) loginTwoActivity)) {
                         // Login modes pass their own activity field here, where the explore modes
                         // pass the cookie.
-                        com.bumptech.glide.d_2.y(loginTwoUrl, ((LoginActivity) loginTwoActivity).pendingUrl);
+                        com.bumptech.glide.d_2.y(loginTwoUrl, ((LoginActivity) loginTwoActivity).cookies);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -346,7 +346,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                 if (FormatUtils.isMediaUrl(incognitoLoginUrl)) {
                     Object incognitoLoginTwo = activityRef.get();
                     if (CommonHelper.isActivityAlive((LoginIncognitoActivity) incognitoLoginTwo)) {
-                        com.bumptech.glide.d_2.y(incognitoLoginUrl, ((LoginIncognitoActivity) incognitoLoginTwo).pendingUrl);
+                        com.bumptech.glide.d_2.y(incognitoLoginUrl, ((LoginIncognitoActivity) incognitoLoginTwo).cookies);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);

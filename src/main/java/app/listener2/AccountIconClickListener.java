@@ -27,7 +27,7 @@ public final class AccountIconClickListener implements View.OnClickListener {
 
 
             case 0:
-                activity.dispatchBackPressed();
+                activity.onBackPressed();
                 break ;
             case 1:
                 activity.restartDownload(activity.downloadObject);

@@ -37,21 +37,21 @@ public final class ActivityLoadCallback implements CancelableRequest {
                 activity.savedAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             } else if (code == 550) {
-                activity.dismissProgress();
+                activity.loadAdConfig();
                 activity.savedAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             } else if (code == 999) {
                 activity.resetList();
                 activity.refreshLayout.setRefreshing(false);
-                activity.showErrorView(activity.paginator, message, "", false);
+                activity.bindFollowButton(activity.paginator, message, "", false);
                 return;
             } else if (code == 10001) {
                 activity.refreshLayout.setRefreshing(false);
-                activity.dismissProgress();
+                activity.loadAdConfig();
                 String msg = AppResources.ResourceHolder.getString(R.string.account_expired);
-                // The login prompt replaces the page only when f.i holds for nextCursor; otherwise
+                // The login prompt replaces the page only when f.i holds for nextMaxId; otherwise
                 // paging ends and the loaded items stay.
-                if (kotlin.reflect.f.i(activity.nextCursor)) {
+                if (kotlin.reflect.f.i(activity.nextMaxId)) {
                     String buttonText = AppUtils.getAccountManagementLabel();
                     SavedActivityClickListener listener = new SavedActivityClickListener(activity, 0);
                     activity.paginator.showError(buttonText, msg, listener);
@@ -69,9 +69,9 @@ public final class ActivityLoadCallback implements CancelableRequest {
     @Override
     public final void onStart() {
         SlidMenu_MySavedActivity activity = (SlidMenu_MySavedActivity) this.activityRef.get();
-        // The loading view appears only while savedModel is null and the refresh layout's u flag
-        // is clear.
-        if (activity != null && !activity.isDestroyed() && !activity.refreshLayout.u && activity.savedModel == null) {
+        // The loading view appears only while savedModel is null and the refresh layout is not
+        // refreshing.
+        if (activity != null && !activity.isDestroyed() && !activity.refreshLayout.isRefreshing() && activity.savedModel == null) {
             activity.paginator.showLoading();
         }
     }

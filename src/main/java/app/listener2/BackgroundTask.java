@@ -26,6 +26,7 @@ import app.dialog.BatchTask;
 import app.dialog.DialogButtonClickListener;
 import app.dialog.MultiActionClickListener;
 import app.chooser.ChooserDialog;
+import app.loader.UiTask;
 import app.util.CommonHelper;
 import format.DateFormats;
 import decoration.ItemDecorator;
@@ -34,8 +35,8 @@ import app.task.DownloadDispatcher;
 import download.ConfigHolder;
 import download.DownloadLocation;
 import download.DownloadManager;
-import app.download.ProgressResultTask;
-import app.files.FileChecker;
+import download.DelayedCallTask;
+import files.FileUtils;
 import androidx.fragment.app.FragmentActivity;
 import login.LoginResultListener;
 import callback.ProgressCallback;
@@ -141,7 +142,7 @@ public final class BackgroundTask implements Runnable {
                 // null list still posts task 10, with an empty model list.
                 final UserProfileActivity activity = (UserProfileActivity) this.target;
                 final List postItems = (ArrayList) this.argument;
-                final LogTag log = UserProfileActivity.LOG_TAG;
+                final LogTag log = UserProfileActivity.BADGE_LOG_TAG;
                 activity.getClass();
                 final ArrayList downloadModels = new ArrayList();
                 if (postItems != null) {
@@ -154,16 +155,16 @@ public final class BackgroundTask implements Runnable {
                         if (downloadUser2 != null) {
                             // fill in author details missing from the post with the profile's own
                             if (kotlin.reflect.f.i(downloadUser2.getAutherIcon())) {
-                                downloadUser2.setAutherIcon(activity.authorIcon);
+                                downloadUser2.setAutherIcon(activity.userIconUrl);
                             }
                             if (kotlin.reflect.f.i(downloadUser2.getAutherUserName())) {
-                                downloadUser2.setAutherUserName(activity.authorUserName);
+                                downloadUser2.setAutherUserName(activity.userUsername);
                             }
                             if (kotlin.reflect.f.i(downloadUser2.getAutherName())) {
-                                downloadUser2.setAutherName(activity.authorName);
+                                downloadUser2.setAutherName(activity.userFullName);
                             }
                             if (kotlin.reflect.f.i(downloadUser2.getAutherId())) {
-                                downloadUser2.setAutherId(activity.authorId);
+                                downloadUser2.setAutherId(activity.userId);
                             }
                         }
                         downloadModels.add(item);
@@ -263,7 +264,7 @@ public final class BackgroundTask implements Runnable {
                 // adapter so it can follow the adapter's item count.
                 RecyclerAdapter adapter = new RecentSubAdapter(R.layout.item_file, 2, (List) this.argument);
                 adapter.onItemClickListener = new DownloadActionListener(directoryFragment, adapter, 5);
-                directoryFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                directoryFragment.recyclerView.setLayoutManager(new LinearLayoutManager(directoryFragment.recyclerView.getContext()));
                 directoryFragment.recyclerView.setAdapter(adapter);
                 directoryFragment.recyclerView.setEmptyView(directoryFragment.emptyView);
                 break;
@@ -272,7 +273,7 @@ public final class BackgroundTask implements Runnable {
                 ((FilePickerActivity) this.target).navigationAdapter.setList((ArrayList) this.argument);
                 break;
             case 9: {
-                final int recentDays = FilePickerActivity.defaultMode;
+                final int recentDays = FilePickerActivity.RESULT_CANCELED;
                 final FilePickerActivity filePickerActivity = (FilePickerActivity) this.target;
                 filePickerActivity.getClass();
                 final String s = (String) this.argument;
@@ -336,7 +337,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 12: {
                 final LoginSessionManager loginSessionManager = (LoginSessionManager) this.target;
-                final LoginUserModel loginUser = loginSessionManager.getLoginUser();
+                final LoginUserModel loginUser = loginSessionManager.findSelectedUser();
                 // The stored login user is read on this thread and posted with the listener as
                 // DispatchTask 14.
                 AppResources.ResourceHolder.post(new DispatchTask(14, loginSessionManager, (LoginResultListener) this.argument, loginUser));
@@ -355,7 +356,7 @@ public final class BackgroundTask implements Runnable {
                     // throws, the callback is never invoked, so callers must not wait on it
                     // unconditionally.
                     if (objectModel2 != null) {
-                        fileExists = FileChecker.exists(objectModel2.getSaveFilePath());
+                        fileExists = FileUtils.fileExists(objectModel2.getSaveFilePath());
                         found = true;
                     } else {
                         fileExists = false;
@@ -374,7 +375,7 @@ public final class BackgroundTask implements Runnable {
                 // does not parse, when the newest stored download already holds every item, or on
                 // any error.
                 try {
-                    final Uri uri = InstagramLinkUtils.parseUri(s2);
+                    final Uri uri = InstagramLinkUtils.parseInstagramUri(s2);
                     if (uri != null) {
                         final DownloadModel downloadModel2 = LitePal.where("url=?", uri.getScheme() + "://" + uri.getHost() + uri.getPath()).order("addTime desc").findFirst(DownloadModel.class);
                         boolean b4 = true;
@@ -469,7 +470,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     final Context context = (Context) AppResources.ResourceHolder.context;
                     if (context != null) {
-                        final String location = (String) DownloadLocation.instance.location;
+                        final String location = (String) DownloadLocation.location.activities;
                         s_2.d(location);
                         final File file2 = new File(location);
                         final File file3 = context.getDatabasePath("filedownloader.db").getParentFile();
@@ -544,7 +545,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     selectionAdapter2.setAdapterAnimation(new ItemDecorator(9));
                     chooserDialog.adapter = selectionAdapter2;
-                    chooserDialog.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    chooserDialog.recyclerView.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
                     chooserDialog.recyclerView.setAdapter((SelectionAdapter) chooserDialog.adapter);
                     break;
                 }
@@ -585,10 +586,10 @@ public final class BackgroundTask implements Runnable {
                             ex13.printStackTrace();
                         }
                     } else {
-                        dispatcher.startDownloads(models3);
+                        dispatcher.handleSharedUrls(models3);
                     }
                 } else {
-                    dispatcher.startDownloads(models3);
+                    dispatcher.handleSharedUrls(models3);
                 }
                 break;
             }
@@ -636,11 +637,11 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // File existence is checked independently of progress, so a missing file can
                     // still report a percent.
-                    fileExists = FileChecker.exists(downloadObjectModel2.getSaveFilePath());
+                    fileExists = FileUtils.fileExists(downloadObjectModel2.getSaveFilePath());
                 } catch (Exception ex18) {
                     ex18.printStackTrace();
                 }
-                AppResources.ResourceHolder.post(new ProgressResultTask(progressCallback, fileExists, downloadingCount));
+                AppResources.ResourceHolder.post(new DelayedCallTask(progressCallback, fileExists, downloadingCount));
                 break;
             }
             case 25: {

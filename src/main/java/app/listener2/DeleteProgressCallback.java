@@ -135,17 +135,17 @@ public final class DeleteProgressCallback implements ProgressListener {
                         if (postFragment != null) {
                             // The page is reset before loadData so the reload starts from the
                             // first page instead of the page already reached.
-                            postFragment.page = 1;
+                            postFragment.currentPage = 1;
                             postFragment.loadData();
                         }
                         History_VideoFragment videoFragment = historyActivity.videoFragment;
                         if (videoFragment != null) {
-                            videoFragment.page = 1;
+                            videoFragment.currentPage = 1;
                             videoFragment.loadData();
                         }
                         History_PhotoFragment photoFragment = historyActivity.photoFragment;
                         if (photoFragment != null) {
-                            photoFragment.page = 1;
+                            photoFragment.currentPage = 1;
                             photoFragment.loadData();
                             return;
                         }

@@ -69,13 +69,13 @@ public final class DownloadActivityClickListener implements View.OnClickListener
                 LogTag log_tag4 = DownloadActivity.BADGE_TAG;
                 downloadActivity.getClass();
                 // Actions 2, 9, 10, 11 and the default show the interstitial first and then run an
-                // EdgesBeanCreator. Their creator codes are 5, 12, 11, 10 and 13, which do not
+                // DownloadListener. Their listener kinds are 5, 12, 11, 10 and 13, which do not
                 // follow the action numbers, so change each action together with its code.
-                InterstitialStateHolder.interstitialState.showThen(downloadActivity, new EdgesBeanCreator(downloadActivity, 5));
+                InterstitialStateHolder.interstitialState.showInterstitial(downloadActivity, new DownloadListener(downloadActivity, 5));
                 return;
             case 3:
                 LogTag log_tag5 = DownloadActivity.BADGE_TAG;
-                downloadActivity.dispatchBackPressed();
+                downloadActivity.onBackPressed();
                 return;
             case 4:
                 LogTag log_tag6 = DownloadActivity.BADGE_TAG;
@@ -107,8 +107,8 @@ public final class DownloadActivityClickListener implements View.OnClickListener
                 // A null or empty selection skips the config update, but the loading state is
                 // still hidden.
                 if (old_list != null && old_list.size() > 0) {
-                    ConfigHolder config_holder = ConfigHolder.instance;
-                    config_holder.updateItems(downloadActivity.selectedItems);
+                    download.DownloadManager2 config_holder = ConfigHolder.instance;
+                    config_holder.pauseDownloads(downloadActivity.selectedItems);
                 }
                 downloadActivity.hideLoadingState();
                 return;
@@ -117,23 +117,23 @@ public final class DownloadActivityClickListener implements View.OnClickListener
                 downloadActivity.getClass();
                 // This branch only asks for media permission. Everything after that runs through
                 // the continuation.
-                downloadActivity.requestMediaPermission(new EdgesBeanCreator(downloadActivity, 6));
+                downloadActivity.requestMediaPermission(new DownloadListener(downloadActivity, 6));
                 return;
             case 9:
                 LogTag log_tag9 = DownloadActivity.BADGE_TAG;
-                InterstitialStateHolder.interstitialState.showThen(downloadActivity, new EdgesBeanCreator(downloadActivity, 12));
+                InterstitialStateHolder.interstitialState.showInterstitial(downloadActivity, new DownloadListener(downloadActivity, 12));
                 return;
             case 10:
                 LogTag log_tag10 = DownloadActivity.BADGE_TAG;
-                InterstitialStateHolder.interstitialState.showThen(downloadActivity, new EdgesBeanCreator(downloadActivity, 11));
+                InterstitialStateHolder.interstitialState.showInterstitial(downloadActivity, new DownloadListener(downloadActivity, 11));
                 return;
             case 11:
                 LogTag log_tag11 = DownloadActivity.BADGE_TAG;
-                InterstitialStateHolder.interstitialState.showThen(downloadActivity, new EdgesBeanCreator(downloadActivity, 10));
+                InterstitialStateHolder.interstitialState.showInterstitial(downloadActivity, new DownloadListener(downloadActivity, 10));
                 return;
             default:
                 LogTag log_tag14 = DownloadActivity.BADGE_TAG;
-                InterstitialStateHolder.interstitialState.showThen(downloadActivity, new EdgesBeanCreator(downloadActivity, 13));
+                InterstitialStateHolder.interstitialState.showInterstitial(downloadActivity, new DownloadListener(downloadActivity, 13));
                 return;
         }
     }

@@ -19,7 +19,6 @@ import app.refresh.ChangeCallback;
 import app.dialog.DialogCallback;
 import app.download.ui.DownloadItemAdapter;
 import app.download.ui.DownloadListAdapter;
-import app.download.ui.ManagerTask;
 import app.download.ui.SwitchToggleListener;
 import app.list.ListListener;
 import app.log.LogTag;
@@ -51,26 +50,26 @@ public final class DownloadListener implements Callback, ListListener, app.base.
                 // listed. Nothing changes while the toolbar panel is active.
                 DownloadModel downloadModel = (DownloadModel) obj;
                 DownloadActivity downloadActivity = this.activity;
-                downloadActivity.downloadingState = ConfigHolder.instance.getTaskCount();
-                if (downloadModel != null && downloadActivity.downloadAdapter != null && !downloadActivity.toolbarPanel.isActive()) {
-                    if (downloadActivity.downloadAdapter.indexOf(downloadModel) == -1) {
+                downloadActivity.lastSyncState = ConfigHolder.instance.getTaskCount();
+                if (downloadModel != null && downloadActivity.adapter != null && !downloadActivity.stateView.isInSelectionMode()) {
+                    if (downloadActivity.adapter.getItemPosition(downloadModel) == -1) {
                         try {
                             // A failed add is only logged; the list is still made visible and
                             // refreshed.
-                            downloadActivity.downloadAdapter.addItem(downloadModel);
+                            downloadActivity.adapter.addData(downloadModel);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         downloadActivity.recyclerView.setVisibility(View.VISIBLE);
-                        downloadActivity.downloadAdapter.onItemsChanged();
-                        downloadActivity.toolbarPanel.refresh();
+                        downloadActivity.adapter.notifyDataSetChanged();
+                        downloadActivity.stateManager.showContent();
                     } else {
                         List<DownloadObjectModel> itemModelList = downloadModel.getDownloadItemModels();
                         // Child adapters are keyed by download id. When no child adapter exists
                         // for this id, no items are appended.
-                        DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadModel.getDownloadId());
+                        DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.adapter.contentAdapters.get(downloadModel.getDownloadId());
                         for (DownloadObjectModel itemModel : itemModelList) {
-                            if (!(listAdapter == null || downloadActivity.toolbarPanel.isActive() || listAdapter.getItemPosition(itemModel) != -1)) {
+                            if (!(listAdapter == null || downloadActivity.stateView.isInSelectionMode() || listAdapter.getItemPosition(itemModel) != -1)) {
                                 listAdapter.addData(itemModel);
                             }
                         }
@@ -80,8 +79,8 @@ public final class DownloadListener implements Callback, ListListener, app.base.
                 // row. With itemCount 5, that is position 4.
                 if (DownloadManagerHolder.instance.singleItem) {
                     try {
-                        if (!(downloadActivity.recyclerView == null || downloadActivity.downloadAdapter == null)) {
-                            int itemCount = downloadActivity.downloadAdapter.getItemCount();
+                        if (!(downloadActivity.recyclerView == null || downloadActivity.adapter == null)) {
+                            int itemCount = downloadActivity.adapter.getItemCount();
                             if (itemCount > 0) {
                                 downloadActivity.recyclerView.scrollToPosition(itemCount - 1);
                             }
@@ -94,19 +93,19 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             case 4 -> {
                 DownloadModel model = (DownloadModel) obj;
                 DownloadActivity t = this.activity;
-                t.downloadingState = ConfigHolder.instance.getTaskCount();
-                if (!(model == null || t.downloadAdapter == null)) {
-                    int position = t.downloadAdapter.indexOf(model);
+                t.lastSyncState = ConfigHolder.instance.getTaskCount();
+                if (!(model == null || t.adapter == null)) {
+                    int position = t.adapter.getItemPosition(model);
                     if (position != -1) {
                         // Removes the group row and its child adapter together, so a later add
                         // under the same id gets a fresh child adapter.
-                        t.downloadAdapter.removeAt(position);
-                        t.downloadAdapter.childAdapters.remove(model.getDownloadId());
-                        // When the last group is removed, the screen switches to load state 1 and
-                        // redraws.
-                        if (t.downloadAdapter.getItemCount() == 0) {
-                            t.loadState = 1;
-                            t.refreshState();
+                        t.adapter.removeAt(position);
+                        t.adapter.contentAdapters.remove(model.getDownloadId());
+                        // When the last group is removed, the list reloads from the first page, and
+                        // the empty result brings up the recent list.
+                        if (t.adapter.getItemCount() == 0) {
+                            t.resetToFirstPage();
+                            t.loadDownloads();
                         }
                     }
                 }
@@ -114,10 +113,10 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             case 8 -> {
                 DownloadObjectModel downloadObjectModel = (DownloadObjectModel) obj;
                 DownloadActivity downloadActivity = this.activity;
-                if (!(downloadObjectModel == null || downloadActivity.downloadAdapter == null)) {
+                if (!(downloadObjectModel == null || downloadActivity.adapter == null)) {
                     // Kind 8 removes a single item from the child adapter of its download id. An
                     // unknown id or item is ignored.
-                    DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.downloadAdapter.childAdapters.get(downloadObjectModel.getDownloadId());
+                    DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.adapter.contentAdapters.get(downloadObjectModel.getDownloadId());
                     if (listAdapter != null) {
                         int position2 = listAdapter.getItemPosition(downloadObjectModel);
                         if (position2 != -1) {
@@ -129,18 +128,18 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             case 14 -> {
                 DownloadActivity downloadActivity2 = this.activity;
                 LogTag logUtil3 = DownloadActivity.BADGE_TAG;
-                downloadActivity2.loadDownloads(logUtil3, -1L, downloadActivity2.filterKey);
+                downloadActivity2.updateBadgeCount(logUtil3, -1L, downloadActivity2.historyButton);
             }
             // Kinds 15 and 16 only move the auto-download switch, without going through onToggle.
             case 15 -> {
-                View rootView = this.activity.toolbarPanel.rootView;
+                View rootView = this.activity.stateManager.rootView;
                 Switch sw = (Switch) rootView.findViewById(R.id.sw_is_auto_download);
                 if (sw != null) {
                     sw.setChecked(true);
                 }
             }
             case 16 -> {
-                View rootView2 = this.activity.toolbarPanel.rootView;
+                View rootView2 = this.activity.stateManager.rootView;
                 Switch sw2 = (Switch) rootView2.findViewById(R.id.sw_is_auto_download);
                 if (sw2 != null) {
                     sw2.setChecked(false);
@@ -148,18 +147,18 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             }
             case 17 -> {
                 DownloadActivity downloadActivity = this.activity;
-                downloadActivity.reloadList();
-                downloadActivity.refreshState();
+                downloadActivity.resetToFirstPage();
+                downloadActivity.loadDownloads();
             }
             default -> {
                 // Any other kind treats the argument as a save location. The list reloads only
                 // when the location id differs from the current one, and the id must not be null.
                 SaveLocationModel saveLocationModel = (SaveLocationModel) obj;
                 DownloadActivity downloadActivity = this.activity;
-                if (!saveLocationModel.getId().equals(downloadActivity.saveLocationId)) {
-                    downloadActivity.saveLocationId = saveLocationModel.getId();
-                    downloadActivity.reloadList();
-                    downloadActivity.refreshState();
+                if (!saveLocationModel.getId().equals(downloadActivity.saveLocation)) {
+                    downloadActivity.saveLocation = saveLocationModel.getId();
+                    downloadActivity.resetToFirstPage();
+                    downloadActivity.loadDownloads();
                 }
             }
         }
@@ -168,10 +167,9 @@ public final class DownloadListener implements Callback, ListListener, app.base.
     @Override
     public void onRetry() {
         DownloadActivity downloadActivity = this.activity;
-        // The dialog reference is cleared before reloading, so the activity no longer points at
-        // the dismissed dialog.
-        downloadActivity.currentDialog = null;
-        downloadActivity.reloadList();
+        // A retry starts again from the first page.
+        downloadActivity.resetToFirstPage();
+        downloadActivity.loadDownloads();
     }
 
     @Override
@@ -182,13 +180,13 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             case 7 -> {
                 BaseDownloadActivity baseActivity = this.activity;
                 if (sw != null) {
-                    baseActivity.requestPermission(new SwitchChangeTask(baseActivity, sw, z, false, 0));
+                    baseActivity.requestNotificationPermission(new SwitchChangeTask(baseActivity, sw, z, false, 0));
                 }
             }
             default -> {
                 BaseDownloadActivity baseActivity = this.activity;
                 if (sw != null) {
-                    baseActivity.requestPermission(new SwitchChangeTask(baseActivity, sw, z, true, 0));
+                    baseActivity.requestNotificationPermission(new SwitchChangeTask(baseActivity, sw, z, true, 0));
                 }
             }
         }
@@ -202,18 +200,18 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             // Kind 11 and others open the recent-user screen without either step.
             case 5 -> {
                 AppConfig.setEnabled(false);
-                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                baseActivity.hideBadge(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
             case 10 -> {
                 AppConfig.setEnabled(false);
-                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                baseActivity.hideBadge(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
             case 11 -> AdFreeTimer.launchDownloadActivityForResult(baseActivity, RecentUserActivity.class);
             case 12 -> {
                 AppConfig.setEnabled(false);
-                baseActivity.trackPage(DownloadActivity.BADGE_TAG);
+                baseActivity.hideBadge(DownloadActivity.BADGE_TAG);
                 AdFreeTimer.launchDownloadActivityForResult(baseActivity, HistoryActivity.class);
             }
             default -> AdFreeTimer.launchDownloadActivityForResult(baseActivity, RecentUserActivity.class);
@@ -228,7 +226,7 @@ public final class DownloadListener implements Callback, ListListener, app.base.
         if (model != null) {
             model.setSelected(true);
         }
-        this.activity.enterSelectMode();
+        this.activity.showDownloadingState();
     }
 
     @Override
@@ -240,21 +238,21 @@ public final class DownloadListener implements Callback, ListListener, app.base.
             ArrayList selected = downloadActivity.selectedItems;
             // Task code 8 runs on the background executor with the selected list; select mode is
             // then left whether or not anything was selected.
-            TaskExecutor.instance.execute(new ManagerTask(manager, selected, 8));
+            TaskExecutor.instance.execute(() -> manager.downloadAll(selected));
         }
-        downloadActivity.exitSelectMode();
+        downloadActivity.hideLoadingState();
     }
 
     @Override
     public void onRefresh() {
-        this.activity.reloadList();
-        this.activity.refreshState();
+        this.activity.resetToFirstPage();
+        this.activity.loadDownloads();
     }
 
     @Override
     public void invoke() {
         DownloadActivity downloadActivity = this.activity;
-        DownloadListAdapter adapter = downloadActivity.downloadAdapter;
+        DownloadListAdapter adapter = downloadActivity.adapter;
         List list;
         if (adapter != null) {
             list = adapter.getSelectedModels();
@@ -263,8 +261,8 @@ public final class DownloadListener implements Callback, ListListener, app.base.
         }
         downloadActivity.selectedItems = (ArrayList) list;
         // With no adapter, the stored selection is null and the title shows a count of 0.
-        String sb = downloadActivity.getSelectionText(list != null ? list.size() : 0);
-        downloadActivity.selectionBar.setTitle(sb);
+        String sb = downloadActivity.formatCount(list != null ? list.size() : 0);
+        downloadActivity.stateView.setTitle(sb);
     }
 
     public DownloadListener(DownloadActivity activity, int kind) {

@@ -207,13 +207,13 @@ public final class DownloadTaskListener extends DownloadListener {
                                             try {
                                                 if (!AppForeground.InstanceHolder.INSTANCE.inBackground) {
                                                     RateDialog rateDialog = new RateDialog(activity2);
-                                                    rateDialog.starColors = new int[]{resources2.getColor(R.color.color_red_down2),
+                                                    rateDialog.tipColors = new int[]{resources2.getColor(R.color.color_red_down2),
                                                             resources2.getColor(R.color.color_orange_default),
                                                             resources2.getColor(R.color.color_orange_down1),
                                                             resources2.getColor(R.color.color_green_down1),
                                                             resources2.getColor(R.color.color_green_default)};
                                                     rateDialog.setCancelable(false);
-                                                    rateDialog.rateListener = new MultiListener(4);
+                                                    rateDialog.ratingListener = new SettingClickListener2(4);
                                                     rateDialog.show();
                                                     // Both prompts record the same key after showing.
                                                     TimeFormatter.saveCurrentTime("SAVE_TODAY_SHOW_CLICK_EVALUATE");

@@ -41,10 +41,10 @@ public final class ExploreCallback
         // Title and URL text are replaced only when f.i returns false; otherwise the previous text
         // stays.
         if (!kotlin.reflect.f.i(title)) {
-            activity.titleText.setText(title);
+            activity.tvTitle.setText(title);
         }
         if (!kotlin.reflect.f.i(url)) {
-            activity.descText.setText(url);
+            activity.tvDesc.setText(url);
         }
     }
 
@@ -89,7 +89,7 @@ public final class ExploreCallback
         // Same dismiss sequence as FollowsCallback, keyed by this screen's badge key.
         BaseDownloadActivity baseDownloadActivity = this.activity;
         AppConfig.setEnabled(false);
-        baseDownloadActivity.handleDismiss(ExploreActivity.downloadBadgeKey);
+        baseDownloadActivity.hideBadge(ExploreActivity.downloadBadgeKey);
         AdFreeTimer.launchDownloadActivity(baseDownloadActivity);
     }
 

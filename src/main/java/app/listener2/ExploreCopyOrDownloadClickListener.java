@@ -66,9 +66,9 @@ public final class ExploreCopyOrDownloadClickListener implements View.OnClickLis
             }
             default: {
                 LogTag tag = ExploreActivity.downloadBadgeKey;
-                InterstitialStateHolder holder = InterstitialStateHolder.interstitialState;
+                app.ads.InterstitialManager holder = InterstitialStateHolder.interstitialState;
                 ExploreCallback callback = new ExploreCallback(activity, 1);
-                holder.runAfterAd(activity, callback);
+                holder.showInterstitial(activity, callback);
                 return;
             }
         }

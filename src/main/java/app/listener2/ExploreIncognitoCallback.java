@@ -98,10 +98,10 @@ public final class ExploreIncognitoCallback implements DismissListener, CountEve
         // Each text is replaced only when its f.i check fails, so otherwise the previous title or
         // description stays on screen.
         if (!kotlin.reflect.f.i(title)) {
-            exploreIncognitoActivity.titleText.setText(title);
+            exploreIncognitoActivity.tvTitle.setText(title);
         }
         if (!kotlin.reflect.f.i(str)) {
-            exploreIncognitoActivity.descText.setText(str);
+            exploreIncognitoActivity.tvDesc.setText(str);
         }
     }
 }

@@ -98,10 +98,10 @@ public final class ExploreSecondCallback implements DismissListener, BooleanCons
         // A text is updated only when its f.i check fails, so otherwise the old text stays on
         // screen.
         if (!kotlin.reflect.f.i(title)) {
-            exploreSecondActivity.titleText.setText(title);
+            exploreSecondActivity.tvTitle.setText(title);
         }
         if (!kotlin.reflect.f.i(str)) {
-            exploreSecondActivity.descText.setText(str);
+            exploreSecondActivity.tvDesc.setText(str);
         }
     }
 }

@@ -70,7 +70,7 @@ public final class ExploreSecondClickListener implements View.OnClickListener {
                 exploreSecondActivity.getClass();
                 // This branch covers every mode other than 0 to 2. The callback's mode 0 is read
                 // only by its accept switch.
-                InterstitialStateHolder.interstitialState.show(exploreSecondActivity, new ExploreSecondCallback(exploreSecondActivity, 0));
+                InterstitialStateHolder.interstitialState.showInterstitial(exploreSecondActivity, new ExploreSecondCallback(exploreSecondActivity, 0));
                 return;
         }
     }

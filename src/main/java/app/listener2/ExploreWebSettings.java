@@ -57,7 +57,7 @@ public final class ExploreWebSettings extends AbsAgentWebSettings {
                 ExploreActivity activity = (ExploreActivity) this.activityRef;
                 // A custom user agent is set only when syncCookie is on and f.i does not hold for
                 // it; otherwise the base user agent stays.
-                if (activity.syncCookie) {
+                if (activity.isSyncCookie) {
                     String ua = activity.userAgent;
                     if (!kotlin.reflect.f.i(ua)) {
                         String ua2 = activity.userAgent;
@@ -73,7 +73,7 @@ public final class ExploreWebSettings extends AbsAgentWebSettings {
                 webSettings.setSupportZoom(true);
                 webSettings.setBuiltInZoomControls(true);
                 ExploreIncognitoActivity activity = (ExploreIncognitoActivity) this.activityRef;
-                if (activity.syncCookie) {
+                if (activity.isSyncCookie) {
                     String ua = activity.userAgent;
                     if (!kotlin.reflect.f.i(ua)) {
                         String ua2 = activity.userAgent;
@@ -89,7 +89,7 @@ public final class ExploreWebSettings extends AbsAgentWebSettings {
                 webSettings.setSupportZoom(true);
                 webSettings.setBuiltInZoomControls(true);
                 ExploreSecondActivity activity = (ExploreSecondActivity) this.activityRef;
-                if (activity.syncCookie) {
+                if (activity.isSyncCookie) {
                     String ua = activity.userAgent;
                     if (!kotlin.reflect.f.i(ua)) {
                         String ua2 = activity.userAgent;

@@ -44,7 +44,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LogTag log_tag = SlidMenu_FavoriteActivity.BADGE_TAG;
-                favoriteActivity.dispatchBackPressed();
+                favoriteActivity.onBackPressed();
                 return;
             case 1:
                 LogTag log_tag2 = SlidMenu_FavoriteActivity.BADGE_TAG;
@@ -52,7 +52,7 @@ public final class FavoriteMenuClickListener implements View.OnClickListener {
                 // The new-download flag is cleared before the event is logged and the downloads
                 // screen opens.
                 AppConfig.setEnabled(false);
-                favoriteActivity.logEvent(SlidMenu_FavoriteActivity.BADGE_TAG);
+                favoriteActivity.hideBadge(SlidMenu_FavoriteActivity.BADGE_TAG);
                 CommonHelper.startActivityOfClass(favoriteActivity, DownloadActivity.class);
                 return;
             case 2:

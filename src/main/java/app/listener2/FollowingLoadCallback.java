@@ -47,7 +47,7 @@ public final class FollowingLoadCallback
             case 999: {
                 activity.resetList();
                 activity.followsRefresh.setRefreshing(false);
-                activity.showLoadError(activity.paginator, message, "", false);
+                activity.bindFollowButton(activity.paginator, message, "", false);
                 return;
             }
             // Unlike 510 and 999, the list is not cleared here; only the empty state replaces it
@@ -73,7 +73,7 @@ public final class FollowingLoadCallback
         }
         // The loading state replaces the list only on a first load, before any result is stored in
         // followingUser.
-        if (!activity.followsRefresh.u && activity.followingUser == null) {
+        if (!activity.followsRefresh.isRefreshing() && activity.followingUser == null) {
             activity.paginator.showLoading();
         }
     }
@@ -104,11 +104,11 @@ public final class FollowingLoadCallback
             activity.followsRefresh.setRefreshing(false);
         }
         RecyclerAdapter recyclerAdapter = activity.followsAdapter;
-        // The interstitial preload and onListLoaded run only when the adapter holds at least one
+        // The interstitial preload and native ad run only when the adapter holds at least one
         // row, so an empty list triggers neither.
         if (recyclerAdapter != null && recyclerAdapter.getData() != null && recyclerAdapter.getData().size() > 0) {
-            InterstitialStateHolder.interstitialState.preload();
-            activity.onListLoaded();
+            InterstitialStateHolder.interstitialState.loadInterstitial();
+            activity.loadNativeAd();
         }
     }
 }

@@ -89,7 +89,7 @@ public final class FollowsCallback
     public void onDismiss() {
         SlidMenu_FollowsActivity activity = this.activity;
         AppConfig.setEnabled(false);
-        activity.handleDismiss(SlidMenu_FollowsActivity.followsBadgeKey);
+        activity.hideBadge(SlidMenu_FollowsActivity.followsBadgeKey);
         AdFreeTimer.launchDownloadActivity(activity);
     }
 

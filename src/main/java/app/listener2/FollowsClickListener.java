@@ -36,11 +36,11 @@ public final class FollowsClickListener
                 return;
             }
             case 2: {
-                activity.dispatchBackPressed();
+                activity.onBackPressed();
                 return;
             }
             default: {
-                InterstitialStateHolder.interstitialState.show(activity, new FollowsCallback(activity, 2));
+                InterstitialStateHolder.interstitialState.showInterstitial(activity, new FollowsCallback(activity, 2));
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class HelpPagerClickListener implements View.OnClickListener {
         HelpActivity helpActivity = this.activity;
         switch (action) {
             case 0:
-                helpActivity.dispatchBackPressed();
+                helpActivity.onBackPressed();
                 return;
             case 1:
                 int previousPage = helpActivity.currentPage - 1;

@@ -26,7 +26,7 @@ import app.dialog.DialogDismissListener;
 import app.list.ListListener;
 import app.adapter.RecyclerAdapter;
 import app.log.LogTag;
-import tasks.ItemFilterTask;
+import app.download.task.MainThreadTask;
 import videodownloader.instagram.videosaver.HeiglightsActivity;
 import videodownloader.instagram.videosaver.ShowActivity;
 import videodownloader.instagram.videosaver.utils.PendingListHolder;
@@ -66,7 +66,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
             i = 0;
         }
         String countText = heiglightsActivity.formatCount(i);
-        heiglightsActivity.getSelectionBar().setCountText(countText);
+        heiglightsActivity.getPresenter().setTitle(countText);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class HighlightsCallback implements ChangeCallback, Callback, ListC
         // the list it works on. A null adapter throws just above.
         ArrayList arrayList = new ArrayList<>(postGridAdapter.getData());
         int poolSize = TaskExecutor.poolSize;
-        TaskExecutor.instance.execute(new ItemFilterTask(postGridAdapter, arrayList, postGridAdapter.skipDownloaded, highlightsCallback, 4));
+        TaskExecutor.instance.execute(new MainThreadTask(postGridAdapter, arrayList, postGridAdapter.skipDownloaded, highlightsCallback, 4));
     }
 
     @Override

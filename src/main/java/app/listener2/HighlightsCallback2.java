@@ -8,6 +8,7 @@ import com.bumptech.glide.c_2;
 import app.resources.AppResources;
 import app.adapter.RecyclerAdapter;
 import format.FormatUtils;
+import request.CancelableRequest;
 import store.DownloadCallback;
 
 import java.lang.ref.WeakReference;
@@ -21,7 +22,7 @@ import videodownloader.instagram.videosaver.R;
  * Delivers download results to HeiglightsActivity through a weak reference, so a finished screen
  * is not held in memory by a pending load.
  */
-public final class HighlightsCallback2 implements DownloadCallback {
+public final class HighlightsCallback2 implements DownloadCallback, CancelableRequest {
     public WeakReference activityRef;
     @Override
     public final void onModelLoaded(DownloadModel model, boolean refreshing) {
@@ -40,8 +41,8 @@ public final class HighlightsCallback2 implements DownloadCallback {
             DownloadObjectModel downloadObjectModel = (DownloadObjectModel) it.next();
             // Items are marked only while selection mode is on with everything selected, so newly
             // loaded items join an "select all". Otherwise each item keeps its own flag.
-            if (heiglightsActivity.getSelectionState().isSelectionMode() && heiglightsActivity.getSelectionState().isAllSelected()) {
-                downloadObjectModel.setSelected(heiglightsActivity.getSelectionState().isAllSelected());
+            if (heiglightsActivity.getPresenter().isInSelectionMode() && heiglightsActivity.getPresenter().isAllSelected()) {
+                downloadObjectModel.setSelected(heiglightsActivity.getPresenter().isAllSelected());
             }
         }
         // Badge text is the formatted count, a space, then the file label. For example, 12 items
@@ -55,15 +56,15 @@ public final class HighlightsCallback2 implements DownloadCallback {
         }
         // After the reload re-marked every item, the refresh task is told so it reflects the new
         // selection.
-        if (heiglightsActivity.getSelectionState().isSelectionMode() && heiglightsActivity.getSelectionState().isAllSelected()) {
-            RefreshTask refreshTask = heiglightsActivity.refreshTask;
+        if (heiglightsActivity.getPresenter().isInSelectionMode() && heiglightsActivity.getPresenter().isAllSelected()) {
+            HighlightsCallback refreshTask = heiglightsActivity.refreshTask;
             if (refreshTask != null) {
-                refreshTask.update();
+                refreshTask.invoke();
             }
         }
         // The download button comes back only outside selection mode.
-        if (!heiglightsActivity.downloadFab.isShown() && !heiglightsActivity.getSelectionState().isSelectionMode()) {
-            heiglightsActivity.downloadFab.m(true);
+        if (!heiglightsActivity.downloadFab.isShown() && !heiglightsActivity.getPresenter().isInSelectionMode()) {
+            heiglightsActivity.downloadFab.show();
         }
         RecyclerAdapter recyclerAdapter = heiglightsActivity.adapter;
         if (recyclerAdapter != null) {
@@ -71,8 +72,8 @@ public final class HighlightsCallback2 implements DownloadCallback {
             // The interstitial state is advanced only when the adapter holds at least one item. An
             // empty result shows no ad.
             if (list != null && list.size() > 0) {
-                InterstitialStateHolder.interstitialState.show();
-                heiglightsActivity.updateInterstitial();
+                InterstitialStateHolder.interstitialState.loadInterstitial();
+                heiglightsActivity.loadNativeAd();
             }
         }
     }
@@ -94,14 +95,14 @@ public final class HighlightsCallback2 implements DownloadCallback {
                     return;
                 }
                 heiglightsActivity.swipeRefresh.setRefreshing(false);
-                heiglightsActivity.dismissLoading();
+                heiglightsActivity.loadAdConfig();
                 String message = AppResources.ResourceHolder.getString(R.string.account_expired);
-                heiglightsActivity.helper.showError(AppUtils.getAccountManagementLabel(), message, new ConfirmDialog(heiglightsActivity, 1));
+                heiglightsActivity.helper.showError(AppUtils.getAccountManagementLabel(), message, new HighlightsClickListener(heiglightsActivity, 1));
                 return;
             }
             heiglightsActivity.scrollToTop();
             heiglightsActivity.swipeRefresh.setRefreshing(false);
-            heiglightsActivity.showErrorDialog(heiglightsActivity.helper, str, "", false);
+            heiglightsActivity.bindFollowButton(heiglightsActivity.helper, str, "", false);
             return;
         }
         heiglightsActivity.scrollToTop();
@@ -110,11 +111,15 @@ public final class HighlightsCallback2 implements DownloadCallback {
     }
 
     @Override
+    public final void onStart() {
+    }
+
+    @Override
     public final void onLoadStart() {
         HeiglightsActivity heiglightsActivity = (HeiglightsActivity) this.activityRef.get();
-        // The loading view appears only when swipeRefresh.u is not set and no model is shown yet,
+        // The loading view appears only when swipeRefresh is not refreshing and no model is shown yet,
         // so a reload keeps the current list visible.
-        if (heiglightsActivity == null || heiglightsActivity.isDestroyed() || heiglightsActivity.swipeRefresh.u || heiglightsActivity.downloadModel != null) {
+        if (heiglightsActivity == null || heiglightsActivity.isDestroyed() || heiglightsActivity.swipeRefresh.isRefreshing() || heiglightsActivity.downloadModel != null) {
             return;
         }
         heiglightsActivity.helper.showLoading();

@@ -54,14 +54,14 @@ public final class HighlightsClickListener implements View.OnClickListener {
                 return;
             case 5:
                 LogTag logTag4 = HeiglightsActivity.BADGE_DOWNLOAD_TAG;
-                heiglightsActivity.dispatchBackPressed();
+                heiglightsActivity.onBackPressed();
                 return;
             default:
                 LogTag logTag5 = HeiglightsActivity.BADGE_DOWNLOAD_TAG;
                 heiglightsActivity.getClass();
                 // The follow-up callback uses mode 9, which falls to the default branch of accept
                 // and onDone.
-                InterstitialStateHolder.interstitialState.show(heiglightsActivity, new HighlightsCallback(heiglightsActivity, 9));
+                InterstitialStateHolder.interstitialState.showInterstitial(heiglightsActivity, new HighlightsCallback(heiglightsActivity, 9));
                 return;
         }
     }

@@ -66,9 +66,9 @@ public final class IncognitoClickListener implements View.OnClickListener {
             }
             default: {
                 LogTag tag = ExploreIncognitoActivity.downloadBadgeKey;
-                InterstitialStateHolder holder = InterstitialStateHolder.interstitialState;
+                app.ads.InterstitialManager holder = InterstitialStateHolder.interstitialState;
                 ExploreIncognitoCallback callback = new ExploreIncognitoCallback(activity, 0);
-                holder.runAfterAd(activity, callback);
+                holder.showInterstitial(activity, callback);
                 return;
             }
         }

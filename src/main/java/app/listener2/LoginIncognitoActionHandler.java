@@ -36,17 +36,17 @@ public final class LoginIncognitoActionHandler implements BooleanConsumer, MenuI
         switch (this.kind) {
             case 0: {
                 LoginIncognitoActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.loginUrl);
                 return;
             }
             case 2: {
                 LoginIncognitoActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.loginUrl);
                 return;
             }
             case 3: {
                 LoginIncognitoActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.loginUrl);
                 return;
             }
             // Any other kind, 1 included, marks the shared connection manager inactive if present.
@@ -61,7 +61,7 @@ public final class LoginIncognitoActionHandler implements BooleanConsumer, MenuI
                 HashMap map = new HashMap<>();
                 map.put("SEND_IS_SYNC_COOKIE", Boolean.FALSE);
                 map.put("SEND_IS_CHECK_CONTENT", activity.checkContent);
-                activity.finishWithResult(map);
+                activity.restartActivityWithExtras(map);
                 return;
             }
         }
@@ -72,8 +72,8 @@ public final class LoginIncognitoActionHandler implements BooleanConsumer, MenuI
         LoginIncognitoActivity activity = this.activity;
         if (menuItem.getItemId() == R.id.menu_tips) {
             if (CommonHelper.isActivityAlive(activity)) {
-                // tipsShown is set only when the dialog is actually shown on a live activity.
-                activity.tipsShown = true;
+                // alreadyPrompted is set only when the dialog is actually shown on a live activity.
+                activity.alreadyPrompted = true;
                 new TipsDialog(activity, 1).show();
             }
         } else if (menuItem.getItemId() == R.id.menu_login_refresh) {

@@ -49,7 +49,7 @@ public final class LoginProgressChromeClient extends WebChromeClient {
                     // Page is almost loaded: (re)schedule the page check.
                     if (i >= 95) {
                         Handler handler = activity.handler;
-                        WeakTaskRunnable pageCheckTask = activity.pageCheckTask;
+                        WeakTaskRunnable pageCheckTask = activity.timeoutTask;
                         // Removing first leaves at most one pending check. Reports of 95, 98 and
                         // 100 push it to one second after the last report instead of running it
                         // three times.
@@ -72,7 +72,7 @@ public final class LoginProgressChromeClient extends WebChromeClient {
                     // Uses the same 95% threshold and one-second debounce as LoginActivity.
                     if (i >= 95) {
                         Handler handler = activity.handler;
-                        WeakTaskRunnable pageCheckTask = activity.pageCheckTask;
+                        WeakTaskRunnable pageCheckTask = activity.timeoutTask;
                         handler.removeCallbacks(pageCheckTask);
                         handler.postDelayed(pageCheckTask, 1000L);
                     }
@@ -91,7 +91,7 @@ public final class LoginProgressChromeClient extends WebChromeClient {
                     activity.toolbar.setSubtitle(url);
                     if (i >= 95) {
                         Handler handler = activity.handler;
-                        WeakTaskRunnable pageCheckTask = activity.pageCheckTask;
+                        WeakTaskRunnable pageCheckTask = activity.timeoutTask;
                         handler.removeCallbacks(pageCheckTask);
                         handler.postDelayed(pageCheckTask, 1000L);
                     }

@@ -36,17 +36,17 @@ public final class LoginSecondActionHandler implements BooleanConsumer, MenuItem
         switch (this.kind) {
             case 0: {
                 LoginSecondActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.homeUrl);
                 return;
             }
             case 2: {
                 LoginSecondActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.homeUrl);
                 return;
             }
             case 3: {
                 LoginSecondActivity activity = this.activity;
-                activity.openPage(activity.pageUrl);
+                activity.loadUrl(activity.homeUrl);
                 return;
             }
             // Any other kind, 1 included, deactivates the shared connection manager if present. It
@@ -59,8 +59,8 @@ public final class LoginSecondActionHandler implements BooleanConsumer, MenuItem
                 LoginSecondActivity activity = this.activity;
                 HashMap map = new HashMap<>();
                 map.put("SEND_IS_SYNC_COOKIE", Boolean.FALSE);
-                map.put("SEND_IS_CHECK_CONTENT", activity.checkContent);
-                activity.finishWithResult(map);
+                map.put("SEND_IS_CHECK_CONTENT", activity.isCheckContent);
+                activity.restartActivityWithExtras(map);
                 return;
             }
         }
@@ -71,8 +71,8 @@ public final class LoginSecondActionHandler implements BooleanConsumer, MenuItem
         LoginSecondActivity activity = this.activity;
         if (menuItem.getItemId() == R.id.menu_tips) {
             if (CommonHelper.isActivityAlive(activity)) {
-                // tipsShown is set only when the dialog is shown on a live activity.
-                activity.tipsShown = true;
+                // exitDialogShown is set only when the dialog is shown on a live activity.
+                activity.exitDialogShown = true;
                 new TipsDialog(activity, 1).show();
             }
         } else if (menuItem.getItemId() == R.id.menu_login_refresh) {

@@ -57,7 +57,7 @@ public final class MainActivityCallbacks implements Callback, DismissListener, L
         // From API 26, startService from the background is restricted, so a foreground-service
         // start is used there. Older versions use startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            PrefsStore.startForegroundServiceCompat(context, FastSaverIntentHolder.fastSaverIntent);
+            PrefsStore.startServiceSafely(context, FastSaverIntentHolder.fastSaverIntent);
             return;
         }
         context.startService(FastSaverIntentHolder.fastSaverIntent);

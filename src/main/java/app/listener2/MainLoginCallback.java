@@ -54,7 +54,7 @@ public final class MainLoginCallback implements LoginResultListener {
                 target.isMenuShown = true;
                 PopMainMenu popMainMenu = target.popMainMenu;
                 if (popMainMenu != null) {
-                    popMainMenu.updateVipState(true);
+                    popMainMenu.setVipVisible(true);
                 }
             }
         }

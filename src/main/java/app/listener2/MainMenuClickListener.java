@@ -26,7 +26,7 @@ import app.dialog3.UserManagerDialog;
 import app.purchase.BillingManager;
 import app.purchase.BillingProducts;
 import app.query.ProductQuery;
-import app.theme.ChooserDialog;
+import app.chooser.ChooserDialog;
 import app.ui.callbacks.MultiCallback;
 import app.util.CommonHelper;
 
@@ -72,7 +72,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // captured now and passed to MainLoginCallback as its cachedUrl.
                 String themeType = PrefsHolder.prefs.getString2("THEME_TYPE", ThemeDefaults.FOLLOW_SYSTEM_NAME);
                 ChooserDialog chooserDialog = new ChooserDialog(activity, 0);
-                chooserDialog.listener = new MainLoginCallback(activity, themeType);
+                chooserDialog.callback = new MainLoginCallback(activity, themeType);
                 chooserDialog.show();
                 return;
             }
@@ -93,7 +93,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 7: {
                 if (CommonHelper.isActivityAlive(activity)) {
-                    InterstitialStateHolder.instance.show(activity, new MainActivityCallbacks(activity));
+                    InterstitialStateHolder.interstitialState.showInterstitial(activity, new MainActivityCallbacks(activity));
                 }
                 return;
             }

@@ -39,19 +39,19 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
     @Override
     public void onTick(String str) {
         // Does nothing if either text view is missing or the activity is gone.
-        if (this.activity.adFreeText == null || this.activity.titleText == null || !CommonHelper.isActivityAlive(this.activity)) {
+        if (this.activity.adFreeTimeTextView == null || this.activity.titleTextView == null || !CommonHelper.isActivityAlive(this.activity)) {
             return;
         }
         // Exactly one of the two views is visible (8 is View.GONE, 0 is View.VISIBLE). When
         // f.i(str) holds the title shows; otherwise the ad-free text replaces it and displays str.
         if (f.i(str)) {
-            this.activity.adFreeText.setVisibility(8);
-            this.activity.titleText.setVisibility(0);
+            this.activity.adFreeTimeTextView.setVisibility(8);
+            this.activity.titleTextView.setVisibility(0);
             return;
         }
-        this.activity.titleText.setVisibility(8);
-        this.activity.adFreeText.setVisibility(0);
-        this.activity.adFreeText.setText(str);
+        this.activity.titleTextView.setVisibility(8);
+        this.activity.adFreeTimeTextView.setVisibility(0);
+        this.activity.adFreeTimeTextView.setText(str);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
         switch (this.action) {
             case 0:
                 SaveLocationModel saveLocationModel = (SaveLocationModel) obj;
-                LogTag logTag = NewsActivity.LOG_TAG;
+                LogTag logTag = NewsActivity.feedBadgeKey;
                 NewsActivity newsActivity = this.activity;
                 newsActivity.getClass();
                 // Reloads only when the id actually changed, so picking the current location again
@@ -91,11 +91,11 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
                 // means the download is not in the feed, and nothing is redrawn.
                 newsActivity3.hasChanges = true;
                 newsActivity3.showDownloadBadge(downloadModel.getDownloadingCount());
-                RecyclerAdapter recyclerAdapter = newsActivity3.feedAdapter;
+                RecyclerAdapter recyclerAdapter = newsActivity3.downloadAdapter;
                 if (recyclerAdapter != null) {
                     int index = recyclerAdapter.getItemPosition(downloadModel);
                     if (index != -1) {
-                        newsActivity3.feedAdapter.notifyItemChanged(index);
+                        newsActivity3.downloadAdapter.notifyItemChanged(index);
                         return;
                     }
                     return;
@@ -103,7 +103,7 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
                 return;
             case 4:
                 DownloadModel downloadModel2 = (DownloadModel) obj;
-                LogTag logTag2 = NewsActivity.LOG_TAG;
+                LogTag logTag2 = NewsActivity.feedBadgeKey;
                 NewsActivity newsActivity4 = this.activity;
                 newsActivity4.getClass();
                 // Unlike code 3, this only refreshes the badge and leaves rows untouched.
@@ -113,12 +113,12 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
             case 10:
                 // Codes 9 and 10 reload without looking at the user.
                 LoginUserModel loginUserModel = (LoginUserModel) obj;
-                LogTag logTag3 = NewsActivity.LOG_TAG;
+                LogTag logTag3 = NewsActivity.feedBadgeKey;
                 this.activity.reloadFeed();
                 return;
             case 11:
                 LoginUserModel loginUserModel2 = (LoginUserModel) obj;
-                LogTag logTag4 = NewsActivity.LOG_TAG;
+                LogTag logTag4 = NewsActivity.feedBadgeKey;
                 NewsActivity newsActivity5 = this.activity;
                 newsActivity5.getClass();
                 // Reloads only for a non-null user that arrives selected.
@@ -129,7 +129,7 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
                 return;
             default:
                 SavetypeModel savetypeModel = (SavetypeModel) obj;
-                LogTag logTag5 = NewsActivity.LOG_TAG;
+                LogTag logTag5 = NewsActivity.feedBadgeKey;
                 NewsActivity newsActivity6 = this.activity;
                 newsActivity6.getClass();
                 if (!savetypeModel.getId().equals(newsActivity6.saveType)) {
@@ -143,32 +143,32 @@ public final class NewsCallback implements Callback, CountEventCallback, ActionC
 
     @Override
     public void onRefresh() {
-        LogTag logTag = NewsActivity.LOG_TAG;
+        LogTag logTag = NewsActivity.feedBadgeKey;
         this.activity.reloadFeed();
     }
 
     @Override
     public void onCountChanged(int count) {
-        LogTag logTag = NewsActivity.LOG_TAG;
+        LogTag logTag = NewsActivity.feedBadgeKey;
         this.activity.showDownloadBadge(count);
     }
 
     @Override
     public void onDismiss() {
-        LogTag logTag = NewsActivity.LOG_TAG;
+        LogTag logTag = NewsActivity.feedBadgeKey;
         BaseDownloadActivity newsActivity = this.activity;
         newsActivity.getClass();
         // Order: the showing flag is cleared, then the badge is hidden, then the activity is
         // handed to AdFreeTimer.onDismissed.
         AppConfig.setEnabled(false);
-        newsActivity.hideBadge(NewsActivity.LOG_TAG);
+        newsActivity.hideBadge(NewsActivity.feedBadgeKey);
         AdFreeTimerHolder.adFreeTimer.getClass();
-        AdFreeTimer.onDismissed(newsActivity);
+        AdFreeTimer.launchDownloadActivity(newsActivity);
     }
 
     @Override
     public void onRetry() {
-        LogTag logTag = NewsActivity.LOG_TAG;
+        LogTag logTag = NewsActivity.feedBadgeKey;
         this.activity.reloadFeed();
     }
 }

@@ -34,17 +34,17 @@ public final class NewsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NewsActivity newsActivity = this.activity;
-                LogTag logTag = NewsActivity.LOG_TAG;
-                newsActivity.goBack();
+                LogTag logTag = NewsActivity.feedBadgeKey;
+                newsActivity.onBackPressed();
                 return;
             case 1:
                 NewsActivity newsActivity2 = this.activity;
-                LogTag logTag2 = NewsActivity.LOG_TAG;
+                LogTag logTag2 = NewsActivity.feedBadgeKey;
                 c_2.r(newsActivity2, "https://www.instagram.com/", true);
                 return;
             case 2:
                 NewsActivity newsActivity3 = this.activity;
-                LogTag logTag3 = NewsActivity.LOG_TAG;
+                LogTag logTag3 = NewsActivity.feedBadgeKey;
                 // The user manager dialog is skipped once the activity is no longer alive, because
                 // a dialog cannot be shown over a finishing screen.
                 if (CommonHelper.isActivityAlive(newsActivity3)) {
@@ -54,26 +54,26 @@ public final class NewsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 NewsActivity newsActivity4 = this.activity;
-                LogTag logTag4 = NewsActivity.LOG_TAG;
+                LogTag logTag4 = NewsActivity.feedBadgeKey;
                 newsActivity4.getClass();
                 // The interstitial is shown first, and its outcome goes to a NewsCallback with
                 // action 6.
-                InterstitialStateHolder.interstitialState.show(newsActivity4, new NewsCallback(newsActivity4, 6));
+                InterstitialStateHolder.interstitialState.showInterstitial(newsActivity4, new NewsCallback(newsActivity4, 6));
                 return;
             case 4:
                 NewsActivity newsActivity5 = this.activity;
-                LogTag logTag5 = NewsActivity.LOG_TAG;
+                LogTag logTag5 = NewsActivity.feedBadgeKey;
                 newsActivity5.getClass();
                 CommonHelper.startActivityOfClass(newsActivity5, SearchActivity.class);
                 return;
             // Any code other than 0 to 4 scrolls the feed to the top and expands the app bar. Both
             // views are null-checked because either may not be bound yet.
             default:
-                RecyclerView recyclerView = this.activity.feedRecycler;
+                RecyclerView recyclerView = this.activity.newsRecyclerView;
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
                 }
-                AppBarLayout appBarLayout = this.activity.appBarLayout;
+                AppBarLayout appBarLayout = this.activity.newsAppBarLayout;
                 if (appBarLayout != null) {
                     appBarLayout.setExpanded(true);
                     return;

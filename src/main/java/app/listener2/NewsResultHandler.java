@@ -30,50 +30,50 @@ public final class NewsResultHandler implements CancelableRequest {
         if (newsActivity == null) {
             return;
         }
-        LogTag logTag = NewsActivity.LOG_TAG;
+        LogTag logTag = NewsActivity.feedBadgeKey;
         // 510 means an empty feed, 520 no more pages, 530 a failed page load, 550 stop loading and
         // end paging, and 999 shows the follow button with str. Codes 510 and 999 also reset the
         // feed state.
         switch (code) {
             case 510:
                 newsActivity.resetFeedState();
-                newsActivity.swipeRefresh.setRefreshing(false);
+                newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
                 String message = AppResources.ResourceHolder.getString(R.string.data_empty);
                 newsActivity.stateView.showEmpty(message, new NewsClickListener(newsActivity, 1));
                 return;
             case 520:
-                newsActivity.feedAdapter.loadMoreEnd();
+                newsActivity.downloadAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 530:
-                newsActivity.feedAdapter.loadMoreFail();
+                newsActivity.downloadAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 550:
-                newsActivity.stopLoading();
-                newsActivity.feedAdapter.loadMoreEnd();
+                newsActivity.loadAdConfig();
+                newsActivity.downloadAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 999:
                 newsActivity.resetFeedState();
-                newsActivity.swipeRefresh.setRefreshing(false);
+                newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
                 newsActivity.bindFollowButton(newsActivity.stateView, str, "", false);
                 return;
             case 10001:
-                newsActivity.swipeRefresh.setRefreshing(false);
-                newsActivity.stopLoading();
-                // When f.i(accountId) holds, shows the account-expired error with a button that
+                newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
+                newsActivity.loadAdConfig();
+                // When f.i(endCursor) holds, shows the account-expired error with a button that
                 // opens the user manager (NewsClickListener action 2). Otherwise it only ends
                 // paging.
-                if (f.i(newsActivity.accountId)) {
+                if (f.i(newsActivity.endCursor)) {
                     String expiredMessage = AppResources.ResourceHolder.getString(R.string.account_expired);
                     newsActivity.stateView.showError(AppUtils.getAccountManagementLabel(), expiredMessage, new NewsClickListener(newsActivity, 2));
                     return;
                 } else {
-                    newsActivity.feedAdapter.loadMoreEnd();
+                    newsActivity.downloadAdapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
             default:
                 // Every other code stops the refresh spinner and passes the code and message on
                 // together with the state view.
-                newsActivity.swipeRefresh.setRefreshing(false);
+                newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
                 c_2.e(code, str, newsActivity.stateView);
                 return;
         }
@@ -82,9 +82,9 @@ public final class NewsResultHandler implements CancelableRequest {
     @Override
     public final void onStart() {
         NewsActivity newsActivity = (NewsActivity) this.activityRef.get();
-        // The full-screen loading view shows only when no feed is loaded yet and swipeRefresh.u is
+        // The full-screen loading view shows only when no feed is loaded yet and its refreshing flag is
         // false.
-        if (newsActivity == null || newsActivity.swipeRefresh.u || newsActivity.feedModel != null) {
+        if (newsActivity == null || newsActivity.newsSwipeRefreshLayout.isRefreshing() || newsActivity.feedModel != null) {
             return;
         }
         newsActivity.stateView.showLoading();
@@ -95,9 +95,9 @@ public final class NewsResultHandler implements CancelableRequest {
      */
     public final void onFeedLoaded(V3_FeedModel v3_FeedModel, String str, boolean refresh) {
         NewsActivity newsActivity = (NewsActivity) this.activityRef.get();
-        // Drops the result if the account changed since the request was made. accountId must not
+        // Drops the result if the cursor changed since the request was made. endCursor must not
         // be null.
-        if (newsActivity == null || !newsActivity.accountId.equals(str)) {
+        if (newsActivity == null || !newsActivity.endCursor.equals(str)) {
             return;
         }
         newsActivity.feedModel = v3_FeedModel;

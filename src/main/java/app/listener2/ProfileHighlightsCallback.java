@@ -28,21 +28,21 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
     public final void onError(int errorCode, String s) {
         UserProfileActivity activity = (UserProfileActivity) activityRef.get();
         if (activity != null) {
-            LogTag logTag = UserProfileActivity.LOG_TAG;
+            LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
             // 530 ends paging; 550 and 10001 call onAuthError and then show the failure; any other
             // code only shows the failure. All three branches are gated on the same check of
-            // highlightsCursor.
+            // endCursor.
             if (errorCode != 530) {
                 if (errorCode != 550 && errorCode != 10001) {
-                    if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
-                        activity.highlightsAdapter.showLoadFailed();
+                    if (!kotlin.reflect.f.i(activity.endCursor)) {
+                        activity.highlightAdapter.getLoadMoreModule().loadMoreFail();
                     }
-                } else if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
-                    activity.onAuthError();
-                    activity.highlightsAdapter.showLoadFailed();
+                } else if (!kotlin.reflect.f.i(activity.endCursor)) {
+                    activity.loadAdConfig();
+                    activity.highlightAdapter.getLoadMoreModule().loadMoreFail();
                 }
-            } else if (!kotlin.reflect.f.i(activity.highlightsCursor)) {
-                activity.highlightsAdapter.showLoadEnd();
+            } else if (!kotlin.reflect.f.i(activity.endCursor)) {
+                activity.highlightAdapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -58,16 +58,16 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
             activity.highlightsRecycler.setVisibility(0);
             // The adapter and its horizontal layout are created once, on the first result. Later
             // calls only replace items and paging state.
-            if (activity.highlightsAdapter == null) {
+            if (activity.highlightAdapter == null) {
                 ProfileHighlightAdapter profileHighlightAdapter = new ProfileHighlightAdapter(R.layout.item_stories_profile_tag, null);
                 profileHighlightAdapter.activity = activity;
                 profileHighlightAdapter.getLoadMoreModule().setLoadMoreView(new AdapterAnimation(1));
                 profileHighlightAdapter.setAdapterAnimation(new ItemDecorator(9));
-                activity.highlightsAdapter = profileHighlightAdapter;
+                activity.highlightAdapter = profileHighlightAdapter;
                 profileHighlightAdapter.getLoadMoreModule();
-                activity.highlightsAdapter.setLoadMoreListener(activity);
-                activity.highlightsRecycler.setLayoutManager(new LinearLayoutManager(0));
-                activity.highlightsRecycler.setAdapter(activity.highlightsAdapter);
+                activity.highlightAdapter.setLoadMoreListener(activity);
+                activity.highlightsRecycler.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+                activity.highlightsRecycler.setAdapter(activity.highlightAdapter);
             }
             List<V3_ProfileHighlightsModel.NodeDTO> edges = model.getData().getHighlights().getEdges();
             // A null edge list skips the avatar step but is still passed to setItems.
@@ -81,8 +81,8 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
                             if (user != null) {
                                 String profilePicUrl = user.getProfilePicUrl();
                                 if (!kotlin.reflect.f.i(profilePicUrl)) {
-                                    activity.authorIcon = profilePicUrl;
-                                    activity.showAvatar(activity.authorIcon);
+                                    activity.userIconUrl = profilePicUrl;
+                                    activity.loadUserIcon(activity.userIconUrl);
                                 }
                             }
                         }
@@ -92,15 +92,15 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
                 }
             }
             // Runs before the items are set.
-            activity.onHighlightsLoaded();
-            activity.highlightsAdapter.setItems(edges);
-            activity.highlightsAdapter.showLoadComplete();
+            activity.refreshProfileIfNeeded();
+            activity.highlightAdapter.setList(edges);
+            activity.highlightAdapter.getLoadMoreModule().loadMoreComplete();
             // When z is true load-more is switched off; otherwise it is switched back on, since
             // each result overrides the previous one.
             if (z) {
-                activity.highlightsAdapter.setLoadMoreEnabled(false);
+                activity.highlightAdapter.getLoadMoreModule().setEnableLoadMore(false);
             } else {
-                activity.highlightsAdapter.setLoadMoreEnabled(true);
+                activity.highlightAdapter.getLoadMoreModule().setEnableLoadMore(true);
             }
         }
     }

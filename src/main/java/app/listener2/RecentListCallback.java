@@ -42,10 +42,10 @@ public final class RecentListCallback
                     activity.stateManager.showEmpty();
                     // The select button is hidden (8 is View.GONE) because no downloads are
                     // listed.
-                    activity.setViewVisibility(8, activity.selectButton);
+                    app.adapter.RecyclerAdapter.setViewVisibility(8, activity.selectButton);
                     RecyclerView recyclerView = activity.stateManager.rootView.findViewById(R.id.rv_recent_content);
                     RecentItemAdapter recentItemAdapter = new RecentItemAdapter(activity);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     recyclerView.setAdapter(recentItemAdapter);
                     // From API 29 (Android 10) the first entry is the empty notice; older versions
                     // get the fast-saver entry instead. Tips is always second.
@@ -66,12 +66,12 @@ public final class RecentListCallback
             default: {
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
                 if (fragment != null) {
-                    fragment.stateManager.showEmpty();
-                    RecyclerView recyclerView = fragment.stateManager.emptyView.findViewById(R.id.rv_recent_content);
+                    fragment.emptyViewHelper.showEmpty();
+                    RecyclerView recyclerView = fragment.emptyViewHelper.rootView.findViewById(R.id.rv_recent_content);
                     // The adapter is kept on the fragment so it can be reached after this callback
                     // returns.
                     fragment.homeDataSource = new RecentItemAdapter(fragment.getActivity());
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     recyclerView.setAdapter(fragment.homeDataSource);
                     if (Build.VERSION.SDK_INT >= 29) {
                         fragment.homeDataSource.addData(RecentModel.createRecentEmpty());
@@ -106,7 +106,7 @@ public final class RecentListCallback
             default: {
                 Main_HomeFragment fragment = (Main_HomeFragment) this.ref.get();
                 if (fragment != null) {
-                    fragment.stateManager.showLoading();
+                    fragment.emptyViewHelper.showLoading();
                     return;
                 }
                 return;

@@ -87,7 +87,7 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
         int size = arrayList != null ? arrayList.size() : 0;
         if (CommonHelper.isActivityAlive(recentUserActivity)) {
             String title = recentUserActivity.formatCount(size);
-            recentUserActivity.getTitleBar().setTitle(title);
+            recentUserActivity.getPresenter().setTitle(title);
         }
     }
 
@@ -104,10 +104,10 @@ public final class RecentUserCallback implements Callback, ListListener, ChangeC
         if (!CommonHelper.isActivityAlive(recentUserActivity)) {
             return;
         }
-        recentUserActivity.getTitleBar().clearButtons();
+        recentUserActivity.getPresenter().showSelection();
         // The title bar buttons are replaced by a single delete button, which is
         // RecentUserClickListener action 2.
-        recentUserActivity.getTitleBar().addButton(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new RecentUserClickListener(recentUserActivity, 2));
+        recentUserActivity.getPresenter().showButton(R.drawable.icon_vector_delete, R.string.delete, R.drawable.moire_round_bg_red_gray, new RecentUserClickListener(recentUserActivity, 2));
     }
 
     @Override

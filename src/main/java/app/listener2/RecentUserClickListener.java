@@ -72,34 +72,34 @@ public final class RecentUserClickListener implements View.OnClickListener {
                     TaggedCallback taggedCallback = new TaggedCallback(recentUserActivity, authorSortDialog2, 21);
                     ResourceHelper resourceHelper = AppResources.ResourceHolder;
                     String okText = resourceHelper.getString(android.R.string.ok);
-                    authorSortDialog2.okButton.setVisibility(0);
-                    authorSortDialog2.okButton.setText(okText);
-                    authorSortDialog2.okButton.setOnClickListener(new DialogActionClickListener(authorSortDialog2, taggedCallback, 0));
+                    authorSortDialog2.confirmView.setVisibility(0);
+                    authorSortDialog2.confirmView.setText(okText);
+                    authorSortDialog2.confirmView.setOnClickListener(new DialogActionClickListener(authorSortDialog2, taggedCallback, 0));
                     ClickHandler clickHandler = new ClickHandler(8, authorSortDialog2);
                     String cancelText = resourceHelper.getString(android.R.string.cancel);
-                    authorSortDialog2.cancelButton.setVisibility(0);
-                    authorSortDialog2.cancelButton.setText(cancelText);
-                    authorSortDialog2.cancelButton.setOnClickListener(clickHandler);
+                    authorSortDialog2.cancelView.setVisibility(0);
+                    authorSortDialog2.cancelView.setText(cancelText);
+                    authorSortDialog2.cancelView.setOnClickListener(clickHandler);
                     authorSortDialog2.show();
                     return;
                 }
                 return;
             case 1:
                 int defaultCode2 = RecentUserActivity.DEFAULT_CODE;
-                recentUserActivity.goBack();
+                recentUserActivity.onBackPressed();
                 return;
             default:
                 List list = recentUserActivity.users;
-                // Work starts only when at least one user is selected. onTaskStart is called
+                // Work starts only when at least one user is selected. onStart is called
                 // before DownloadUserTask (code 2) runs in the background, so the task start is
                 // signalled before any work begins.
                 if (list != null && list.size() > 0) {
                     DataLoader dataLoader = recentUserActivity.listPresenter;
                     ArrayList arrayList3 = recentUserActivity.users;
-                    // target must be a DownloadController and holder a TaskAdapterHolder, or
+                    // target must be a DownloadController and holder a DeleteProgressCallback, or
                     // these casts throw.
                     DownloadController downloadController = (DownloadController) dataLoader.target;
-                    ((TaskAdapterHolder) downloadController.callback).onTaskStart();
+                    ((DeleteProgressCallback) downloadController.callback).onStart();
                     int threadCount = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new DownloadUserTask(downloadController, arrayList3, 2));
                 }

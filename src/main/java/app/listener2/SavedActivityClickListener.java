@@ -49,14 +49,14 @@ public final class SavedActivityClickListener implements View.OnClickListener {
             }
             case 3: {
                 LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
-                activity.openSideMenu();
+                activity.onBackPressed();
                 return;
             }
             case 4: {
                 LogTag tag = SlidMenu_MySavedActivity.savedBadgeKey;
-                InterstitialStateHolder holder = InterstitialStateHolder.interstitialState;
+                app.ads.InterstitialManager holder = InterstitialStateHolder.interstitialState;
                 SavedMenuHandler handler = new SavedMenuHandler(activity, 12);
-                holder.runAfterAd(activity, handler);
+                holder.showInterstitial(activity, handler);
                 return;
             }
             case 5: {

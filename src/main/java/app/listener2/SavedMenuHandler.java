@@ -60,10 +60,10 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
     @Override
     public void onResult(ArrayList data) {
         SlidMenu_MySavedActivity activity = this.activity;
-        activity.pendingItems = data;
+        activity.selectedItems = data;
         int size = data != null ? data.size() : 0;
         String text = activity.formatCount(size);
-        activity.getTopBar().setTitle(text);
+        activity.getPresenter().setTitle(text);
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
                 // Collects links from the items stored by onResult; if none were stored the list
                 // stays empty.
                 ArrayList urls = new ArrayList();
-                if (activity.pendingItems != null) {
-                    Iterator it = activity.pendingItems.iterator();
+                if (activity.selectedItems != null) {
+                    Iterator it = activity.selectedItems.iterator();
                     while (it.hasNext()) {
                         V2_ItemPostModel item = (V2_ItemPostModel) it.next();
                         urls.add(item.getSourceLink());
@@ -243,8 +243,8 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
                     DownloadManagerHolder.instance.prepareUrlList(urls);
                 } else {
                     ActionCallback callback = new ActionCallback(0, urls);
-                    SelectDownloadStateHolder holder = SelectDownloadStateHolder.selectDownloadState;
-                    holder.show(activity, callback);
+                    app.ads.SelectDownloadAdManager holder = SelectDownloadStateHolder.selectDownloadState;
+                    holder.showSelectDownloadAd(activity, callback);
                 }
                 // Controls are re-enabled on both paths.
                 activity.enableControls();
@@ -271,7 +271,7 @@ public final class SavedMenuHandler implements DialogCallback, ItemListCallback,
         // The dialog-showing flag is cleared before the badge is hidden and the ad is shown.
         AppConfig.setEnabled(false);
         activity.hideBadge(SlidMenu_MySavedActivity.savedBadgeKey);
-        AdFreeTimer.showAd(activity);
+        AdFreeTimer.launchDownloadActivity(activity);
     }
 
     @Override

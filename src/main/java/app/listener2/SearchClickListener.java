@@ -28,7 +28,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 int defaultTab = SearchActivity.DEFAULT_TAB;
                 searchActivity.getClass();
                 FormatUtils.hideKeyboard(searchActivity);
-                searchActivity.goBack();
+                searchActivity.onBackPressed();
                 return;
             case 1:
                 this.activity.queryInput.setText("");

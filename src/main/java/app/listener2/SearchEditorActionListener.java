@@ -31,7 +31,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (!f.i(searchActivity.query)) {
                 FormatUtils.hideKeyboard(searchActivity);
                 searchActivity.pager.setCurrentItem(1);
-                searchActivity.searchFragment.search(searchActivity.query);
+                searchActivity.searchFragment.setQuery(searchActivity.query);
                 String query = searchActivity.query;
                 int threadCount = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new SearchTask(query, 2));

@@ -55,7 +55,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int initialValue3 = SettingActivity.INITIAL_VALUE;
-                this.activity.openFeedback();
+                this.activity.showDisclaimerDialog();
                 return;
             case 3:
                 int initialValue4 = SettingActivity.INITIAL_VALUE;
@@ -73,15 +73,15 @@ public final class SettingClickListener implements View.OnClickListener {
                 int initialValue6 = SettingActivity.INITIAL_VALUE;
                 SettingActivity settingActivity5 = this.activity;
                 settingActivity5.getClass();
-                // The chosen location arrives in SettingCallback.onResult, which drops it if the
-                // activity is finishing or destroyed.
-                settingActivity5.chooseDownloadLocation(new SettingCallback(settingActivity5, 2));
+                // Once the permission is answered, SettingCallback.run turns auto-download off or
+                // asks for the fast-save ad first.
+                settingActivity5.requestNotificationPermission(new SettingCallback(settingActivity5, 2));
                 return;
             case 6:
                 int initialValue7 = SettingActivity.INITIAL_VALUE;
                 MultiAdapter multiAdapter = new MultiAdapter(5);
-                // Hands MultiAdapter code 5 to checkPermission.
-                this.activity.checkPermission(multiAdapter);
+                // Hands MultiAdapter code 5 to the notification permission request.
+                this.activity.requestNotificationPermission(multiAdapter);
                 return;
             case 7:
                 int initialValue8 = SettingActivity.INITIAL_VALUE;
@@ -115,7 +115,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 10:
                 int initialValue10 = SettingActivity.INITIAL_VALUE;
-                this.activity.goBack();
+                this.activity.onBackPressed();
                 return;
             case 11:
                 int initialValue11 = SettingActivity.INITIAL_VALUE;

@@ -124,7 +124,7 @@ public final class ShowActivityListener implements ChangeCallback, Listener, Cal
     @Override
     public void run() {
         final int currentPosition = this.activity.currentPosition;
-        if (!this.activity.resumed) {
+        if (!this.activity.isForeground()) {
             return;
         }
         final DownloadObjectModel currentVideoItem = (DownloadObjectModel) this.activity.pagerAdapter.getItemOrNull(currentPosition);

@@ -1,6 +1,7 @@
 package app.listener2;
 
 import app.request.ProgressListener;
+import request.CancelableRequest;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
 
@@ -12,7 +13,7 @@ import videodownloader.instagram.videosaver.ShowActivity;
  * Holds the activity weakly, and every callback drops its result once the activity is collected or
  * destroyed. activityRef must be assigned before any callback runs, or get() throws.
  */
-public final class ShowActivityLoadCallback implements ProgressListener {
+public final class ShowActivityLoadCallback implements ProgressListener, CancelableRequest {
     public WeakReference activityRef;
 
     @Override
@@ -20,17 +21,17 @@ public final class ShowActivityLoadCallback implements ProgressListener {
         ShowActivity activity = (ShowActivity) activityRef.get();
         if (activity != null && !activity.isDestroyed()) {
             int initialPosition = ShowActivity.INITIAL_POSITION;
-            // Codes 999 and 10001 show the error inline, and 10001 also resets state first. Any
+            // Codes 999 and 10001 show the error inline, and 10001 also checks the login first. Any
             // other code goes to c_2.e with the player helper.
             if (code == 999) {
                 activity.scrollToFirst();
-                activity.showErrorState(activity.playerHelper, msg, activity.sourceUrl, true);
+                activity.bindFollowButton(activity.playerHelper, msg, activity.sourceUrl, true);
                 return;
             }
             if (code == 10001) {
-                activity.resetState();
+                activity.loadAdConfig();
                 activity.scrollToFirst();
-                activity.showErrorState(activity.playerHelper, msg, activity.sourceUrl, true);
+                activity.bindFollowButton(activity.playerHelper, msg, activity.sourceUrl, true);
                 return;
             }
             com.bumptech.glide.c_2.e(code, msg, activity.playerHelper);

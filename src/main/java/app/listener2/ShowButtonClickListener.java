@@ -66,7 +66,7 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                 {
                     if (com.bumptech.glide.e_2.l()) {
                         // Only the fast-save branch resets the reward flag before a new request.
-                        u2.rewardEarned = false;
+                        u2.dialogShowing = false;
                         // The request start time is stored in preferences under a key specific to
                         // this branch before any ad work begins.
                         u2.lastRequestTime = ql.f();
@@ -81,12 +81,12 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                             u2.loadingDialog = new StatusDialog(activity);
                             // The loading dialog cannot be cancelled by the user.
                             u2.loadingDialog.setCancelable(false);
-                            u2.loadingDialog.setMessage(label);
+                            u2.loadingDialog.setTitleText(label);
                             if (!kotlin.reflect.f.i("")) {
                                 StatusDialog a2 = u2.loadingDialog;
-                                if (a2.detailText != null) {
-                                    a2.detailText.setVisibility(View.VISIBLE);
-                                    a2.detailText.setText("");
+                                if (a2.descView != null) {
+                                    a2.descView.setVisibility(View.VISIBLE);
+                                    a2.descView.setText("");
                                 }
                             }
                             u2.loadingDialog.show();
@@ -140,12 +140,12 @@ public final class ShowButtonClickListener implements View.OnClickListener {
                             }
                             u3.loadingDialog = new StatusDialog(activity2);
                             u3.loadingDialog.setCancelable(false);
-                            u3.loadingDialog.setMessage(label2);
+                            u3.loadingDialog.setTitleText(label2);
                             if (!kotlin.reflect.f.i("")) {
                                 StatusDialog c = u3.loadingDialog;
-                                if (c.detailText != null) {
-                                    c.detailText.setVisibility(View.VISIBLE);
-                                    c.detailText.setText("");
+                                if (c.descView != null) {
+                                    c.descView.setVisibility(View.VISIBLE);
+                                    c.descView.setText("");
                                 }
                             }
                             u3.loadingDialog.show();

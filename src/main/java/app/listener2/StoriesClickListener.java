@@ -45,14 +45,14 @@ public final class StoriesClickListener implements View.OnClickListener {
             }
             case 1: {
                 LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
-                activity.openSideMenu();
+                activity.onBackPressed();
                 return;
             }
             case 2: {
                 LogTag tag = SlidMenu_StoriesActivity.storiesBadgeKey;
-                InterstitialStateHolder holder = InterstitialStateHolder.interstitialState;
+                app.ads.InterstitialManager holder = InterstitialStateHolder.interstitialState;
                 StoriesMenuHandler handler = new StoriesMenuHandler(activity, 3);
-                holder.runAfterAd(activity, handler);
+                holder.showInterstitial(activity, handler);
                 return;
             }
             case 3: {

@@ -92,7 +92,7 @@ public final class StoriesMenuHandler implements ChangeCallback, Callback, Dismi
         // The dialog-showing flag is cleared before the badge is hidden and the ad is shown.
         AppConfig.setEnabled(false);
         activity.hideBadge(SlidMenu_StoriesActivity.storiesBadgeKey);
-        AdFreeTimer.showAd(activity);
+        AdFreeTimer.launchDownloadActivity(activity);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                         return;
                     }
                     tagContentActivity.swipeRefreshLayout.setRefreshing(false);
-                    tagContentActivity.dismissLoading();
+                    tagContentActivity.loadAdConfig();
                     String message = AppResources.ResourceHolder.getString(R.string.account_expired);
                     // The account prompt replaces the content only when f.i holds for nextMaxId.
                     // Otherwise only the load-more footer fails and the loaded items stay.
@@ -68,10 +68,10 @@ public final class TagContentCallback2 implements CancelableRequest {
                 }
                 tagContentActivity.resetPagination();
                 tagContentActivity.swipeRefreshLayout.setRefreshing(false);
-                tagContentActivity.showErrorDialog(tagContentActivity.tagLoader, str, "", false);
+                tagContentActivity.bindFollowButton(tagContentActivity.tagLoader, str, "", false);
                 return;
             }
-            tagContentActivity.dismissLoading();
+            tagContentActivity.loadAdConfig();
             tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }
@@ -99,16 +99,16 @@ public final class TagContentCallback2 implements CancelableRequest {
         // Posted only when the root view exists. Otherwise nothing is shown.
         NotifyHolder loader = tagContentActivity.tagLoader;
         if (loader.rootView != null) {
-            AppResources.ResourceHolder.post(new NoticeTask(loader, str, 2));
+            AppResources.ResourceHolder.post(new BackgroundTask(loader, str, 2));
         }
     }
 
     @Override
     public final void onStart() {
         TagContentActivity tagContentActivity = (TagContentActivity) this.activityRef.get();
-        // The loading view appears only when swipeRefreshLayout.u is not set and no content is
+        // The loading view appears only when swipeRefreshLayout is not refreshing and no content is
         // shown yet, so a reload keeps the grid visible.
-        if (tagContentActivity == null || tagContentActivity.isDestroyed() || tagContentActivity.swipeRefreshLayout.u || tagContentActivity.tagContentModel != null) {
+        if (tagContentActivity == null || tagContentActivity.isDestroyed() || tagContentActivity.swipeRefreshLayout.isRefreshing() || tagContentActivity.tagContentModel != null) {
             return;
         }
         tagContentActivity.tagLoader.showLoading();
@@ -161,8 +161,8 @@ public final class TagContentCallback2 implements CancelableRequest {
                 List list = recyclerAdapter.getData();
                 // The interstitial state is advanced only when the grid has at least one item.
                 if (list != null && list.size() > 0) {
-                    InterstitialStateHolder.interstitialState.show();
-                    tagContentActivity.updateInterstitial();
+                    InterstitialStateHolder.interstitialState.loadInterstitial();
+                    tagContentActivity.loadNativeAd();
                     return;
                 }
                 return;

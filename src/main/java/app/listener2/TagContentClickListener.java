@@ -27,7 +27,7 @@ public final class TagContentClickListener implements View.OnClickListener {
             case 0:
                 TagContentActivity activity = this.activity;
                 // The work after the ad runs in TagContentCallback with code 6.
-                InterstitialStateHolder.interstitialState.showAd(activity, new TagContentCallback(activity, 6));
+                InterstitialStateHolder.interstitialState.showInterstitial(activity, new TagContentCallback(activity, 6));
                 return;
             case 1:
                 TagContentActivity activity2 = this.activity;
@@ -61,7 +61,7 @@ public final class TagContentClickListener implements View.OnClickListener {
             // Any action number not listed above falls through to back.
             default:
                 TagContentActivity tagContentActivity = this.activity;
-                tagContentActivity.dispatchBackPressed();
+                tagContentActivity.onBackPressed();
                 return;
         }
     }

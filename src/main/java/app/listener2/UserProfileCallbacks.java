@@ -49,7 +49,7 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
     // Selecting the current tab again scrolls its list back to the top.
     @Override
     public void onItemSelected(MenuItem item) {
-        LogTag logTag = UserProfileActivity.LOG_TAG;
+        LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
         UserProfileActivity activity = this.activity;
         // getClass() throws NullPointerException when activity is null, so a missing activity
         // fails here before any fragment is touched.
@@ -116,42 +116,42 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
             // ClassCastException.
             case 0: {
                 DownloadModel model = (DownloadModel) o;
-                LogTag logTag = UserProfileActivity.LOG_TAG;
+                LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
                 UserProfileActivity activity = this.activity;
                 activity.getClass();
-                activity.updateDownloadingCount(model.getDownloadingCount());
+                activity.updateDownloadBadge(model.getDownloadingCount());
                 return;
             }
             case 1: {
                 DownloadModel model = (DownloadModel) o;
-                LogTag logTag = UserProfileActivity.LOG_TAG;
+                LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
                 UserProfileActivity activity = this.activity;
                 activity.getClass();
-                activity.updateDownloadingCount(model.getDownloadingCount());
+                activity.updateDownloadBadge(model.getDownloadingCount());
                 return;
             }
             // Kinds 7 and 8 reload the target user whatever the event carries, even null.
             case 7: {
                 UserProfileActivity activity = this.activity;
                 LoginUserModel model = (LoginUserModel) o;
-                activity.loadUser(activity.targetUser);
+                activity.loadUserInfo(activity.userUsername);
                 return;
             }
             case 8: {
                 UserProfileActivity activity = this.activity;
                 LoginUserModel model = (LoginUserModel) o;
-                activity.loadUser(activity.targetUser);
+                activity.loadUserInfo(activity.userUsername);
                 return;
             }
             default: {
                 UserProfileActivity activity = this.activity;
                 LoginUserModel model = (LoginUserModel) o;
-                LogTag logTag = UserProfileActivity.LOG_TAG;
+                LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
                 activity.getClass();
                 // All other kinds reload only for a non-null, selected user. Null or unselected
                 // updates are ignored.
                 if (model != null && model.isSelected()) {
-                    activity.loadUser(activity.targetUser);
+                    activity.loadUserInfo(activity.userUsername);
                     return;
                 }
                 return;
@@ -162,25 +162,25 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
     @Override
     public void onRetry() {
         UserProfileActivity activity = this.activity;
-        activity.loadUser(activity.targetUser);
+        activity.loadUserInfo(activity.userUsername);
     }
 
     @Override
     public void onCountChanged(int i) {
-        LogTag logTag = UserProfileActivity.LOG_TAG;
-        activity.updateDownloadingCount(i);
+        LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
+        activity.updateDownloadBadge(i);
     }
 
     @Override
     public void run() {
         switch (this.kind) {
-            // Kind 4 does no work itself. It hands ensureReady a fresh kind-5 instance, and kind 5
+            // Kind 4 does no work itself. It hands requestMediaPermission a fresh kind-5 instance, and kind 5
             // has no case here, so its onAction runs the default branch below.
             case 4: {
-                LogTag logTag = UserProfileActivity.LOG_TAG;
+                LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
                 UserProfileActivity activity = this.activity;
                 activity.getClass();
-                activity.ensureReady(new app.listener2.UserProfileCallbacks(activity, 5));
+                activity.requestMediaPermission(new app.listener2.UserProfileCallbacks(activity, 5));
                 return;
             }
             default: {
@@ -206,9 +206,9 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
                         if (model != null) {
                             DownloadUserModel downloadUser = model.getDownloadUser();
                             if (downloadUser != null) {
-                                downloadUser.setAutherIcon(activity.userIcon);
+                                downloadUser.setAutherIcon(activity.userIconUrl);
                             }
-                            activity.startDownload(model);
+                            activity.handleDownloadModel(model);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -216,7 +216,7 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
                 }
                 // This runs for every tab, including tabs other than 0 and 2 and tabs with nothing
                 // to download.
-                activity.exitSelection();
+                activity.showDownloadButton();
                 return;
             }
         }
@@ -224,12 +224,12 @@ public final class UserProfileCallbacks implements Callback, CountEventCallback,
 
     @Override
     public final void onDismiss() {
-        LogTag logTag = UserProfileActivity.LOG_TAG;
+        LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
         BaseDownloadActivity activity = this.activity;
         activity.getClass();
         // The showing flag is cleared and the badge hidden before the download screen is launched.
         AppConfig.setEnabled(false);
-        activity.hideBadge(UserProfileActivity.LOG_TAG);
+        activity.hideBadge(UserProfileActivity.BADGE_LOG_TAG);
         // This throws NullPointerException if the holder's timer is unset, so the download screen
         // is never launched without it.
         AdFreeTimerHolder.adFreeTimer.getClass();

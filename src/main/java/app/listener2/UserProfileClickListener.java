@@ -61,27 +61,27 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 return;
             case 2:
                 UserProfileActivity userProfileActivity2 = this.activity;
-                c_2.z(userProfileActivity2, userProfileActivity2.username);
+                c_2.z(userProfileActivity2, userProfileActivity2.userUsername);
                 return;
             case 3:
                 UserProfileActivity userProfileActivity3 = this.activity;
                 Intent intent = new Intent(userProfileActivity3, AccountIconActivity.class);
                 // The extras travel under these literal keys. Renaming a key here needs the same
                 // change wherever it is read.
-                intent.putExtra("SEND_USER_USERNAME", userProfileActivity3.username);
-                intent.putExtra("SEND_USER_NAME", userProfileActivity3.fullName);
-                intent.putExtra("SEND_USER_ICON_URL", userProfileActivity3.iconUrl);
+                intent.putExtra("SEND_USER_USERNAME", userProfileActivity3.userUsername);
+                intent.putExtra("SEND_USER_NAME", userProfileActivity3.userFullName);
+                intent.putExtra("SEND_USER_ICON_URL", userProfileActivity3.userIconUrl);
                 intent.putExtra("SEND_USER_ID", userProfileActivity3.userId);
                 CommonHelper.startActivitySafelyOrLog(userProfileActivity3, intent);
                 return;
             case 4:
                 UserProfileActivity userProfileActivity4 = this.activity;
-                userProfileActivity4.dispatchBackPressed();
+                userProfileActivity4.onBackPressed();
                 return;
             default:
                 UserProfileActivity userProfileActivity5 = this.activity;
                 // The work after the ad runs in UserProfileCallbacks with code 3.
-                InterstitialStateHolder.interstitialState.showAd(userProfileActivity5, new UserProfileCallbacks(userProfileActivity5, 3));
+                InterstitialStateHolder.interstitialState.showInterstitial(userProfileActivity5, new UserProfileCallbacks(userProfileActivity5, 3));
                 return;
         }
     }

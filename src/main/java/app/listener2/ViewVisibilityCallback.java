@@ -39,7 +39,7 @@ public final class ViewVisibilityCallback implements ImageLoadListener {
             default:
                 Drawable drawable2 = (Drawable) obj;
                 HelperFragment fragment = (HelperFragment) this.target;
-                fragment.loadingBar.setVisibility(8);
+                fragment.pb_loading_image.setVisibility(8);
                 break;
 
 
@@ -64,7 +64,7 @@ public final class ViewVisibilityCallback implements ImageLoadListener {
                 break;
             default:
                 HelperFragment fragment = (HelperFragment) this.target;
-                fragment.loadingBar.setVisibility(8);
+                fragment.pb_loading_image.setVisibility(8);
                 break;
 
 

@@ -51,7 +51,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                                     slidMenu_StoriesActivity.refreshLayout.setRefreshing(false);
                                     // Code 10001 reloads from the first page instead of showing an
                                     // error.
-                                    slidMenu_StoriesActivity.loadFirstPage();
+                                    slidMenu_StoriesActivity.resetList();
                                     slidMenu_StoriesActivity.paginator.showContent();
                                 }
                             } else {
@@ -66,7 +66,7 @@ public final class WeakActivityCallback implements CancelableRequest {
                                     slidMenu_StoriesActivity.initAdapter();
                                 }
                                 slidMenu_StoriesActivity.refreshLayout.setRefreshing(false);
-                                slidMenu_StoriesActivity.showError(slidMenu_StoriesActivity.paginator, str, "", false);
+                                slidMenu_StoriesActivity.bindFollowButton(slidMenu_StoriesActivity.paginator, str, "", false);
                             }
                         } else {
                             // Code 510 takes the same preparation steps as 999 but then shows the
@@ -116,9 +116,9 @@ public final class WeakActivityCallback implements CancelableRequest {
         switch (i) {
             case 0:
                 SlidMenu_StoriesActivity slidMenu_StoriesActivity = (SlidMenu_StoriesActivity) this.activityRef.get();
-                // A next page is loaded only while refreshLayout.u is false and no feedTag is set.
+                // A next page is loaded only while refreshLayout.isRefreshing() is false and no feedTag is set.
                 // Every other mode does nothing on start.
-                if (slidMenu_StoriesActivity != null && !slidMenu_StoriesActivity.refreshLayout.u && slidMenu_StoriesActivity.feedTag == null) {
+                if (slidMenu_StoriesActivity != null && !slidMenu_StoriesActivity.refreshLayout.isRefreshing() && slidMenu_StoriesActivity.feedTag == null) {
                     slidMenu_StoriesActivity.paginator.showLoading();
                     return;
                 }

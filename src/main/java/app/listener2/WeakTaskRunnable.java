@@ -72,7 +72,7 @@ public final class WeakTaskRunnable implements Runnable {
                             // The URL is read when the task runs, not when it was posted.
                             WebView webView = agentWeb.getWebCreator().getWebView();
                             if (webView != null) {
-                                LoginActivity.checkPageLoaded(activity, webView, webView.getUrl());
+                                LoginActivity.injectSourceScript(activity, webView, webView.getUrl());
                             }
                         }
                     } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class WeakTaskRunnable implements Runnable {
                         if (agentWeb != null) {
                             WebView webView = agentWeb.getWebCreator().getWebView();
                             if (webView != null) {
-                                LoginIncognitoActivity.checkPageLoaded(activity, webView, webView.getUrl());
+                                LoginIncognitoActivity.injectSourceScript(activity, webView, webView.getUrl());
                             }
                         }
                     } catch (Exception e) {
@@ -106,7 +106,7 @@ public final class WeakTaskRunnable implements Runnable {
                         if (agentWeb != null) {
                             WebView webView = agentWeb.getWebCreator().getWebView();
                             if (webView != null) {
-                                LoginSecondActivity.checkPageLoaded(activity, webView, webView.getUrl());
+                                LoginSecondActivity.injectSourceScript(activity, webView, webView.getUrl());
                             }
                         }
                     } catch (Exception e) {
@@ -119,7 +119,7 @@ public final class WeakTaskRunnable implements Runnable {
                 MySwipeRefreshLayout layout = (MySwipeRefreshLayout) ref.get();
                 // Clears the spinner only if a refresh was started; a layout that is not
                 // refreshing is left as it is.
-                if (layout != null && layout.refreshStarted) {
+                if (layout != null && layout.isRefreshing()) {
                     layout.setRefreshing(false);
                 }
                 return;
@@ -127,10 +127,10 @@ public final class WeakTaskRunnable implements Runnable {
             case 4: {
                 StartupAdManager adManager = (StartupAdManager) ref.get();
                 if (adManager != null) {
-                    // timedOut is set before proceed() is called, so it is already true while
-                    // proceed runs.
-                    adManager.timedOut = true;
-                    adManager.proceed();
+                    // dismissed is set before proceedToMain() is called, so it is already true while
+                    // proceedToMain runs.
+                    adManager.dismissed = true;
+                    adManager.proceedToMain();
                 }
                 return;
             }

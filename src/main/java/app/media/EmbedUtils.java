@@ -19,6 +19,16 @@ import com.google.android.gms.internal.cast.b2_2;
 import com.google.android.gms.internal.consent_sdk.s_2;
 import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 
+import format.DateFormats;
+
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,16 +122,16 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
     public static DownloadModel parseEmbedMedia(String html, String url) {
         try {
             String postId, authorId;
-            c8.j_2 root = Y2.g_2.o(html);
+            Document root = Jsoup.parse(html);
             root.getClass();
-            h.a_2.y("Embed");
-            e8.e_2 evaluator = new e8.e_2("Embed", 2);
-            d8.C_2 collector = new d8.C_2();
-            a.a_2.H(new c3.e_2(22, root, collector, evaluator), root);
-            if (!collector.g("data-media-type").equals("GraphImage")) {
+            Validate.notEmpty("Embed");
+            Evaluator evaluator = new Evaluator.Class("Embed");
+            Elements collector = new Elements();
+            collector.addAll(Collector.collect(evaluator, root));
+            if (!collector.attr("data-media-type").equals("GraphImage")) {
                 return null;
             }
-            postId = collector.g("data-media-id");
+            postId = collector.attr("data-media-id");
             // When the first path segment passes the f.i check, it prefixes the id. For example,
             // path /x/y/embed turns id 5 into "x_5".
             List<String> segments = Uri.parse(url).getPathSegments();
@@ -132,15 +142,15 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
                 }
             }
             if (!kotlin.reflect.f.i(postId)) {
-                authorId = collector.g("data-owner-id");
+                authorId = collector.attr("data-owner-id");
             } else {
                 return null;
             }
-            String caption = root.L(".Embed .Caption").l();
+            String caption = root.select(".Embed .Caption").text();
             if (!kotlin.reflect.f.i(caption)) {
                 try {
                     // the comments text is removed literally, not as a pattern
-                    caption = caption.replace(root.L(".Embed .Caption .CaptionComments").l(), "");
+                    caption = caption.replace(root.select(".Embed .Caption .CaptionComments").text(), "");
                 } catch (Exception replaceError) {
                     // A failed replace is only logged, and the caption keeps the comments text.
                     try {
@@ -154,7 +164,7 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
                 caption = "";
             }
 
-            String likes = root.L(".Embed .SocialProof").l();
+            String likes = root.select(".Embed .SocialProof").text();
             long likeCount;
             try {
                 // Non-digits are stripped first, so "1,234 likes" parses to 1234. No digits, or
@@ -164,11 +174,11 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
                 e1.printStackTrace();
                 likeCount = 0;
             }
-            String embedImage = root.L(".Embed .EmbeddedMedia .EmbeddedMediaImage").g("src");
+            String embedImage = root.select(".Embed .EmbeddedMedia .EmbeddedMediaImage").attr("src");
 
             ArrayList arr = new ArrayList();
             s_2 factory = DownloadLabelsConfig.labels;
-            SimpleDateFormat dateFormat = l6.d_2.a;
+            SimpleDateFormat dateFormat = DateFormats.dateFormat;
             long now = System.currentTimeMillis();
             factory.getClass();
             s_2.b(arr, likeCount, false, "", embedImage, postId, now);
@@ -184,11 +194,11 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
 
     }
 
-    public static DownloadUserModel parseEmbedUser(c8.j_2 htmlNode, String authorId) {
-        String author = htmlNode.L(".Embed .Header .HeaderText .UsernameText").l();
+    public static DownloadUserModel parseEmbedUser(Element htmlNode, String authorId) {
+        String author = htmlNode.select(".Embed .Header .HeaderText .UsernameText").text();
         // Returns null only when f.i holds for both the username and authorId.
         if (!kotlin.reflect.f.i(author) || !kotlin.reflect.f.i(authorId)) {
-            String avatar = htmlNode.L(".Embed .Header .AvatarContainer img").g("src");
+            String avatar = htmlNode.select(".Embed .Header .AvatarContainer img").attr("src");
 
             DownloadUserModel item = new DownloadUserModel();
             item.setAutherName(author);

@@ -54,7 +54,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
             // Only a non-empty edge list counts as success. Empty or missing edges are reported as
             // errors, even when they come from the cache.
             if (edges != null && edges.size() > 0) {
-                ((IgtvLoadCallback) this.host.callback).onIgtvLoaded(igtvs, username, fromCache);
+                ((IgtvLoadCallback) this.host.callback).onLoaded(igtvs, username, fromCache);
             } else {
                 if (f.i(username)) {
                     // Whether a session cookie exists decides between asking for login and

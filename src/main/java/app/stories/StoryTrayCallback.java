@@ -19,7 +19,7 @@ import com.bumptech.glide.e_2;
 
 import callback.ActivityCallback;
 
-import sorting.SortComparator;
+import comparators.SizeComparator;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -66,15 +66,15 @@ public final class StoryTrayCallback extends ActivityCallback {
         // Timeouts are checked first so they keep their own code and are not reported under the
         // generic branch.
         if(throwable instanceof SocketTimeoutException){
-            holder.target.deliverError(415,
+            holder.target.onError(415,
                     d_2.d());
         }
         else if (e_2.n(throwable)) {
-            holder.target.deliverError(10001,
+            holder.target.onError(10001,
                     ViewUtils.getNetworkErrorMessage());
 
         }else {
-            holder.target.deliverError(333,
+            holder.target.onError(333,
                     throwable.getMessage());
         }
     }
@@ -96,16 +96,16 @@ public final class StoryTrayCallback extends ActivityCallback {
 
         // A tray that is empty after filtering is reported as an error, not shown.
         if (tmp.size() <= 0) {
-            holder.target.deliverError(510,
+            holder.target.onError(510,
                     d_2.a());
             return;
         }
 
-        switch (holder.target.type) {
+        switch (holder.target.mode) {
             case 0:
 
                 SlidMenu_StoriesActivity activity =
-                        (SlidMenu_StoriesActivity) holder.target.reference.get();
+                        (SlidMenu_StoriesActivity) holder.target.activityRef.get();
                 // The target is held through a reference; if the screen is gone, the result is
                 // dropped.
                 if (activity == null) return;
@@ -114,7 +114,7 @@ public final class StoryTrayCallback extends ActivityCallback {
                 activity.recyclerView.setVisibility(View.VISIBLE);
 
                 activity.paginator.showContent();
-                activity.fabFilter.setActive(true);
+                activity.fabFilter.show();
 
                 activity.applyFilter();
 
@@ -127,15 +127,15 @@ public final class StoryTrayCallback extends ActivityCallback {
                     // Only a non-empty adapter marks the interstitial ready and reports the tray
                     // as loaded.
                     if (adapterItems != null && adapterItems.size() > 0) {
-                        InterstitialStateHolder.interstitialState.markReady();
-                        activity.onTrayLoaded();
+                        InterstitialStateHolder.interstitialState.loadInterstitial();
+                        activity.loadNativeAd();
                     }
                 }
 
                 break;
 
             default:
-                Main_FeedFragment frag = (Main_FeedFragment) holder.target.reference.get();
+                Main_FeedFragment frag = (Main_FeedFragment) holder.target.activityRef.get();
                 if (frag == null) return;
 
                 frag.storiesTagList.setVisibility(View.VISIBLE);
@@ -144,15 +144,15 @@ public final class StoryTrayCallback extends ActivityCallback {
                 // The adapter and horizontal layout are created on the first result only; later
                 // results just replace the items.
                 if (frag.feedAdapterHolder == null) {
-                    frag.feedAdapterHolder = new StoryTagAdapter(frag.h());
+                    frag.feedAdapterHolder = new StoryTagAdapter(frag.getActivity());
                     frag.storiesTagList.setLayoutManager(
-                            new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                            new LinearLayoutManager(frag.getContext(), RecyclerView.HORIZONTAL, false));
                     frag.storiesTagList.setAdapter(frag.feedAdapterHolder);
                 }
                 // Sorting a copy leaves the response's tray order unchanged.
                 List<V2_FeedStoryTagItemModel> newTmp = new ArrayList<>(response.getTray());
 
-                Collections.sort(newTmp, new SortComparator(17));
+                Collections.sort(newTmp, new SizeComparator(17));
 
                 frag.feedAdapterHolder.setList(newTmp);
                 break;

@@ -100,7 +100,7 @@ import listener.DownloadListener;
 import app.download.task2.MediaTask;
 
 import menu.NavigationListener;
-import menu.NavigationMenu;
+import com.google.android.material.internal.NavigationMenu;
 
 import message.MessageType;
 
@@ -131,7 +131,7 @@ import tasks.OnSuccessListener;
 import tasks.TaskCompletion;
 import tasks.TaskResult;
 
-import text.TextViewHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 import thumbnail.ImageTarget;
 import thumbnail.ThumbnailConsumer;
@@ -205,7 +205,7 @@ import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
-import videodownloader.instagram.videosaver.utils.ShareState;
+import videodownloader.instagram.videosaver.utils.SettingsHolder;
 
 /**
  * One class serves many roles, chosen by kind. target holds a different object per role, and each
@@ -687,7 +687,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                     String secondId = matcher.group(2);
                     String firstId = matcher.group(1);
                     LoginSessionManager sessionManager = SessionHolder.session;
-                    boolean hasSession = sessionManager.session != null ? LoginSessionManager.isValidSession(LoginSessionManager.parseSession(sessionManager.session)) : false;
+                    boolean hasSession = LoginSessionManager.hasSessionCookie(sessionManager.cookieCache);
                     if (!hasSession && !kotlin.reflect.f.i(secondId)) {
                         linkIDModel = new LinkIDModel(secondId, true);
                     } else if (hasSession && !kotlin.reflect.f.i(firstId)) {
@@ -819,12 +819,12 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             String url = (String) urls.get(0);
             ConfigHolder.instance.prepare();
             DownloadResultCallback downloadResultCallback = new DownloadResultCallback(this, url, 2);
-            Pattern linkPattern = InstagramLinkUtils.LINK_PATTERN;
+            Pattern linkPattern = InstagramLinkUtils.httpUrlPattern;
             int poolSize = TaskExecutor.poolSize;
             TaskExecutor.instance.submit(new MediaTask(url, downloadResultCallback, 6));
             return;
         }
-        ShareState.instance.pending = false;
+        SettingsHolder.settings.stopped = false;
         DownloadManager2 downloadManager = ConfigHolder.instance;
         downloadManager.refreshRunningState();
         if (urls.size() > 0) {
@@ -970,7 +970,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
     }
 
     public void executePendingFragments() {
-        ((androidx.fragment.app.s_2) this.target).v.M();
+        ((androidx.fragment.app.FragmentController) this.target).execPendingActions();
     }
 
     /**
@@ -1416,7 +1416,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                         }
                     }
                     String json = "{" + query + "," + sb.append("]").toString() + "}";
-                    SearchSuggestModel searchSuggestModel = (SearchSuggestModel) GsonHolder.instance.fromJson(json, SearchSuggestModel.class);
+                    SearchSuggestModel searchSuggestModel = (SearchSuggestModel) GsonHolder.gsonHolder.fromJson2(json, SearchSuggestModel.class);
                     // A non-empty list posts kind 15, an empty or null list posts LoadTask 1, and
                     // an unparsed model posts LoadTask 2. Any exception posts kind 16 with the
                     // exception.
@@ -1556,7 +1556,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
 
     public DownloadDispatcher(TextView textView) {
         this.kind = 20;
-        this.target = new TextViewHelper(textView);
+        this.target = new EmojiTextViewHelper(textView);
     }
 
     // Rethrows any throwable (including checked ones) without declaring it

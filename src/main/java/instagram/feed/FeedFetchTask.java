@@ -5,6 +5,8 @@ import com.android.model.instagram.FollowingUserModel;
 
 import executor.TaskExecutor;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import app.request.HeaderConsumer;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,7 +39,7 @@ public final class FeedFetchTask implements HeaderConsumer {
 
     @Override
     public final void execute(ConcurrentHashMap hashMap) {
-        w6.f<FollowingUserModel> observable;
+        Observable<FollowingUserModel> observable;
         String str;
         String str2 = tag;
         // Both branches keep the same order: build the body, set status 1, cancel the request the
@@ -58,11 +60,11 @@ public final class FeedFetchTask implements HeaderConsumer {
                     } else {
                         str = "{\"cached_feed_item_ids\":[],\"include_reel\":true,\"fetch_mutual\":false,\"fetch_media_item_count\":12}";
                     }
-                    w6.f<FeedModel> observable2 = instagramPresenter.apiService.fetchFeed(str, stringValue, stringValue2);
+                    Observable<FeedModel> observable2 = instagramPresenter.apiService.fetchFeed(str, stringValue, stringValue2);
                     // The callback keeps the tag and the author id. The result can then be matched
                     // to the page that asked for it and cached per account.
                     FeedSaveCallback feedSaveCallback = new FeedSaveCallback(instagramPresenter, str2, stringValue3);
-                    instagramPresenter.status = 1;
+                    instagramPresenter.retryCount = 1;
                     Request request = (Request) instagramPresenter.request;
                     if (request instanceof Cancelable) {
                         ((Cancelable) request).cancel();
@@ -91,7 +93,7 @@ public final class FeedFetchTask implements HeaderConsumer {
                         observable = instagramPresenter2.apiService.fetchFollowing("{\"id\":\"" + stringValue6 + "\",\"first\":12,\"after\":\"" + str2 + "\"}", stringValue4, stringValue5);
                     }
                     FollowingSaveCallback followingSaveCallback = new FollowingSaveCallback(instagramPresenter2, str2, stringValue6);
-                    instagramPresenter2.status = 1;
+                    instagramPresenter2.retryCount = 1;
                     Request request2 = (Request) instagramPresenter2.request;
                     if (request2 instanceof Cancelable) {
                         ((Cancelable) request2).cancel();

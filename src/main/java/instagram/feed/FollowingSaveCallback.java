@@ -75,7 +75,7 @@ public final class FollowingSaveCallback extends ActivityCallback {
                 // The value is discarded, but a null first edge throws here, so nothing is shown
                 // for it.
                 edges.get(0).getNode();
-                instagramPresenter.followingPresenter.showFollowings(followingUserModel, str, z);
+                instagramPresenter.followingPresenter.onFollowingLoaded(followingUserModel, str, z);
             } else if (edgeFollow.getCount() > 0) {
                 if (!z) {
                     instagramPresenter.followingPresenter.onError(10001, ViewUtils.getGenericErrorMessage());

@@ -76,6 +76,11 @@ public class BasePopupView extends FrameLayout {
     void place(Window window, PopupInfo info) {
     }
 
+    /** Closes the popup; XPopup's public name for f(). */
+    public void dismiss() {
+        f();
+    }
+
     /** Closes the popup. */
     public void f() {
         if (dialog != null && dialog.isShowing()) {

@@ -3,69 +3,18 @@ package androidx.webkit.internal;
 import app.profile.callbacks.ApiClient;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import app.listener2.WeakActivityCallback;
-import callbacks.HostCallback;
-import callbacks.LifecycleHost;
 import callbacks.ResponseHandler;
-import castservice.DownloadScheduler;
-import castservice.ServiceClient;
-import castservice.ServiceConnection;
-import castservice.TaskResultBinder;
 import kotlin.jvm.internal.Intrinsics;
-import collection.CompactMap;
-import collection.MediaKeyMap;
 import app.base.BaseDownloadActivity;
-import edittext.TextInputHelper;
-import errors.StateException;
-import eventstore.EventDatabase;
-import executors.ExecutorHolder;
 import executor.TaskExecutor;
-import flow.StateCell;
-import flowinternal.StateSentinel;
-import fragments.FragmentLookup;
-import gmsapi.ClientCall;
-import gmsclient.BaseServiceClient;
-import handlers.HandlerHelper;
 import app.task.DownloadDispatcher;
 import androidx.fragment.app.FragmentActivity;
-import http.RequestTag;
 import httperrors.HttpException;
-import imagecache.ImageCache;
-import imagecache.ImageSource;
-import imagecache.MemoryCacheSource;
-import imagecache.SourceFactory;
-import inject.ObjectProvider;
 import app.di.ScopedProvider;
-import loading.CacheStrategy;
-import mapping.ValueMapper;
-import matching.MatchIterator;
-import matching.MatchRule;
-import platform.ContentInfoCalls;
-import platform.InsetValues;
-import pool.PooledObject;
-import ports.DataLoader;
 import app.api.RequestFactory;
 import app.stories.StoryTagRequest;
-import result.ResultCallback;
-import result.ResultData;
-import session.RemoteSession;
-import session.ScriptHolder;
-import state.StateActive;
-import state.StateBase;
-import state.StateInitial;
-import state.StateStart;
-import state.StateTerminal;
-import tasks.CompletionListener;
-import tasks.PendingTask;
 import tasks.TaskCompletion;
 import app.text.StringConcat;
-import util.CharTables;
-import viewsupport.ContentBuilder;
-import viewsupport.ExecutorSupplier;
-import viewsupport.InsetsHolder;
-import viewsupport.InsetsSnapshot;
-import viewsupport.OnApplyInsetsListener;
-import viewsupport.ViewHelpers;
-import webkitapi.MessageData;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -78,22 +27,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.x_2;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.q_2;
 
 import com.google.android.gms.internal.ads.TM;
 import com.google.android.gms.internal.ads.Uz;
 import com.google.android.gms.internal.ads.Vx;
 import com.google.android.gms.internal.ads.ay;
-import com.google.android.gms.internal.cast.w_2;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 
 import java.io.IOException;
@@ -121,6 +65,12 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import android.support.v4.media.session.MediaSessionCompat;
+import androidx.collection.ArrayMap;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.webkit.WebMessageCompat;
+import java.util.function.Function;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -129,7 +79,7 @@ import okhttp3.Response;
  * object. Each method casts value to the type its role expects, so calling a method that belongs
  * to another role fails with ClassCastException.
  */
-public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, OnApplyInsetsListener, ClientCall, CompletionListener, SourceFactory, ContentBuilder, ObjectProvider, LifecycleHost, ProviderFactory, okhttp3.Callback, ResultCallback, ValueMapper {
+public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, okhttp3.Callback, Function {
     // Selects which of the roles below this instance serves
     public final int kind;
     /**
@@ -142,23 +92,8 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         this.value = obj;
     }
 
-    @Override
     public final void setLinkUri(Uri uri) {
-        ContentInfoCalls.setLinkUri((ContentInfo.Builder) this.value, uri);
-    }
-
-    @Override
-    public final void accept(Object obj, Object obj2) {
-        // Writes the binder first and the string array second, then transacts with code 5. Parcel
-        // reads are sequential, so the receiver depends on this write order.
-        BaseServiceClient client = (ServiceClient) obj;
-        TaskCompletion completion = (TaskCompletion) obj2;
-        TaskResultBinder binder = new TaskResultBinder(0, completion);
-        com.google.android.gms.internal.cast.a_2 service = (DownloadScheduler) client.getService();
-        Parcel parcel = service.D1();
-        w_2.d(parcel, binder);
-        parcel.writeStringArray((String[]) this.value);
-        service.q2(parcel, 5);
+        ((ContentInfo.Builder) this.value).setLinkUri(uri);
     }
 
     @Override
@@ -168,90 +103,22 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         return ((Class) this.value).cast(obj);
     }
 
-    @Override
     public final String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.value).getSupportedFeatures();
     }
 
-    @Override
-    public final ExecutorSupplier build() {
-        return new ExecutorSupplier(new DownloadDispatcher(((ContentInfo.Builder) this.value).build()));
+    public final ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.value).build());
     }
 
-    @Override
-    public final ImageSource getSource(CacheStrategy strategy) {
-        // MEMORY_CACHE always gets the shared MemoryCacheSource. Every other strategy gets one
-        // ImageCache, created on the first such call and reused after that.
-        if (strategy == CacheStrategy.MEMORY_CACHE) {
-            return MemoryCacheSource.INSTANCE;
-        }
-        if (((ImageCache) this.value) == null) {
-            this.value = new ImageCache();
-        }
-        return (ImageCache) this.value;
-    }
-
-    @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
         return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
     }
 
-    @Override
-    public final void onResult(Object obj) {
-        ResultData activityResult = (ResultData) obj;
-        F_2 fragmentManager = (F_2) this.value;
-        // Each result consumes the oldest pending request, so results are matched to requests in
-        // the order they were started. An empty queue yields null and only a warning.
-        C_2 requestedFragment = (C_2) fragmentManager.C.pollFirst();
-        if (requestedFragment != null) {
-            FragmentLookup fragmentLookup = fragmentManager.c;
-            String who = requestedFragment.s;
-            q_2 fragment = fragmentLookup.findByWho(who);
-            if (fragment != null) {
-                fragment.t(requestedFragment.t, activityResult.resultCode, activityResult.data);
-                return;
-            } else {
-                // The requesting fragment is no longer found by its who-string, so the result is
-                // dropped.
-                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
-                return;
-            }
-        }
-        Log.w("FragmentManager", "No IntentSenders were started for " + this);
-    }
-
-    public StateBase getState() {
-        StateCell stateCell = (StateCell) this.value;
-        // Throws NullPointerException here if value is null.
-        stateCell.getClass();
-        Object obj = StateCell.STATE.get(stateCell);
-        // The cell holds StateSentinel.NULL_VALUE in place of null, and callers see null.
-        if (obj == StateSentinel.NULL_VALUE) {
-            obj = null;
-        }
-        return (StateBase) obj;
-    }
-
-    public Iterator findMatches(MatchRule matchRule, CharSequence sequence) {
-        return new MatchIterator(this, matchRule, sequence);
-    }
-
-    public void putString(String key, String str) {
-        MediaKeyMap mediaKeyMap = MediaMetadataCompat.v;
-        // Keys listed in the metadata key map are accepted only when their type is 1. Keys that
-        // are not listed are always accepted.
-        if (mediaKeyMap.containsKey(key) && ((Integer) mediaKeyMap.get(key)).intValue() != 1) {
-            throw new IllegalArgumentException(StringConcat.concat("The ", key, " key cannot be used to put a String"));
-        }
-        ((Bundle) this.value).putCharSequence(key, str);
-    }
-
-    @Override
     public final ProfileStoreBoundaryInterface getProfileStore() {
         return (ProfileStoreBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getProfileStore());
     }
 
-    @Override
     public final StaticsBoundaryInterface getStatics() {
         return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
@@ -278,40 +145,9 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         // An exception thrown by onSuccess itself is also caught and passed to onError, so a
         // handler can get both calls for one response.
         try {
-            handler.onSuccess(httpCall, response.body().bytes(), ((RequestTag) response.request().tag()).payload);
+            handler.onSuccess(httpCall, response.body().bytes(), response.request().url().toString());
         } catch (Exception e9) {
             handler.onError(httpCall, e9);
-        }
-    }
-
-    /**
-     * Clears both references before pooling, so a pooled object does not keep them reachable. The
-     * method is synchronized because ArrayDeque is not thread-safe.
-     */
-    public synchronized void recycle(PooledObject obj) {
-        obj.first = null;
-        obj.second = null;
-        ((ArrayDeque) this.value).offer(obj);
-    }
-
-    public void restoreState(Bundle bundle) {
-        // Each callback gets the sub-bundle stored under its own map key. A null bundle gives
-        // every callback null.
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.value).entrySet()) {
-            ((HostCallback) entry.getValue()).onCreate(bundle != null ? bundle.getBundle((String) entry.getKey()) : null);
-        }
-    }
-
-    public void saveState(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            Iterator it = ((Map) this.value).entrySet().iterator();
-            if (!it.hasNext()) {
-                return;
-            }
-            Map.Entry entry = (Map.Entry) it.next();
-            new Bundle();
-            ((HostCallback) entry.getValue()).getClass();
-            throw null;
         }
     }
 
@@ -320,63 +156,12 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         ((ResponseHandler) this.value).onError(httpCall, iOException);
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
-        ContentInfoCalls.setExtras((ContentInfo.Builder) this.value, bundle);
+        ((ContentInfo.Builder) this.value).setExtras(bundle);
     }
 
-    @Override
     public void setFlags(int i5) {
-        ContentInfoCalls.setFlags((ContentInfo.Builder) this.value, i5);
-    }
-
-    @Override
-    public final void onComplete(PendingTask task) {
-        RemoteSession.completeCall((RemoteSession) ((ScriptHolder) this.value).session, "joinApplication", task);
-    }
-
-    /**
-     * Compare-and-set loop that retries until no other thread changed the cell between the read
-     * and the write.
-     */
-    public void updateState(StateBase state) {
-        Intrinsics.checkNotNullParameter(state, "newState");
-        while (true) {
-            StateCell stateCell = (StateCell) this.value;
-            stateCell.getClass();
-            Object obj = StateCell.STATE.get(stateCell);
-            if (obj == StateSentinel.NULL_VALUE) {
-                obj = null;
-            }
-            StateBase stateBase = (StateBase) obj;
-            // Rules: from a terminal state or StateStart, the new state always replaces the old
-            // one. From an active state, it replaces only at a higher level; for example, current
-            // level 2 with new level 3 is replaced, but new level 2 keeps the current state.
-            // StateInitial is kept. Any other state throws.
-            if (stateBase instanceof StateTerminal || Intrinsics.areEqual(stateBase, StateStart.INSTANCE)) {
-                stateBase = state;
-            } else if (stateBase instanceof StateActive) {
-                if (state.level > stateBase.level) {
-                    stateBase = state;
-                }
-            } else if (!(stateBase instanceof StateInitial)) {
-                throw new StateException(3, (byte) 0);
-            }
-            // Null goes back to the sentinel, and the swap succeeds only if the cell still holds
-            // the exact object read above.
-            if (stateCell.compareAndSet(obj == null ? StateSentinel.NULL_VALUE : obj, stateBase == null ? StateSentinel.NULL_VALUE : stateBase)) {
-                return;
-            }
-        }
-    }
-
-    public void onActivityResult(int i5, int i7, Intent intent) {
-        Iterator it = ((Map) this.value).values().iterator();
-        if (!it.hasNext()) {
-            return;
-        }
-        ((HostCallback) it.next()).getClass();
-        throw null;
+        ((ContentInfo.Builder) this.value).setFlags(i5);
     }
 
     @Override
@@ -384,38 +169,37 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         // Each transferred port is wrapped as a port boundary and held in its own DataLoader.
         WebMessageBoundaryInterface wmbi = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = wmbi.getPorts();
-        DataLoader[] dataLoaderArr = new DataLoader[ports.length];
+        WebMessagePortImpl[] dataLoaderArr = new WebMessagePortImpl[ports.length];
         for (int i = 0; i < ports.length; i++) {
             InvocationHandler invocationHandler3 = ports[i];
-            DataLoader dataLoader = new DataLoader(12, (char) 0);
-            dataLoader.port = (WebMessagePortBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePortBoundaryInterface.class, invocationHandler3);
+            WebMessagePortImpl dataLoader = new WebMessagePortImpl(invocationHandler3);
             dataLoaderArr[i] = dataLoader;
         }
-        MessageData messageData;
+        WebMessageCompat messageData;
         // When payloads are supported, type 0 is read as a String and type 1 as an ArrayBuffer.
         // Any other type gives no message, and nothing further happens. Otherwise the legacy
         // string data is used.
-        if (FeatureRegistry.webMessagePayload.isSupportedByWebView()) {
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             WebMessagePayloadBoundaryInterface wmpbi = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, wmbi.getMessagePayload());
             int type = wmpbi.getType();
             if (type == 0) {
                 String data = wmpbi.getAsString();
-                messageData = new MessageData(data, 0);
+                messageData = new WebMessageCompat(data);
             } else if (type == 1) {
                 byte[] data2 = wmpbi.getAsArrayBuffer();
-                messageData = new MessageData(data2);
+                messageData = new WebMessageCompat(data2);
             } else {
                 messageData = null;
             }
         } else {
             String data3 = wmbi.getData();
-            messageData = new MessageData(data3, 0);
+            messageData = new WebMessageCompat(data3);
         }
         if (messageData != null) {
             IsomorphicObjectBoundaryInterface iobi = (JsReplyProxyBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-            GlideUtils glideUtils = (GlideUtils) iobi.getOrCreatePeer(new PeerFactory(0, iobi));
+            JavaScriptReplyProxyImpl glideUtils = JavaScriptReplyProxyImpl.forInvocationHandler(invocationHandler2);
             Uz uz = (Uz) this.value;
-            int dataType = messageData.type;
+            int dataType = messageData.getType();
             // Only String messages are handled; an ArrayBuffer message throws
             // IllegalStateException.
             if (dataType != 0) {
@@ -423,7 +207,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
                         dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String", " expected, but got ", "String");
                 throw new IllegalStateException(message);
             }
-            String text = messageData.text;
+            String text = messageData.getData();
             // The message names a session method and carries the ad session id
             try {
                 JSONObject object = new JSONObject(text);
@@ -453,34 +237,11 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         }
     }
 
-    @Override
-    public Object get() {
-        // Kind 10 wraps the scoped provider's executor. Every other kind builds an EventDatabase
-        // from the context held in value.
-        switch (this.kind) {
-            case 10:
-                return new ExecutorHolder((TaskExecutor) ((ScopedProvider) this.value).get());
-            default:
-                Context context = (Context) ((DownloadDispatcher) this.value).value;
-                int intValue = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
-                return new EventDatabase(context, intValue, "com.google.android.datatransport.events");
-        }
-    }
-
     /**
      * The boolean is ignored, and value stays null until a role method sets it.
      */
     public ReflectiveHolder(int i5, boolean z2) {
         this.kind = i5;
-    }
-
-    /**
-     * The connection argument is unused. value holds the string array that accept writes to the
-     * parcel.
-     */
-    public ReflectiveHolder(ServiceConnection serviceConnection, String[] strArr) {
-        this.kind = 11;
-        this.value = strArr;
     }
 
     public ReflectiveHolder(FragmentActivity hostActivity, WeakActivityCallback weakActivityCallback) {
@@ -503,11 +264,6 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         this.value = new ApiClient(baseDownloadActivity, requestFactory);
     }
 
-    public ReflectiveHolder(EditText editText) {
-        this.kind = 22;
-        this.value = new TextInputHelper(editText);
-    }
-
     public ReflectiveHolder(Field field) {
         this.kind = 17;
         this.value = field;
@@ -525,7 +281,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerHelper.createAsync(mainLooper);
+                    handler = HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         Class[] clsArr = {Looper.class, Handler.Callback.class, boolean.class};
@@ -553,19 +309,13 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
             case 15:
                 // Kind 15 uses a synchronized map, so single calls are thread-safe. Iterating over
                 // it still needs external locking.
-                this.value = Collections.synchronizedMap(new CompactMap(0));
-                return;
-            case 18:
-                StateStart start = StateStart.INSTANCE;
-                // Kind 18 starts at StateStart, so the first updateState always replaces it.
-                this.value = new StateCell(start);
+                this.value = Collections.synchronizedMap(new ArrayMap());
                 return;
             case 23:
                 this.value = new Bundle();
                 return;
             default:
-                char[] table = CharTables.TABLE;
-                // Every kind not listed gets an empty pool for recycle.
+                // Every kind not listed gets an empty pool.
                 this.value = new ArrayDeque<>(0);
                 return;
         }
@@ -573,32 +323,15 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
 
     public ReflectiveHolder(ClipData clipData, int i5) {
         this.kind = 6;
-        this.value = ContentInfoCalls.newBuilder(clipData, i5);
+        this.value = new ContentInfo.Builder(clipData, i5);
     }
 
     public ReflectiveHolder(MediaMetadataCompat mediaMetadataCompat) {
         this.kind = 23;
         // Bundle(Bundle) copies the mappings, so later puts do not alter the metadata's own
         // bundle.
-        Bundle bundle = new Bundle(mediaMetadataCompat.s);
+        Bundle bundle = new Bundle(mediaMetadataCompat.getBundle());
         this.value = bundle;
-        x_2.h(bundle);
-    }
-
-    @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsetsCompat) {
-        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.value;
-        // The Rect is allocated once and reused on later inset passes.
-        if (scrimInsetsFrameLayout.t == null) {
-            scrimInsetsFrameLayout.t = new Rect();
-        }
-        scrimInsetsFrameLayout.t.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(), windowInsetsCompat.getBottom());
-        scrimInsetsFrameLayout.a(windowInsetsCompat);
-        InsetsHolder insetsHolder = windowInsetsCompat.impl;
-        // With empty insets or a null s, onDraw is skipped for this view.
-        scrimInsetsFrameLayout.setWillNotDraw(insetsHolder.getInsets().equals(InsetValues.NONE) || scrimInsetsFrameLayout.s == null);
-        WeakHashMap weakHashMap = ViewHelpers.tags;
-        scrimInsetsFrameLayout.postInvalidateOnAnimation();
-        return insetsHolder.consume();
+        MediaSessionCompat.ensureClassLoader(bundle);
     }
 }

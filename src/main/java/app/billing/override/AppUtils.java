@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.model.FilterContentModel;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.ads.It;
 import com.google.android.gms.internal.ads.ql;
 import com.google.android.gms.internal.cast.R1_2;
 
@@ -30,119 +28,17 @@ import java.util.concurrent.TimeoutException;
 
 import app.callback.ActivityRunnable;
 import app.resources.AppResources;
-import bean.EdgeMediaToCaptionBeanCreator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 import app.helper.ResourceHelper;
 import videodownloader.instagram.videosaver.R;
 
 /**
- * Mixes static task, math, device and logging helpers with an abstract base that stores a type
+ * Mixes static math, device and logging helpers with an abstract base that stores a type
  * code.
  */
 public abstract class AppUtils {
-
-    public static tasks.TaskImpl whenAll(List list) {
-        // A null or empty list yields an already successful task whose result is null.
-        if (list != null && !list.isEmpty()) {
-            Iterator checkIterator = list.iterator();
-            // Every element is null-checked before any listener is attached, so a bad list leaves
-            // all tasks untouched.
-            while(checkIterator.hasNext()) {
-                tasks.TaskImpl task = (tasks.TaskImpl) checkIterator.next();
-                if (task == null) {
-                    throw new NullPointerException("null tasks are not accepted");
-                }
-            }
-
-            tasks.TaskImpl combined = new tasks.TaskImpl();
-            // The listener is told the list size, so duplicates in the list are counted once per
-            // occurrence.
-            tasks.WhenAllListener whenAllListener = new tasks.WhenAllListener(list.size(), combined);
-            Iterator taskIterator = list.iterator();
-            while(taskIterator.hasNext()) {
-                tasks.TaskImpl task = (tasks.TaskImpl) taskIterator.next();
-                task.addOnSuccessListener(tasks.ListenerExecutors.direct, whenAllListener);
-                task.addOnFailureListener(tasks.ListenerExecutors.direct, whenAllListener);
-                // the cancel listener is queued directly on the task
-                tasks.CancelListener cancelListener = whenAllListener;
-                tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
-                task.listenerQueue.add(entry);
-                // Called after the direct queue add so a task that has already finished still
-                // reports to the listener.
-                task.flushIfComplete();
-            }
-            return combined;
-        } else {
-            return forResult(null);
-        }
-    }
-    /**
-     * Only meaningful on a completed task; success is checked before cancellation, and any other
-     * outcome is wrapped in ExecutionException.
-     */
-    public static Object getResult(tasks.TaskImpl task) throws ExecutionException {
-        if (task.isSuccessful()) {
-            return task.getResult();
-        }
-        if (task.canceled) {
-            throw new CancellationException("Task is already canceled");
-        }
-        throw new ExecutionException(task.getException());
-    }
-    public static Object await2(tasks.TaskImpl task) throws InterruptedException, ExecutionException {
-        // Blocking is refused on the main thread and on a looper thread named GoogleApiHandler.
-        validation.Checks.checkNotMainThread("Must not be called on the main application thread");
-        Looper looper = Looper.myLooper();
-        if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
-            throw new IllegalStateException("Must not be called on GoogleApiHandler thread.");
-        }
-        // A finished task is answered at once without registering listeners.
-        if (task.isComplete()) {
-            return getResult(task);
-        }
-        ActivityRunnable waiter = new ActivityRunnable(8);
-        task.addOnSuccessListener(tasks.ListenerExecutors.direct, waiter);
-        task.addOnFailureListener(tasks.ListenerExecutors.direct, waiter);
-        tasks.CancelListener cancelListener = waiter;
-        tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
-        task.listenerQueue.add(entry);
-        task.flushIfComplete();
-        ((CountDownLatch) waiter.latch).await();
-        return getResult(task);
-    }
-    public static Object awaitWithTimeout(tasks.TaskImpl task, long timeout) throws InterruptedException, ExecutionException, TimeoutException {
-        // The timeout is always in milliseconds.
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        validation.Checks.checkNotMainThread("Must not be called on the main application thread");
-        Looper looper = Looper.myLooper();
-        if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
-            throw new IllegalStateException("Must not be called on GoogleApiHandler thread.");
-        }
-        validation.Checks.checkNotNull(task, "Task must not be null");
-        validation.Checks.checkNotNull(timeUnit, "TimeUnit must not be null");
-        if (task.isComplete()) {
-            return getResult(task);
-        }
-        ActivityRunnable waiter = new ActivityRunnable(8);
-        task.addOnSuccessListener(tasks.ListenerExecutors.direct, waiter);
-        task.addOnFailureListener(tasks.ListenerExecutors.direct, waiter);
-        tasks.CancelListener cancelListener = waiter;
-        tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
-        task.listenerQueue.add(entry);
-        task.flushIfComplete();
-        // A false return means the time ran out; the task itself is not cancelled.
-        if (((CountDownLatch)waiter.latch).await(timeout, timeUnit)) {
-            return getResult(task);
-        }
-        throw new TimeoutException("Timed out waiting for Task");
-    }
-    public static tasks.TaskImpl callInBackground(Callable callable, Executor executor) {
-        validation.Checks.checkNotNull(executor, "Executor must not be null");
-        tasks.TaskImpl task = new tasks.TaskImpl();
-        // Returns the task before the callable has run.
-        executor.execute(new It(task, callable,24));
-        return task;
-    }
     public static int checkedAdd2(int a2, int b2) {
         // The long sum cannot overflow, so a mismatch after narrowing means int overflow:
         // MAX_VALUE + 1 gives 2147483648, which narrows to -2147483648 and throws.
@@ -217,12 +113,6 @@ public abstract class AppUtils {
     public static void logError(Object from, String message, Object... arguments) {
         log(Log.ERROR, from, null, message, arguments);
     }
-    public static tasks.TaskImpl forResult(Object result) {
-        tasks.TaskImpl task = new tasks.TaskImpl();
-        task.setResult(result);
-        return task;
-    }
-
     // maps any int onto 0..65535
     public static int modUnsignedShort(int value) {
         // Java's % keeps the dividend's sign, so negatives are shifted up: -1 becomes 65535 and
@@ -247,21 +137,7 @@ public abstract class AppUtils {
     public AppUtils(int type) {
         this.type = type;
     }
-
-    public static void setStatusResult(Status status, Object result, tasks.DownloadListener listener) {
-        // An s of zero or below completes the listener with the result; anything else fails it,
-        // resolvable only when u is non-null.
-        if (status.s <= 0) {
-            listener.setResult(result);
-            return;
-        }
-        listener.setException(
-                status.u != null
-                        ? new apierror.ResolvableStatusException(status)
-                        : new apierror.StatusException(status)
-        );
-    }
-    public static ranges.StepProgression stepBy(ranges.NumberRange range, int step) {
+    public static IntProgression stepBy(IntProgression range, int step) {
         Intrinsics.checkNotNullParameter(range, "<this>");
         {
             Integer boxedStep = step;
@@ -270,24 +146,23 @@ public abstract class AppUtils {
             if (!(step > 0)) {
                 throw new IllegalArgumentException(("Step must be positive, was: " + boxedStep + ".").toString());
             } else {
-                int signedStep = range.step;
+                int signedStep = range.getStep();
                 if (signedStep <= 0) {
                     signedStep = -step;
                 } else {
                     signedStep = step;
                 }
-                return new ranges.StepProgression(range.first, range.last, signedStep);
+                return IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), signedStep);
             }
         }
     }
-    public static ranges.NumberRange intRangeUntil(int from, int to) {
+    public static IntRange intRangeUntil(int from, int to) {
         // The end is exclusive: (0, 5) gives 0..4. MIN_VALUE is special-cased because to - 1 would
         // wrap to MAX_VALUE.
         if (to <= Integer.MIN_VALUE) {
-            ranges.NumberRange empty = ranges.NumberRange.EMPTY;
-            return ranges.NumberRange.EMPTY;
+            return IntRange.Companion.getEMPTY();
         } else {
-            return new ranges.NumberRange(from, to - 1, 1);
+            return new IntRange(from, to - 1);
         }
     }
     public static void logWarning(Object from, String message, Object... arguments) {
@@ -468,7 +343,6 @@ public abstract class AppUtils {
         // from may be a Class or an instance; a null from throws NullPointerException.
         Class<?> clazz = from instanceof Class ? (Class<?>) from : from.getClass();
         String tag = "FileDownloader.".concat(clazz.getSimpleName());
-        int value = EdgeMediaToCaptionBeanCreator.value;
 
         // message is a format string, so a literal percent sign must be written as %%.
         Log.println(level, tag, String.format(Locale.ENGLISH, message, arguments));

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeoutException;
  * Each constructor fills the four fields with different objects, so a method works only on
  * instances built by the constructor it expects.
  */
-public final class OverrideFutureCallback implements tasks.SuccessListener, com.google.common.util.concurrent.A_2 {
+public final class OverrideFutureCallback implements tasks.OnSuccessListener, com.google.common.util.concurrent.A_2 {
     public final Object target;
     public final Object payload;
     public final int code;

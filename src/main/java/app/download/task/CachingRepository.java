@@ -23,11 +23,10 @@ import app.task.DownloadDispatcher;
 import executor.TaskExecutor;
 import androidx.webkit.internal.ReflectiveHolder;
 import app.tls.NetUtils;
-import operators.ObservableOperator;
 import app.parse.ParseTask;
 import io.reactivex.rxjava3.core.Observable;
-import reactive.Scheduler;
-import schedulers.SchedulerHolder;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import kotlin.text.StringsKt;
 
 /**
@@ -39,9 +38,9 @@ public abstract class CachingRepository extends BaseRepository {
     public final int mode;
 
     public CachingRepository(Cancelable cancelable, String str) {
-        mode = 1;
-
         super(cancelable);
+
+        mode = 1;
 
         setService(RetrofitProvider.instance.create(str));
 
@@ -50,9 +49,9 @@ public abstract class CachingRepository extends BaseRepository {
     }
 
     public CachingRepository(Request r, String str) {
-        mode = 0;
-
         super(r);
+
+        mode = 0;
 
         setService(RetrofitProvider.instance.create(str));
 
@@ -189,25 +188,25 @@ public abstract class CachingRepository extends BaseRepository {
 
             case 0:
 
-                scheduler = SchedulerHolder.background;
+                scheduler = Schedulers.io();
 
                 observable.getClass();
 
                 Checks.checkNotNull(scheduler, "scheduler is null");
 
-                new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 0));
+                observable.subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 0));
 
                 return;
 
             default:
 
-                scheduler = SchedulerHolder.background;
+                scheduler = Schedulers.io();
 
                 observable.getClass();
 
                 Checks.checkNotNull(scheduler, "scheduler is null");
 
-                new ObservableOperator(observable, scheduler, 2).subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 1));
+                observable.subscribeOn(scheduler).subscribe(new RequestObserver(this, callback, z, observable, 1));
 
                 return;
 

@@ -56,12 +56,12 @@ public final class DelayedRetryTask implements Runnable {
         if (connected) {
 
             // The cache is served first; NetworkReadyTask then subscribes the network request.
-            TaskExecutor.instance.execute(new DispatchTask(9, repository, new NetworkReadyTask(0, repository, this.source, callback), callback));
+            TaskExecutor.instance.execute(new DispatchTask(9, repository, new NetworkLoadCallback(this.owner, this.source, callback, 1), callback));
 
         } else {
 
             // The fallback uses the same policy string that loadCacheAndNetwork passes.
-            repository.loadCached("SHOW_CACHE_AND_NETWORK_DATA", callback);
+            repository.handleUnavailable("SHOW_CACHE_AND_NETWORK_DATA", callback);
 
         }
 

@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
                     HttpJsonCacheModel httpJsonCache = LitePal.where("key=?", (String) cacheRequest.key).findFirst(HttpJsonCacheModel.class);
                     String json;
                     if (httpJsonCache != null && !kotlin.reflect.f.i(json = httpJsonCache.getJson())) {
-                        Object parsed = GsonHolder.gsonHolder.fromJson(json, (Class) cacheRequest.type);
+                        Object parsed = GsonHolder.gsonHolder.fromJson2(json, (Class) cacheRequest.type);
                         if (parsed != null) {
                             // state is set before the result is posted. Only a non-null parsed
                             // object gets this far.
@@ -197,7 +197,7 @@ public final class DispatchTask implements Runnable {
             UserProfileActivity activity = (UserProfileActivity) target;
             ArrayList mediaModels = (ArrayList) argument;
             ArrayList arrayList = (ArrayList) argument2;
-            LogTag logTag = UserProfileActivity.LOG_TAG;
+            LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
             TaggedCallback taggedCallback = new TaggedCallback(activity, arrayList, 26);
             // Skips the selection dialog when there are fewer than two items, the activity is
             // destroyed, or skipDialog is set. One item, or an empty list, goes straight to
@@ -208,7 +208,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             DownloadActionListener action = new DownloadActionListener(taggedCallback, mediaModels, 6);
-            SelectDownloadStateHolder.selectDownloadState.show(activity, action);
+            SelectDownloadStateHolder.selectDownloadState.showSelectDownloadAd(activity, action);
             return;
         case 11:
             NotifyHolder notifyHolder = (NotifyHolder) target;
@@ -237,7 +237,7 @@ public final class DispatchTask implements Runnable {
             // success stays false for a null user. The listener is called either way, receiving
             // the null user as well.
             if (loginUser != null) {
-                success = LoginSessionManager.isSessionValid(LoginSessionManager.sessionOf(loginUser));
+                success = LoginSessionManager.hasSessionCookie(LoginSessionManager.buildHeaders(loginUser));
             }
             ((LoginResultListener) argument).onLoginResult(loginUser, success);
             return;

@@ -116,7 +116,7 @@ public final class MainThreadTask implements Runnable {
 
                 SlidMenu_MySavedActivity slidMenu_MySavedActivity = (SlidMenu_MySavedActivity) this.target;
 
-                slidMenu_MySavedActivity.my_recycler_view.setVisibility(0);
+                slidMenu_MySavedActivity.recyclerView.setVisibility(0);
 
                 slidMenu_MySavedActivity.paginator.showContent();
 
@@ -128,16 +128,16 @@ public final class MainThreadTask implements Runnable {
                 // otherwise it is appended.
                 if (f.i(str)) {
 
-                    slidMenu_MySavedActivity.adapter.setNewItems(list);
+                    slidMenu_MySavedActivity.savedAdapter.setList(list);
 
                 } else {
 
-                    slidMenu_MySavedActivity.adapter.addItems(list);
+                    slidMenu_MySavedActivity.savedAdapter.addData(list);
 
                 }
 
                 // Load-more is finished before it is enabled or disabled below.
-                slidMenu_MySavedActivity.adapter.finishLoadMore();
+                slidMenu_MySavedActivity.savedAdapter.getLoadMoreModule().loadMoreComplete();
 
                 boolean z = this.flag;
 
@@ -148,25 +148,25 @@ public final class MainThreadTask implements Runnable {
                 // rule.
                 if (z) {
 
-                    slidMenu_MySavedActivity.swipeRefreshLayout.setRefreshing(true);
+                    slidMenu_MySavedActivity.refreshLayout.setRefreshing(true);
 
                     loadMoreEnabled = false;
 
                 } else {
 
-                    slidMenu_MySavedActivity.swipeRefreshLayout.setRefreshing(false);
+                    slidMenu_MySavedActivity.refreshLayout.setRefreshing(false);
 
                     loadMoreEnabled = true;
 
                 }
 
-                slidMenu_MySavedActivity.adapter.setLoadMoreEnabled(loadMoreEnabled);
+                slidMenu_MySavedActivity.savedAdapter.getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
 
                 // In select-all mode the handler is invoked after every page, once the new items
                 // are already in the adapter.
-                if (slidMenu_MySavedActivity.getPaginationState().isSelectionMode() && slidMenu_MySavedActivity.getPaginationState().isAllSelected()) {
+                if (slidMenu_MySavedActivity.getPresenter().isInSelectionMode() && slidMenu_MySavedActivity.getPresenter().isAllSelected()) {
 
-                    SavedMenuHandler savedMenuHandler = slidMenu_MySavedActivity.savedMenuHandler;
+                    SavedMenuHandler savedMenuHandler = slidMenu_MySavedActivity.loadCallback;
 
                     if (savedMenuHandler != null) {
 
@@ -178,13 +178,13 @@ public final class MainThreadTask implements Runnable {
 
                 // The button is shown only when f.i holds for nextMaxId, the button is not already
                 // shown and no selection is in progress.
-                if (f.i(slidMenu_MySavedActivity.nextMaxId) && !slidMenu_MySavedActivity.fab.isShown() && !slidMenu_MySavedActivity.getPaginationState().isSelectionMode()) {
+                if (f.i(slidMenu_MySavedActivity.nextMaxId) && !slidMenu_MySavedActivity.fabDownload.isShown() && !slidMenu_MySavedActivity.getPresenter().isInSelectionMode()) {
 
-                    slidMenu_MySavedActivity.fab.setVisible(true);
+                    slidMenu_MySavedActivity.fabDownload.show();
 
                 }
 
-                RecyclerAdapter recyclerAdapter = slidMenu_MySavedActivity.adapter;
+                RecyclerAdapter recyclerAdapter = slidMenu_MySavedActivity.savedAdapter;
 
                 if (recyclerAdapter != null) {
 
@@ -196,7 +196,7 @@ public final class MainThreadTask implements Runnable {
 
                         ListLoadNotifier.instance.notifyLoaded();
 
-                        slidMenu_MySavedActivity.onListLoaded();
+                        slidMenu_MySavedActivity.loadNativeAd();
 
                     }
 
@@ -566,7 +566,7 @@ public final class MainThreadTask implements Runnable {
                 Main_FeedFragment main_FeedFragment2 = (Main_FeedFragment) this.target;
 
                 // Both layouts are made visible before the results are applied.
-                main_FeedFragment2.setViewVisibility(0, main_FeedFragment2.newtworkLayout);
+                main_FeedFragment2.setViewVisibility(0, main_FeedFragment2.browserButton);
 
                 main_FeedFragment2.setViewVisibility(0, main_FeedFragment2.contentLayout);
 
@@ -602,15 +602,15 @@ public final class MainThreadTask implements Runnable {
 
                     }
 
-                    main_FeedFragment2.adapter.setNewItems(list4);
+                    main_FeedFragment2.feedAdapter.setList(list4);
 
                 } else {
 
-                    main_FeedFragment2.adapter.addItems(list4);
+                    main_FeedFragment2.feedAdapter.addData(list4);
 
                 }
 
-                main_FeedFragment2.adapter.finishLoadMore();
+                main_FeedFragment2.feedAdapter.getLoadMoreModule().loadMoreComplete();
 
                 boolean z2 = this.flag;
 
@@ -618,21 +618,21 @@ public final class MainThreadTask implements Runnable {
 
                 if (z2) {
 
-                    main_FeedFragment2.swipe_container.setRefreshing(true);
+                    main_FeedFragment2.refreshLayout.setRefreshing(true);
 
                     loadMoreEnabled = false;
 
                 } else {
 
-                    main_FeedFragment2.swipe_container.setRefreshing(false);
+                    main_FeedFragment2.refreshLayout.setRefreshing(false);
 
                     loadMoreEnabled = true;
 
                 }
 
-                main_FeedFragment2.adapter.setLoadMoreEnabled(loadMoreEnabled);
+                main_FeedFragment2.feedAdapter.getLoadMoreModule().setEnableLoadMore(loadMoreEnabled);
 
-                RecyclerAdapter recyclerAdapter2 = main_FeedFragment2.adapter;
+                RecyclerAdapter recyclerAdapter2 = main_FeedFragment2.feedAdapter;
 
                 if (recyclerAdapter2 != null) {
 
@@ -642,7 +642,7 @@ public final class MainThreadTask implements Runnable {
 
                         ListLoadNotifier.instance.notifyLoaded();
 
-                        main_FeedFragment2.onListLoaded();
+                        main_FeedFragment2.loadNativeAd();
 
                     }
 
@@ -665,7 +665,7 @@ public final class MainThreadTask implements Runnable {
 
                 boolean z3 = this.flag;
 
-                synchronized (profile_PostFragment2.postsLock) {
+                synchronized (profile_PostFragment2.lock) {
 
                     List<V2_ItemPostModel> edges = v3_ProfilePostsModel.getData().getXdtApiV1FeedTimelineConnection().getEdges();
 
@@ -677,7 +677,7 @@ public final class MainThreadTask implements Runnable {
 
                         profile_PostFragment2.fillMissingUserInfo(next);
 
-                        if (profile_PostFragment2.actionBarMenu.isSelectionMode() && profile_PostFragment2.actionBarMenu.isAllSelected()) {
+                        if (profile_PostFragment2.actionBarMenu.isInSelectionMode() && profile_PostFragment2.actionBarMenu.isAllSelected()) {
 
                             next.setSelected(profile_PostFragment2.actionBarMenu.isAllSelected());
 
@@ -702,7 +702,7 @@ public final class MainThreadTask implements Runnable {
 
                 // Views are touched only while the fragment is attached and its activity is
                 // neither finishing nor destroyed; otherwise the page is dropped.
-                if (profile_PostFragment.isAttached()) {
+                if (profile_PostFragment.isAdded()) {
 
                     Activity activity = profile_PostFragment.userProfileActivity;
 
@@ -768,7 +768,7 @@ public final class MainThreadTask implements Runnable {
 
                         if (userProfileActivity != null) {
 
-                            userProfileActivity.onPostsLoaded();
+                            userProfileActivity.refreshProfileIfNeeded();
 
                         }
 

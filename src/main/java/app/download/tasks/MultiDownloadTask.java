@@ -142,7 +142,7 @@ public final class MultiDownloadTask implements Runnable {
             }
             return;
             case 3: {
-                ((HighlightsCallback) owner).owner.downloadListener.onDownloadModel((DownloadModel) payload, flag);
+                ((HighlightsCallback) owner).owner.downloadStore.onModelLoaded((DownloadModel) payload, flag);
             }
             return;
             case 4: {
@@ -161,7 +161,7 @@ public final class MultiDownloadTask implements Runnable {
             }
             return;
             case 5: {
-                ((HighlightsFitCallback) owner).owner.downloadListener.onDownloadModel((DownloadModel) payload, flag);
+                ((HighlightsFitCallback) owner).owner.downloadStore.onModelLoaded((DownloadModel) payload, flag);
             }
             return;
             case 6: {
@@ -180,7 +180,7 @@ public final class MultiDownloadTask implements Runnable {
             }
             return;
             case 7: {
-                ((PublicHighlightsCallback) owner).owner.downloadListener.onDownloadModel((DownloadModel) payload, flag);
+                ((PublicHighlightsCallback) owner).owner.downloadStore.onModelLoaded((DownloadModel) payload, flag);
             }
             return;
             case 8: {
@@ -272,12 +272,12 @@ public final class MultiDownloadTask implements Runnable {
                     // In selection mode with everything selected, each media item is marked
                     // selected before it is collected. setSelected is only reached when
                     // isAllSelected() is true, so it always receives true.
-                    if (savedActivity.getSelectionState().isSelectionMode()) {
-                        if (savedActivity.getSelectionState().isAllSelected()) {
+                    if (savedActivity.getPresenter().isInSelectionMode()) {
+                        if (savedActivity.getPresenter().isAllSelected()) {
                             if (itemsDTOApiSavedModel != null) {
                                 V2_ItemPostModel gdm = itemsDTOApiSavedModel.getMedia();
                                 if (gdm != null) {
-                                    gdm.setSelected(savedActivity.getSelectionState().isAllSelected());
+                                    gdm.setSelected(savedActivity.getPresenter().isAllSelected());
                                 }
                             }
                         }
@@ -381,7 +381,7 @@ public final class MultiDownloadTask implements Runnable {
 
                 // The listener receives the inverse of flag.
                 boolean isSelected = !flag;
-                ((DownloadManager) owner).singleListener.downloadSingle((DownloadModel) payload, false, isSelected);
+                ((DownloadManager) owner).singleListener.startDownloadWithDialog((DownloadModel) payload, false, isSelected);
 
             }
             return;

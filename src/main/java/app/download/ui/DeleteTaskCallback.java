@@ -43,7 +43,7 @@ public final class DeleteTaskCallback implements ProgressListener {
                         // then skipped.
                         StatusDialog profileDialog = CommonHelper.isActivityAlive(hostActivity) ? new StatusDialog(hostActivity) : null;
                         if (profileDialog != null) {
-                            profileDialog.setMessage(string);
+                            profileDialog.setTitleText(string);
                             profileDialog.setCancelable(false);
                             profileDialog.show();
                         }
@@ -70,7 +70,7 @@ public final class DeleteTaskCallback implements ProgressListener {
                     try {
                         StatusDialog phDialog3 = CommonHelper.isActivityAlive(showActivity) ? new StatusDialog(showActivity) : null;
                         if (phDialog3 != null) {
-                            phDialog3.setMessage(string2);
+                            phDialog3.setTitleText(string2);
                             phDialog3.setCancelable(false);
                             phDialog3.show();
                         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import menu.MenuActionListener;
 import menu.MenuItemData;
 import androidx.fragment.app.FragmentActivity;
-import app.ads.VisibilityCallback;
+import app.ads.SelectDownloadCallback;
 import app.base.BaseDownloadActivity;
 import app.base.ModelDownloadAction;
 import callback.BooleanConsumer;
@@ -32,7 +32,7 @@ import app.dialog.MultiActionClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog2.TipsDialog;
 import app.downloader.util.ViewUtils;
-import app.folderpicker.FilePickerListener;
+import folderpicker.FilePickerListener;
 import app.folderpicker.FilePickerTask;
 import app.instagram.events.TaggedCallback;
 import app.listener.BaseAppActivity;
@@ -55,7 +55,7 @@ import videodownloader.instagram.videosaver.R;
  * each method casts them to its own types. An instance must be built with the owner/data pair that
  * matches the callback it is registered as, or the casts throw.
  */
-public final class DownloadActionListener implements MenuActionListener, DownloadObjectCallback, ExpandStateListener, MenuItemClickListener, DialogDismissListener, VisibilityCallback, BooleanConsumer {
+public final class DownloadActionListener implements MenuActionListener, DownloadObjectCallback, ExpandStateListener, MenuItemClickListener, DialogDismissListener, SelectDownloadCallback, BooleanConsumer {
     public final Object data;
     public final int type;
     public final Object owner;
@@ -71,7 +71,7 @@ public final class DownloadActionListener implements MenuActionListener, Downloa
      * before the list goes to the shared download manager.
      */
     @Override
-    public void onConfirmed() {
+    public void onFinished() {
         ((TaggedCallback) owner).call();
         DownloadManagerHolder.instance.prepareMediaList((ArrayList<DownloadModel>) data);
     }

@@ -311,7 +311,7 @@ public final class DownloadHistoryAdapter extends RecyclerAdapter {
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         DownloadObjectModel downloadObjectModel = (DownloadObjectModel) obj;
-        int holderType = BaseViewHolderEx.defaultType;
+        int holderType = BaseViewHolderEx.DEFAULT_TYPE;
         View itemView = baseViewHolder.itemView;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         layoutParams.height = c_2.k();

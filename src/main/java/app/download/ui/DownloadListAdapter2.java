@@ -85,13 +85,13 @@ public final class DownloadListAdapter2  extends RecyclerAdapter<DownloadObjectM
             DownloadModel dm = downloadModel;
             if (act instanceof MainActivity) {
                 BaseDownloadActivity host = (MainActivity) act;
-                host.runAction(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
+                host.requestMediaPermission(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
             } else if (act instanceof DownloadActivity) {
                 BaseDownloadActivity host = (DownloadActivity) act;
-                host.runAction(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
+                host.requestMediaPermission(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
             } else if (act instanceof HistoryActivity) {
                 BaseDownloadActivity host = (HistoryActivity) act;
-                host.runAction(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
+                host.requestMediaPermission(new androidx.media3.exoplayer.trackselection.c_2(host, dm, model, isOneCall));
             }
             return true;
         }

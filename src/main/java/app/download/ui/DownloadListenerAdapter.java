@@ -285,7 +285,7 @@ public final class DownloadListenerAdapter extends DownloadListener {
                         // Playback is prepared from the saved file path, and the listener added
                         // next belongs to this same activity.
                         videoPlayer.setUpLazy(com.bumptech.glide.c_2.n(downloadObjectModel6.getSaveFilePath()).toString(), false, null, null, " ");
-                        showActivity.addListener(new ShowActivityListener(showActivity, 1));
+                        showActivity.recyclerView.post(new ShowActivityListener(showActivity, 1)::run);
                     }
                 }
                 return;

@@ -44,7 +44,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // the row shows it at once.
                     m.setDownloadState(1);
                     BaseDownloadActivity host = (HistoryActivity) act;
-                    host.runAction(new androidx.media3.exoplayer.trackselection.c_2(host, null, m, false));
+                    host.requestMediaPermission(new androidx.media3.exoplayer.trackselection.c_2(host, null, m, false));
                     adapter.bindDownloadState(m, this.holder);
                 }
             }
@@ -58,7 +58,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     DownloadObjectModel m = this.model;
                     m.setDownloadState(1);
                     BaseDownloadActivity host = (HistoryActivity) act;
-                    host.runAction(new androidx.media3.exoplayer.trackselection.c_2(host, null, m, true));
+                    host.requestMediaPermission(new androidx.media3.exoplayer.trackselection.c_2(host, null, m, true));
                     adapter.bindDownloadState(m, this.holder);
                 }
             }

@@ -223,7 +223,7 @@ public final class MixedItemAdapter extends RecyclerAdapter {
      * user and the dialog on, and Cancel goes to the dialog's own listener.
      */
     public void showLogoutDialog(LoginUserModel loginUserModel) {
-        Context context = this.getHostContext();
+        Context context = this.getContext();
         if (context != null) {
             if (context instanceof Activity && CommonHelper.isActivityAlive((Activity) context)) {
                 TipsDialog commonAdDialog = new TipsDialog(context, R.style.NoDialogTheme);

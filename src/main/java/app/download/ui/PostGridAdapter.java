@@ -55,7 +55,7 @@ public final class PostGridAdapter extends RecyclerAdapter {
     public PostGridAdapter(FragmentActivity activity) {
         super(R.layout.item_instagram_post, null);
         this.host = activity;
-        this.addItemDecoration(new ItemDecorator(9));
+        this.setAdapterAnimation(new ItemDecorator(9));
         this.skipDownloaded = PrefsHolder.prefs.getBoolean2("IS_MARK_POSTS_DOWNLOADED", true);
     }
 

@@ -58,7 +58,7 @@ public final class RecentItemAdapter extends BaseMultiItemAdapter {
         this.addItemType(5, R.layout.item_recent_user);
         this.addItemType(6, R.layout.item_recent_model);
 
-        this.setItemDecorator(new ItemDecorator(9));
+        this.setAdapterAnimation(new ItemDecorator(9));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class StoryTagAdapter extends RecyclerAdapter  {
     public StoryTagAdapter(Activity activity) {
         super(R.layout.item_stories_home_tag, null);
         this.activity = activity;
-        this.addItemDecoration(new ItemDecorator(9));
+        this.setAdapterAnimation(new ItemDecorator(9));
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class PostPageParser extends NetUtils
             // to be unescaped before Gson can read it as an object.
             String unescapedJson = JsonUnescaper.INSTANCE.unescape(variable);
 
-            v2_HtmlPostOrIGTVModel v2HtmlPostOrIGTVModel = (v2_HtmlPostOrIGTVModel) GsonHolder.gsonHolder.fromJson(unescapedJson, v2_HtmlPostOrIGTVModel.class);
+            v2_HtmlPostOrIGTVModel v2HtmlPostOrIGTVModel = (v2_HtmlPostOrIGTVModel) GsonHolder.gsonHolder.fromJson2(unescapedJson, v2_HtmlPostOrIGTVModel.class);
 
             if (v2HtmlPostOrIGTVModel != null)
             {
@@ -175,7 +175,7 @@ public final class PostPageParser extends NetUtils
         // order is polaris media, shortcode web info, logged-out clips, fetch__XDTMediaDict before
         // the relationship key, and fetch__XDTMediaDict before extensions or errors.
         if (!f.i(variable)
-                && (itemPostLogoutModel = (V4_ItemPostLogoutModel) GsonHolder.gsonHolder.fromJson(variable, V4_ItemPostLogoutModel.class)) != null
+                && (itemPostLogoutModel = (V4_ItemPostLogoutModel) GsonHolder.gsonHolder.fromJson2(variable, V4_ItemPostLogoutModel.class)) != null
                 && (pixi = itemPostLogoutModel.getXig_polaris_media()) != null
                 && (itemPostModel = pixi.getV2ItemPostModel()) != null)
         {
@@ -195,7 +195,7 @@ public final class PostPageParser extends NetUtils
             // Web info already has the V2_PostOrIGTVModel shape and is used as is, without
             // wrapping a single item.
             if (!f.i(anInterface2)
-                    && (webInfoModel = (V2_PostOrIGTVModel) GsonHolder.gsonHolder.fromJson(anInterface2, V2_PostOrIGTVModel.class)) != null)
+                    && (webInfoModel = (V2_PostOrIGTVModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V2_PostOrIGTVModel.class)) != null)
             {
                 v2_model2 = webInfoModel;
             } else
@@ -221,7 +221,7 @@ public final class PostPageParser extends NetUtils
                 // Only the first edge is used, and an empty edge list falls through to the next
                 // shape.
                 if (!f.i(anInterface2)
-                        && (itemPostLoginModel2 = (V4_ItemPostLoginModel) GsonHolder.gsonHolder.fromJson(anInterface2, V4_ItemPostLoginModel.class)) != null
+                        && (itemPostLoginModel2 = (V4_ItemPostLoginModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V4_ItemPostLoginModel.class)) != null
                         && (edges = itemPostLoginModel2.getEdges()) != null && edges.size() > 0
                         && (v4_itemPostModel = edges.get(0)) != null
                         && (nodeDTO = v4_itemPostModel.getNodeDTO()) != null
@@ -243,7 +243,7 @@ public final class PostPageParser extends NetUtils
                     V2_ItemPostModel itemPostModel2;
 
                     if (!f.i(anInterface2)
-                            && (itemPostModel2 = (V2_ItemPostModel) GsonHolder.gsonHolder.fromJson(anInterface2, V2_ItemPostModel.class)) != null)
+                            && (itemPostModel2 = (V2_ItemPostModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V2_ItemPostModel.class)) != null)
                     {
                         v2_model2 = new V2_PostOrIGTVModel();
 
@@ -260,7 +260,7 @@ public final class PostPageParser extends NetUtils
 
                         if (!f.i(anInterface2))
                         {
-                            V2_ItemPostModel itemPostModel3 = (V2_ItemPostModel) GsonHolder.gsonHolder.fromJson(anInterface2, V2_ItemPostModel.class);
+                            V2_ItemPostModel itemPostModel3 = (V2_ItemPostModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V2_ItemPostModel.class);
 
                             if (itemPostModel3 != null)
                             {
@@ -310,7 +310,7 @@ public final class PostPageParser extends NetUtils
 
             if (!f.i(anInterface2))
             {
-                V4_ItemPostLoginModel itemPostLoginModel3 = (V4_ItemPostLoginModel) GsonHolder.gsonHolder.fromJson(anInterface2, V4_ItemPostLoginModel.class);
+                V4_ItemPostLoginModel itemPostLoginModel3 = (V4_ItemPostLoginModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V4_ItemPostLoginModel.class);
 
                 if (itemPostLoginModel3 != null)
                 {
@@ -374,7 +374,7 @@ public final class PostPageParser extends NetUtils
 
             if (!f.i(anInterface2))
             {
-                model = (HtmlPostOrIGTVModel) GsonHolder.gsonHolder.fromJson(anInterface2, HtmlPostOrIGTVModel.class);
+                model = (HtmlPostOrIGTVModel) GsonHolder.gsonHolder.fromJson2(anInterface2, HtmlPostOrIGTVModel.class);
 
                 if (model != null)
                 {
@@ -407,7 +407,7 @@ public final class PostPageParser extends NetUtils
 
         if (!f.i(anInterface3))
         {
-            sharedDataModel2 = (SharedDataModel) GsonHolder.gsonHolder.fromJson(anInterface3, SharedDataModel.class);
+            sharedDataModel2 = (SharedDataModel) GsonHolder.gsonHolder.fromJson2(anInterface3, SharedDataModel.class);
         } else if (!f.i(body))
         {
             // fall back to the shared data extracted by the base parser
@@ -415,7 +415,7 @@ public final class PostPageParser extends NetUtils
 
             if (!f.i(sharedDataStr))
             {
-                sharedDataModel2 = (SharedDataModel) GsonHolder.gsonHolder.fromJson(sharedDataStr, SharedDataModel.class);
+                sharedDataModel2 = (SharedDataModel) GsonHolder.gsonHolder.fromJson2(sharedDataStr, SharedDataModel.class);
             }
         }
 
@@ -487,7 +487,7 @@ public final class PostPageParser extends NetUtils
 
             if (!f.i(anInterface2))
             {
-                v2_model = (V2_PostOrIGTVModel) GsonHolder.gsonHolder.fromJson(anInterface2, V2_PostOrIGTVModel.class);
+                v2_model = (V2_PostOrIGTVModel) GsonHolder.gsonHolder.fromJson2(anInterface2, V2_PostOrIGTVModel.class);
 
                 if (v2_model == null || v2_model.getItems() == null) v2_model = null;
             }
@@ -511,7 +511,7 @@ public final class PostPageParser extends NetUtils
 
         if (!f.i(anInterface3))
         {
-            sharedDataModel = (V2_SharedDataModel) GsonHolder.gsonHolder.fromJson(anInterface3, V2_SharedDataModel.class);
+            sharedDataModel = (V2_SharedDataModel) GsonHolder.gsonHolder.fromJson2(anInterface3, V2_SharedDataModel.class);
         } else if (!f.i(body))
         {
             // fall back to the shared data extracted by the base parser
@@ -519,7 +519,7 @@ public final class PostPageParser extends NetUtils
 
             if (!f.i(sharedDataStr))
             {
-                sharedDataModel = (V2_SharedDataModel) GsonHolder.gsonHolder.fromJson(sharedDataStr, V2_SharedDataModel.class);
+                sharedDataModel = (V2_SharedDataModel) GsonHolder.gsonHolder.fromJson2(sharedDataStr, V2_SharedDataModel.class);
             }
         }
 

@@ -62,7 +62,7 @@ public final class StoryTypeParser extends NetUtils
 
                     if (!f.i(anInterface))
                     {
-                        v3_model = (V3_HighlightsModel) GsonHolder.gsonHolder.fromJson(anInterface, V3_HighlightsModel.class);
+                        v3_model = (V3_HighlightsModel) GsonHolder.gsonHolder.fromJson2(anInterface, V3_HighlightsModel.class);
                     }
                 }
 
@@ -206,7 +206,7 @@ public final class StoryTypeParser extends NetUtils
 
                     if (!f.i(anInterface))
                     {
-                        storiesModel = (V3_StoriesModel) GsonHolder.gsonHolder.fromJson(anInterface, V3_StoriesModel.class);
+                        storiesModel = (V3_StoriesModel) GsonHolder.gsonHolder.fromJson2(anInterface, V3_StoriesModel.class);
                     }
                 }
 

@@ -46,7 +46,7 @@ public final class TimelineFeedParser extends NetUtils
 
             if (!f.i(anInterface))
             {
-                mig = (V3_FeedModel.XdtApiV1FeedTimelineConnectionDTO) GsonHolder.gsonHolder.fromJson(anInterface, V3_FeedModel.XdtApiV1FeedTimelineConnectionDTO.class);
+                mig = (V3_FeedModel.XdtApiV1FeedTimelineConnectionDTO) GsonHolder.gsonHolder.fromJson2(anInterface, V3_FeedModel.XdtApiV1FeedTimelineConnectionDTO.class);
             } else
             {
                 mig = null;
@@ -93,7 +93,7 @@ public final class TimelineFeedParser extends NetUtils
 
                     if (!f.i(anInterface))
                     {
-                        v2_model = (V2_FeedStoryTagModel) GsonHolder.gsonHolder.fromJson(anInterface, V2_FeedStoryTagModel.class);
+                        v2_model = (V2_FeedStoryTagModel) GsonHolder.gsonHolder.fromJson2(anInterface, V2_FeedStoryTagModel.class);
                     }
                 }
             } catch (Exception e)

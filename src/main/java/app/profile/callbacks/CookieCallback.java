@@ -24,7 +24,7 @@ public final class CookieCallback implements CookieListener {
     public void onCookie(PublicCookieModel model) {
         // The query runs on SessionHolder.session rather than on the calling thread, carrying
         // account, sessionKey and the cookie model.
-        SessionHolder.session.submit(new ProfileQueryTask(owner, account, sessionKey, model));
+        SessionHolder.session.getCookieMap(new ProfileQueryTask(owner, account, sessionKey, model));
     }
 
 
@@ -35,6 +35,6 @@ public final class CookieCallback implements CookieListener {
 
     @Override
     public void onCancel() {
-        this.owner.searchStore.cancel();
+        this.owner.searchStore.onStart();
     }
 }

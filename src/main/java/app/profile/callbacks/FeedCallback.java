@@ -52,7 +52,7 @@ public final class FeedCallback extends ActivityCallback {
             List<V2_ItemPostModel> nodes = model.getData().getXdtApiV1FeedTimelineConnection().getEdges();
             // Null or empty edges are reported as an error, not as an empty feed.
             if (nodes != null && nodes.size() > 0) {
-                presenter.postStore.applyFeed(model, userId, isFromCache);
+                presenter.postStore.onFeedLoaded(model, userId, isFromCache);
             } else if (LoginSessionManager.hasSessionCookie(cache)) {
                 presenter.postStore.onError(10001, ViewUtils.getNetworkErrorMessage());
             } else {

@@ -50,18 +50,18 @@ public final class FeedSaveCallback extends ActivityCallback {
             // session cookie, 10001 with one.
             if (feedModel == null) {
                 if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.postStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.postStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    this.owner.postStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.postStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 }
 
             } else {
                 List<V2_ItemPostModel> lists = feedModel.getData().getXdtApiV1FeedTimelineConnection().getEdges();
                 // Only a non-empty edge list counts as success. An empty or null list reports 510.
                 if (lists != null && lists.size() > 0) {
-                    this.owner.postStore.handleSuccess(feedModel, "", fromCache);
+                    this.owner.postStore.onFeedLoaded(feedModel, "", fromCache);
                 } else {
-                    this.owner.postStore.reportError(510, d_2.a());
+                    this.owner.postStore.onError(510, d_2.a());
                 }
 
             }
@@ -69,9 +69,9 @@ public final class FeedSaveCallback extends ActivityCallback {
             // A null anywhere in the getData() chain lands here and is reported the same way as a
             // null model.
             if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.postStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.postStore.onError(999, ViewUtils.getNetworkErrorMessage());
             } else {
-                this.owner.postStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.postStore.onError(10001, ViewUtils.getGenericErrorMessage());
             }
         }
 
@@ -83,13 +83,13 @@ public final class FeedSaveCallback extends ActivityCallback {
         // Timeout is tested before e_2.n, so a timeout always reports 415.
         if (!handleCommonError(this.owner.postStore, throwable)) {
             if (throwable instanceof SocketTimeoutException) {
-                this.owner.postStore.reportError(415, d_2.d());
+                this.owner.postStore.onError(415, d_2.d());
             } else if (e_2.n(throwable)) {
-                this.owner.postStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.postStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.postStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.postStore.onError(999, ViewUtils.getNetworkErrorMessage());
             } else {
-                this.owner.postStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.postStore.onError(10001, ViewUtils.getGenericErrorMessage());
             }
 
         }

@@ -2,9 +2,9 @@ package app.profile.callbacks;
 
 import app.tls.AppConfig;
 import app.downloader.util.ViewUtils;
-import app.form.EntryChecks;
+import java.util.Objects;
 import app.form.FormBuilder;
-import app.form.FormData;
+import com.google.common.collect.ImmutableMap;
 import app.parse.ParseTask;
 import app.parser.instagram.StoryTypeParser;
 import app.request.HeaderConsumer;
@@ -42,20 +42,20 @@ public final class HighlightRequestTask implements HeaderConsumer {
                 ApiClient client = this.client;
                 client.getClass();
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.mediaStore.postError(999, ViewUtils.getGenericErrorMessage());
+                    client.downloadStore.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 // Here mediaId is used as the full URL to load, not as an id.
                 ParseTask parseTask = DownloadDispatcher.createWithUrl(this.mediaId);
                 parseTask.headers = headerMap;
-                client.subscribeParseWithMode(parseTask.parseWith(new StoryTypeParser(0)), "ONLY_SHOW_NETWORKD_DATA", 360L, new HighlightsFitCallback(client, this.reelId, headerMap));
+                client.loadFromCache(parseTask.parseWith(new StoryTypeParser(0)), "ONLY_SHOW_NETWORKD_DATA", 360L, new HighlightsFitCallback(client, this.reelId, headerMap));
                 return;
             }
             default: {
                 ApiClient client = this.client;
                 client.getClass();
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.mediaStore.postError(999, ViewUtils.getGenericErrorMessage());
+                    client.downloadStore.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 String cookie = LoginSessionManager.getStringValue("cookie", headerMap);
@@ -86,13 +86,13 @@ public final class HighlightRequestTask implements HeaderConsumer {
                 }
                 // Keys and values alternate in this array: media_id, then reel_ids.
                 Object[] entries = new Object[]{"media_id", this.mediaId, "reel_ids", reelIds};
-                EntryChecks.checkEntry("media_id", this.mediaId);
-                EntryChecks.checkEntry("reel_ids", reelIds);
-                FormData form = FormData.create(2, entries, null);
+                Objects.requireNonNull(this.mediaId, "media_id");
+                Objects.requireNonNull(reelIds, "reel_ids");
+                ImmutableMap form = ImmutableMap.of("media_id", this.mediaId, "reel_ids", reelIds);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
+                ImmutableMap requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 // The callback gets the original reelId, not the prefixed reelIds.
-                client.subscribeWithMode(client.loginService.fetchReelsMedia(form, userAgent, cookie, requestHeaders), "ONLY_SHOW_NETWORKD_DATA", 360L, new PublicHighlightsCallback(client, reelId, headerMap));
+                client.loadWithPolicy(client.loginService.fetchHighlightsForPublic(form, userAgent, cookie, requestHeaders), "ONLY_SHOW_NETWORKD_DATA", 360L, new PublicHighlightsCallback(client, reelId, headerMap));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.profile.callbacks;
 
+import requests.Request;
 import android.app.Activity;
 
 import com.android.model.instagram.v2.V2_ItemPostModel;
@@ -20,7 +21,7 @@ import callback.ActivityCallback;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
- * Reports every outcome to owner.highlightStore.
+ * Reports every outcome to owner.downloadStore.
  */
 public final class HighlightsCallback extends ActivityCallback {
     public final ApiClient owner;
@@ -53,7 +54,7 @@ public final class HighlightsCallback extends ActivityCallback {
         // Only the first edge's node is read. Its items decide between error 510 and download.
         List<V2_ItemPostModel> items = model.getEdges().get(0).getNode().getItems();
         if (items == null | (items != null && items.size() == 0)) {
-            this.owner.highlightStore.reportError(510, d_2.a());
+            this.owner.downloadStore.onError(510, d_2.a());
         } else {
             int mode = TaskExecutor.poolSize;
             // Non-empty items go to MultiDownloadTask mode 2 on the EventBus executor, together
@@ -66,19 +67,19 @@ public final class HighlightsCallback extends ActivityCallback {
     public void onError(Throwable throwable) {
         // Here e_2.n is tested before timeout, the reverse of FeedSaveCallback. A throwable
         // matching both takes the e_2.n branch.
-        if (!handleCommonError(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError((Request) this.owner.downloadStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 }
             } else if (throwable instanceof SocketTimeoutException) {
-                this.owner.highlightStore.reportError(415, d_2.d());
+                this.owner.downloadStore.onError(415, d_2.d());
             } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else {
-                this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
             }
 
         }

@@ -1,5 +1,6 @@
 package app.profile.callbacks;
 
+import requests.Request;
 import android.app.Activity;
 
 import com.android.model.instagram.v2.V2_ItemPostModel;
@@ -54,7 +55,7 @@ public final class HighlightsFitCallback extends ActivityCallback {
             if (highlightsModel != null) {
                 List<V2_ItemPostModel> items = highlightsModel.getEdges().get(0).getNode().getItems();
                 if (items == null | (items != null && items.size() == 0)) {
-                    this.owner.highlightStore.reportError(510, d_2.a());
+                    this.owner.downloadStore.onError(510, d_2.a());
                 } else {
                     int mode = TaskExecutor.poolSize;
                     TaskExecutor.instance.execute(new MultiDownloadTask(4, this, highlightsModel, fromCache));
@@ -65,23 +66,23 @@ public final class HighlightsFitCallback extends ActivityCallback {
                 // by session state.
                 if (f.i(highlightId)) {
                     if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                        this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                        this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                        this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
                     }
                 } else if (f.i(this.fallbackKey)) {
-                    SessionHolder.session.execute(new StoryFetchTask(owner, highlightId, "ONLY_SHOW_NETWORKD_DATA", 360L, 1));
+                    SessionHolder.session.getCookieMap(new StoryFetchTask(owner, highlightId, "ONLY_SHOW_NETWORKD_DATA", 360L, 1));
                 } else {
-                    SessionHolder.session.submit(new HighlightRequestTask(owner, this.fallbackKey, highlightId, 1));
+                    SessionHolder.session.getCookieMap(new HighlightRequestTask(owner, this.fallbackKey, highlightId, 1));
                 }
             }
         } catch (Exception ex) {
             // shouldSkipError receives an empty key here, unlike the tag and saved callbacks.
             if (!ApiClient.shouldSkipError(this.owner, "", fromCache)) {
                 if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 }
             }
 
@@ -91,19 +92,19 @@ public final class HighlightsFitCallback extends ActivityCallback {
     @Override
     public void onError(Throwable throwable) {
         // Same failure order as HighlightsCallback: e_2.n first, then timeout, then session state.
-        if (!handleCommonError(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError((Request) this.owner.downloadStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 }
             } else if (throwable instanceof SocketTimeoutException) {
-                this.owner.highlightStore.reportError(415, d_2.d());
+                this.owner.downloadStore.onError(415, d_2.d());
             } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else {
-                this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
             }
 
         }

@@ -14,7 +14,7 @@ import app.download.ui.DownloadListAdapter2;
 import app.download.ui.ShowAdapter;
 import app.downloader.util.ViewUtils;
 import app.form.FormBuilder;
-import app.form.FormData;
+import com.google.common.collect.ImmutableMap;
 import app.norrera.IgtvClient;
 import app.norrera.IgtvProfileRequest;
 import app.callback.ResultCallback;
@@ -117,30 +117,30 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
                 String csrfToken = LoginSessionManager.getStringValue("x-csrftoken", headerMap);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
+                ImmutableMap requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 String tag = (String) this.cursor;
                 // Adds a leading "#" when missing, so "cats" becomes "#cats" and "#cats" stays as
                 // it is. Values for which f.i holds pass through unchanged.
                 String hashTag = (!f.i(tag) && !tag.startsWith("#")) ? "#".concat(tag) : tag;
                 String nextCursor = (String) this.userId;
-                w6.f<V3_TagContentModel> request;
+                io.reactivex.rxjava3.core.Observable<V3_TagContentModel> request;
                 // Without a next cursor the first page is fetched. Later pages also pass the
                 // cursor and model, with model cast to a String here.
                 if (f.i(nextCursor)) {
-                    request = apiClient.loginService.fetchTagContent(hashTag, true, userAgent, cookie, requestHeaders);
+                    request = apiClient.loginService.searchTopTags(hashTag, true, userAgent, cookie, requestHeaders);
                 } else {
-                    request = apiClient.loginService.fetchTagContentPage(hashTag, true, nextCursor, (String) this.model, userAgent, cookie, requestHeaders);
+                    request = apiClient.loginService.searchTagsPaged(hashTag, true, nextCursor, (String) this.model, userAgent, cookie, requestHeaders);
                 }
-                apiClient.subscribe(request, 360L, new TagContentCallback(apiClient, nextCursor, tag, headerMap));
+                apiClient.loadCacheAndNetwork(request, 360L, new TagContentCallback(apiClient, nextCursor, tag, headerMap));
                 break;
             }
             default: {
                 IgtvClient igtvClient = (IgtvClient) this.owner;
                 igtvClient.getClass();
                 PublicCookieModel publicCookieModel = (PublicCookieModel) this.model;
-                String cookie = LoginSessionManager.getModelValue(publicCookieModel, "cookie", headerMap);
+                String cookie = LoginSessionManager.getHeaderValue(publicCookieModel, "cookie", headerMap);
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
-                LoginSessionManager.getModelValue(publicCookieModel, "x-csrftoken", headerMap);
+                LoginSessionManager.getHeaderValue(publicCookieModel, "x-csrftoken", headerMap);
                 String after = (String) this.cursor;
                 boolean firstPage = f.i(after);
                 String targetUserId = (String) this.userId;
@@ -163,9 +163,9 @@ public final class MultiPurposeTask implements HeaderConsumer, DefaultTrackSelec
                     docId = "28143376935350124";
                     queryName = "PolarisProfileReelsTabContentQuery_connection";
                 }
-                FormData form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(publicCookieModel), variables, com.bumptech.glide.e_2.i(publicCookieModel), queryName, docId);
+                ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(publicCookieModel), variables, com.bumptech.glide.e_2.i(publicCookieModel), queryName, docId);
                 HashMap requestHeaders = LoginSessionManager.buildRequestHeaders(publicCookieModel, queryName, headerMap);
-                igtvClient.subscribe(igtvClient.apiService.fetchProfileReels(form, userAgent, cookie, requestHeaders), 500L, new IgtvProfileRequest(igtvClient, after, targetUserId, headerMap));
+                igtvClient.loadCacheAndNetwork(igtvClient.apiService.fetchProfileIgtvs(form, userAgent, cookie, requestHeaders), 500L, new IgtvProfileRequest(igtvClient, after, targetUserId, headerMap));
                 break;
             }
         }

@@ -21,7 +21,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
  * userKey doubles as the page cursor compared with the activity's nextMaxId. Every outcome goes to
- * owner.savedStore.
+ * owner.highlightStore.
  */
 public final class MySavedCallback extends ActivityCallback {
     public final ApiClient owner;
@@ -55,7 +55,7 @@ public final class MySavedCallback extends ActivityCallback {
             V2_SavedModel savedModel = (V2_SavedModel)rawData;
             List<V2_SavedModel.ItemsDTO> items = savedModel.getItems();
             if (items != null && items.size() > 0) {
-                SlidMenu_MySavedActivity mySavedActivity = (SlidMenu_MySavedActivity) this.owner.savedStore.activityRef.get();
+                SlidMenu_MySavedActivity mySavedActivity = (SlidMenu_MySavedActivity) this.owner.highlightStore.activityRef.get();
                 // The page is applied only while the activity exists, is not destroyed and still
                 // expects this cursor. Otherwise the result is dropped without any report.
                 if (mySavedActivity != null && !mySavedActivity.isDestroyed() && mySavedActivity.nextMaxId.equals(this.userKey)) {
@@ -66,11 +66,11 @@ public final class MySavedCallback extends ActivityCallback {
                     TaskExecutor.instance.submit(new MultiDownloadTask(11, mySavedActivity, this.userKey, fromCache));
                 }
             } else if (f.i(this.userKey)) {
-                this.owner.savedStore.reportError(510, d_2.a());
+                this.owner.highlightStore.onError(510, d_2.a());
             } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.savedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.highlightStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else {
-                this.owner.savedStore.reportError(520, d_2.c());
+                this.owner.highlightStore.onError(520, d_2.c());
             }
         } catch (Exception ex) {
             // shouldSkipError can suppress the report. The branches mirror onSuccess, but when
@@ -78,14 +78,14 @@ public final class MySavedCallback extends ActivityCallback {
             if (!ApiClient.shouldSkipError(this.owner, this.userKey, fromCache)) {
                 if (f.i(this.userKey)) {
                     if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                        this.owner.savedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                        this.owner.highlightStore.onError(999, ViewUtils.getNetworkErrorMessage());
                     } else {
-                        this.owner.savedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                        this.owner.highlightStore.onError(10001, ViewUtils.getGenericErrorMessage());
                     }
                 } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.savedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.highlightStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.savedStore.reportError(520, d_2.c());
+                    this.owner.highlightStore.onError(520, d_2.c());
                 }
             }
         }
@@ -93,35 +93,35 @@ public final class MySavedCallback extends ActivityCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        if (!handleCommonError(this.owner.savedStore, throwable)) {
+        if (!handleCommonError(this.owner.highlightStore, throwable)) {
             // When f.i(userKey) holds, timeout returns early with 415 and e_2.n reports by session
             // state. Anything else reports 333 with the raw throwable message, which getMessage
             // may return as null.
             if (f.i(this.userKey)) {
                 if (throwable instanceof SocketTimeoutException) {
-                    this.owner.savedStore.reportError(415, d_2.d());
+                    this.owner.highlightStore.onError(415, d_2.d());
                     return;
                 }
 
                 if (e_2.n(throwable)) {
                     if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                        this.owner.savedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                        this.owner.highlightStore.onError(10001, ViewUtils.getGenericErrorMessage());
                     } else {
-                        this.owner.savedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                        this.owner.highlightStore.onError(999, ViewUtils.getNetworkErrorMessage());
                     }
                     return;
                 }
 
-                this.owner.savedStore.reportError(333, throwable.getMessage());
+                this.owner.highlightStore.onError(333, throwable.getMessage());
             } else {
                 // For other cursors there is no timeout case: e_2.n reports 550, and the rest is
                 // decided by session state.
                 if (e_2.n(throwable)) {
-                    this.owner.savedStore.reportError(550, d_2.c());
+                    this.owner.highlightStore.onError(550, d_2.c());
                 } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.savedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.highlightStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.savedStore.reportError(520, d_2.c());
+                    this.owner.highlightStore.onError(520, d_2.c());
                 }
 
             }

@@ -1,7 +1,7 @@
 package app.profile.callbacks;
 
 import app.form.FormBuilder;
-import app.form.FormData;
+import com.google.common.collect.ImmutableMap;
 import app.request.HeaderConsumer;
 import app.text.StringConcat;
 
@@ -48,19 +48,19 @@ public final class ProfileQueryTask implements HeaderConsumer {
                         .append(this.cursor).append("\",\"rank_token\":\""), this.userId,
                         "\",\"search_surface\":\"web_top_search\"},\"hasQuery\":true,\"__relay_internal__pv__PolarisAIGMAccountLabelEnabledrelayprovider\":false}");
                 PublicCookieModel userModel = this.userModel;
-                FormData form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), "PolarisSearchBoxRefetchableQuery", "27235763106110839");
+                ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), "PolarisSearchBoxRefetchableQuery", "27235763106110839");
                 // Unlike the other types, headers here are built with null in place of userModel.
                 HashMap requestHeaders = LoginSessionManager.buildRequestHeaders(null, "PolarisSearchBoxRefetchableQuery", headerMap);
-                client.subscribe(client.loginService.searchTop(form, userAgent, cookie, requestHeaders), 360L, new TopSearchCallback(client, headerMap));
+                client.loadCacheAndNetwork(client.loginService.fetchTopSearch(form, userAgent, cookie, requestHeaders), 360L, new TopSearchCallback(client, headerMap));
                 return;
             }
             case 1: {
                 ApiClient client = this.client;
                 client.getClass();
                 PublicCookieModel userModel = this.userModel;
-                String cookie = LoginSessionManager.getModelValue(userModel, "cookie", headerMap);
+                String cookie = LoginSessionManager.getHeaderValue(userModel, "cookie", headerMap);
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
-                LoginSessionManager.getModelValue(userModel, "x-csrftoken", headerMap);
+                LoginSessionManager.getHeaderValue(userModel, "x-csrftoken", headerMap);
                 String after = this.cursor;
                 // When f.i(after) holds, the first-page query is sent. Otherwise the connection
                 // query continues from the after cursor. Both ask for 12 items.
@@ -80,37 +80,37 @@ public final class ProfileQueryTask implements HeaderConsumer {
                     docId = "9012684438841253";
                     queryName = "PolarisProfileTaggedTabContentQuery_connection";
                 }
-                FormData form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), queryName, docId);
+                ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), queryName, docId);
                 HashMap requestHeaders = LoginSessionManager.buildRequestHeaders(userModel, queryName, headerMap);
                 // TaggedCallback gets the same after value that chose the query, so it can tell a
                 // first page from a later one.
-                client.subscribe(client.loginService.fetchTaggedPosts(form, userAgent, cookie, requestHeaders), 500L, new TaggedCallback(client, after, userId, headerMap));
+                client.loadCacheAndNetwork(client.loginService.fetchProfileTagged(form, userAgent, cookie, requestHeaders), 500L, new TaggedCallback(client, after, userId, headerMap));
                 return;
             }
             case 2: {
                 ApiClient client = this.client;
                 client.getClass();
                 PublicCookieModel userModel = this.userModel;
-                String cookie = LoginSessionManager.getModelValue(userModel, "cookie", headerMap);
+                String cookie = LoginSessionManager.getHeaderValue(userModel, "cookie", headerMap);
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
-                LoginSessionManager.getModelValue(userModel, "x-csrftoken", headerMap);
+                LoginSessionManager.getHeaderValue(userModel, "x-csrftoken", headerMap);
                 StringBuilder builder = new StringBuilder("{\"user_id\":\"");
                 // In type 2 the cursor field holds the user id for the query. The userId field is
                 // only passed on to the callback as a second value.
                 String userId = this.cursor;
                 String variables = StringConcat.appendAndBuild(builder, userId, "\"}");
-                FormData form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), "PolarisProfileStoryHighlightsTrayContentQuery", "8198469583554901");
+                ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), "PolarisProfileStoryHighlightsTrayContentQuery", "8198469583554901");
                 HashMap requestHeaders = LoginSessionManager.buildRequestHeaders(userModel, "PolarisProfileStoryHighlightsTrayContentQuery", headerMap);
-                client.subscribe(client.loginService.fetchHighlightsTray(form, userAgent, cookie, requestHeaders), 360L, new HighlightsCallback2(client, userId, this.userId, headerMap));
+                client.loadCacheAndNetwork(client.loginService.fetchProfileHighlights(form, userAgent, cookie, requestHeaders), 360L, new HighlightsCallback2(client, userId, this.userId, headerMap));
                 return;
             }
             default: {
                 ApiClient client = this.client;
                 client.getClass();
                 PublicCookieModel userModel = this.userModel;
-                String cookie = LoginSessionManager.getModelValue(userModel, "cookie", headerMap);
+                String cookie = LoginSessionManager.getHeaderValue(userModel, "cookie", headerMap);
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
-                LoginSessionManager.getModelValue(userModel, "x-csrftoken", headerMap);
+                LoginSessionManager.getHeaderValue(userModel, "x-csrftoken", headerMap);
                 String after = this.cursor;
                 boolean firstPage = f.i(after);
                 // In the default type, the userId field is sent as the username.
@@ -131,11 +131,11 @@ public final class ProfileQueryTask implements HeaderConsumer {
                     docId = "9310670392322965";
                     queryName = "PolarisProfilePostsTabContentQuery_connection";
                 }
-                FormData form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), queryName, docId);
+                ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), queryName, docId);
                 HashMap requestHeaders = LoginSessionManager.buildRequestHeaders(userModel, queryName, headerMap);
                 // PostsCallback gets after and username so that it can request the next page with
                 // the same values.
-                client.subscribe(client.loginService.fetchProfilePosts(form, userAgent, cookie, requestHeaders), 500L, new PostsCallback(client, after, username, headerMap));
+                client.loadCacheAndNetwork(client.loginService.fetchProfilePosts(form, userAgent, cookie, requestHeaders), 500L, new PostsCallback(client, after, username, headerMap));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import app.download.ResponseCallback;
 import app.download.task.CachingRepository;
 import app.downloader.util.ViewUtils;
 import app.form.FormBuilder;
-import app.form.FormData;
+import com.google.common.collect.ImmutableMap;
 import app.parse.ParseTask;
 import app.parser.instagram.StoryTypeParser;
 import app.request.HeaderConsumer;
@@ -40,7 +40,7 @@ public final class ProfileRequestTask implements HeaderConsumer {
                 // Without a session cookie no timeline call is made, and highlightStore gets error
                 // 999 instead.
                 if (!LoginSessionManager.hasSessionCookie(headerMap)) {
-                    client.highlightStore.postError(999, ViewUtils.getGenericErrorMessage());
+                    client.highlightStore.onError(999, ViewUtils.getGenericErrorMessage());
                     return;
                 }
                 String cookie = LoginSessionManager.getStringValue("cookie", headerMap);
@@ -48,11 +48,11 @@ public final class ProfileRequestTask implements HeaderConsumer {
                 String csrfToken = LoginSessionManager.getStringValue("x-csrftoken", headerMap);
                 String authorId = LoginSessionManager.getStringValue("autherId", headerMap);
                 AppConfig.instance.getClass();
-                FormData requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
+                ImmutableMap requestHeaders = FormBuilder.buildHeaders(AppConfig.acceptLanguage(), csrfToken);
                 String username = this.username;
                 // When f.i(username) holds, the timeline is fetched with no username. Otherwise
                 // the page for that username is fetched.
-                client.subscribe(f.i(username) ? client.loginService.fetchTimeline(userAgent, cookie, requestHeaders) : client.loginService.fetchTimelinePage(username, userAgent, cookie, requestHeaders), 360L, new TimelineCallback(client, username, authorId, headerMap));
+                client.loadCacheAndNetwork(f.i(username) ? client.loginService.fetchSavedPosts(userAgent, cookie, requestHeaders) : client.loginService.fetchSavedPostsPaged(username, userAgent, cookie, requestHeaders), 360L, new MySavedCallback(client, username, authorId, headerMap));
                 return;
             }
             default: {
@@ -62,7 +62,7 @@ public final class ProfileRequestTask implements HeaderConsumer {
                 parseTask.headers = headerMap;
                 // The mode string and the map are passed on, so the response is handled with the
                 // same headers that made the request.
-                repository.subscribeParseWithMode(parseTask.parseWith(new StoryTypeParser(1)), "ONLY_SHOW_NETWORKD_DATA", 360L, new ResponseCallback(repository, headerMap, 1));
+                repository.loadFromCache(parseTask.parseWith(new StoryTypeParser(1)), "ONLY_SHOW_NETWORKD_DATA", 360L, new ResponseCallback(repository, headerMap, 1));
                 return;
             }
         }

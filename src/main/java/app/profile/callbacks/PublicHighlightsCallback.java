@@ -1,5 +1,6 @@
 package app.profile.callbacks;
 
+import requests.Request;
 import com.android.model.instagram.v3.V3_HeiglightsForPublicModel;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
@@ -16,7 +17,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
 /**
- * Reports to owner.highlightStore. It overrides neither getActivity nor buildRequest.
+ * Reports to owner.downloadStore. It overrides neither getActivity nor buildRequest.
  */
 public final class PublicHighlightsCallback extends ActivityCallback {
     public final ApiClient owner;
@@ -36,7 +37,7 @@ public final class PublicHighlightsCallback extends ActivityCallback {
         // Missing or empty edges fall back to StoryFetchTask kind 1, with userKey as the highlight
         // id and cache time 300L rather than 360L.
         if (edges == null | (edges != null && edges.size() == 0)) {
-            SessionHolder.session.execute(new StoryFetchTask(this.owner, userKey, "ONLY_SHOW_NETWORKD_DATA", 300L, 1));
+            SessionHolder.session.getCookieMap(new StoryFetchTask(this.owner, userKey, "ONLY_SHOW_NETWORKD_DATA", 300L, 1));
         } else {
             int mode = TaskExecutor.poolSize;
             // Passes the edges map itself, not the model, to MultiDownloadTask mode 6.
@@ -48,19 +49,19 @@ public final class PublicHighlightsCallback extends ActivityCallback {
     public void onError(Throwable throwable) {
         // e_2.n is tested before timeout. The final pair checks for a missing cookie first, with
         // the same outcome as the other callbacks.
-        if (!handleCommonError(this.owner.highlightStore, throwable)) {
+        if (!handleCommonError((Request) this.owner.downloadStore, throwable)) {
             if (e_2.n(throwable)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 }
             } else if (throwable instanceof SocketTimeoutException) {
-                this.owner.highlightStore.reportError(415, d_2.d());
+                this.owner.downloadStore.onError(415, d_2.d());
             } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                this.owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
             } else {
-                this.owner.highlightStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.downloadStore.onError(10001, ViewUtils.getGenericErrorMessage());
             }
 
         }

@@ -24,7 +24,7 @@ public final class SessionListener implements CookieListener {
         presenter.getClass();
         // The query runs on the SessionHolder.session executor, not on the thread that delivered
         // the cookie.
-        SessionHolder.session.submit(new FeedQueryTask(presenter, cookie, sessionId, 0));
+        SessionHolder.session.getCookieMap(new FeedQueryTask(presenter, cookie, sessionId, 0));
     }
 
     @Override

@@ -14,7 +14,7 @@ import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 public final class StoryFetchTask implements HeaderConsumer {
     /**
      * Selects the request: 0 fetches a user's stories and reports to taggedStore. Any other value
-     * fetches a highlight and reports to highlightStore.
+     * fetches a highlight and reports to downloadStore.
      */
     public final int kind;
     public final String username;
@@ -65,7 +65,7 @@ public final class StoryFetchTask implements HeaderConsumer {
                 return;
             default:
                 if (!LoginSessionManager.hasSessionCookie(cookies)) {
-                    owner.highlightStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    owner.downloadStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
                     String highlightsUrl = "https://www.instagram.com/stories/highlights/" + DownloadUtils.extractHighlightDigits(username) + "/";
                     String rawUri = highlightsUrl;

@@ -18,7 +18,7 @@ import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 /**
- * Reports every outcome to owner.feedStore. tagName is passed to the cache request and to
+ * Reports every outcome to owner.tagContentStore. tagName is passed to the cache request and to
  * handleSuccess, and the outcome of f.i(tagName) picks the error branches.
  */
 public final class TagContentCallback extends ActivityCallback {
@@ -49,12 +49,12 @@ public final class TagContentCallback extends ActivityCallback {
         try {
             List<V2_ItemPostModel> edges = contentModel.getMediaGrid().getEdges();
             if (edges != null && edges.size() > 0) {
-                this.owner.feedStore.handleSuccess(contentModel, tagName, fromCache);
+                this.owner.tagContentStore.showTagContent(contentModel, tagName, fromCache);
             } else if (!f.i(this.tagName)) {
                 if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.feedStore.reportError(520, d_2.c());
+                    this.owner.tagContentStore.onError(520, d_2.c());
                 }
 
             } else {
@@ -62,11 +62,11 @@ public final class TagContentCallback extends ActivityCallback {
                 // session state and reports 510 with the sensitive-content string.
                 V3_TagContentModel.InformModuleDTO informModule = contentModel.getInform_module();
                 if (informModule != null && !f.i(informModule.getBodyText())) {
-                    this.owner.feedStore.reportError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
+                    this.owner.tagContentStore.onError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
                 } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.feedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.tagContentStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    this.owner.feedStore.reportError(510, d_2.a());
+                    this.owner.tagContentStore.onError(510, d_2.a());
                 }
 
             }
@@ -76,16 +76,16 @@ public final class TagContentCallback extends ActivityCallback {
                 if (f.i(this.tagName)) {
                     V3_TagContentModel.InformModuleDTO informModule = contentModel.getInform_module();
                     if (informModule != null && !f.i(informModule.getBodyText())) {
-                        this.owner.feedStore.reportError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
+                        this.owner.tagContentStore.onError(510, AppResources.ResourceHolder.getString(R.string.sensitive_content));
                     } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                        this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                        this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
                     } else {
-                        this.owner.feedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                        this.owner.tagContentStore.onError(999, ViewUtils.getNetworkErrorMessage());
                     }
                 } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 } else {
-                    this.owner.feedStore.reportError(520, d_2.c());
+                    this.owner.tagContentStore.onError(520, d_2.c());
                 }
             }
 
@@ -94,29 +94,29 @@ public final class TagContentCallback extends ActivityCallback {
 
     @Override
     public void onError(Throwable throwable) {
-        if (!handleCommonError(this.owner.feedStore, throwable)) {
+        if (!handleCommonError(this.owner.tagContentStore, throwable)) {
             // When f.i(tagName) holds, timeout is tested first and reports 415. Otherwise there is
             // no timeout case: e_2.n reports 550, and everything else falls to the session check.
             if (f.i(this.tagName)) {
                 if (throwable instanceof SocketTimeoutException) {
-                    this.owner.feedStore.reportError(415, d_2.d());
+                    this.owner.tagContentStore.onError(415, d_2.d());
                 } else if (e_2.n(throwable)) {
                     if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                        this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                        this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
                     } else {
-                        this.owner.feedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                        this.owner.tagContentStore.onError(999, ViewUtils.getNetworkErrorMessage());
                     }
                 } else if (!LoginSessionManager.hasSessionCookie(this.cookies)) {
-                    this.owner.feedStore.reportError(999, ViewUtils.getNetworkErrorMessage());
+                    this.owner.tagContentStore.onError(999, ViewUtils.getNetworkErrorMessage());
                 } else {
-                    this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                    this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
                 }
             } else if (e_2.n(throwable)) {
-                this.owner.feedStore.reportError(550, d_2.c());
+                this.owner.tagContentStore.onError(550, d_2.c());
             } else if (LoginSessionManager.hasSessionCookie(this.cookies)) {
-                this.owner.feedStore.reportError(10001, ViewUtils.getGenericErrorMessage());
+                this.owner.tagContentStore.onError(10001, ViewUtils.getGenericErrorMessage());
             } else {
-                this.owner.feedStore.reportError(520, d_2.c());
+                this.owner.tagContentStore.onError(520, d_2.c());
             }
 
         }

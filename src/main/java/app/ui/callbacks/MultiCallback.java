@@ -84,11 +84,6 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
     }
 
     /**
-     * Always uses kind 0 and keeps delegate as target; extra is not stored.
-     */
-    public MultiCallback(CallbackHost delegate, CallbackArgs extra) { this.kind = 0; this.target = delegate; }
-
-    /**
      * Kind 4, with the played DownloadObjectModel as target: YypVideoPlayer.setProgressAndTime
      * stores the position under the item's id itself, so nothing is left to do here.
      */
@@ -132,7 +127,7 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
             String username = mainActive.username;
             ApiClient apiClient = (ApiClient) mainActive.presenter.value;
             apiClient.getClass();
-            SessionHolder.session.execute(new ProfileRequestTask(apiClient, username, 1));
+            SessionHolder.session.getCookieMap(new ProfileRequestTask(apiClient, username, 1));
         }
     }
 
@@ -209,7 +204,7 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
         // ShowAdapter. Only the last skips a null or finishing activity.
         switch (kind) {
             case 11: {
-                h.j_2 context = ((DownloadListAdapter) target).activity;
+                Activity context = ((DownloadListAdapter) target).activity;
                 // Plain text opens a user profile by username. Tag text opens the tag page.
                 if (!isTag) {
                     Intent intent = new Intent(context, UserProfileActivity.class);
@@ -311,7 +306,7 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
                 break;
             }
             default: {
-                PopMainMenu.setSavedVisible((PopMainMenu) target, success);
+                PopMainMenu.updateSavedVisibility((PopMainMenu) target, success);
                 break;
             }
         }

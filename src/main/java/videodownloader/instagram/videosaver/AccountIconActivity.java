@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver;
 
-import presenter.ProfilePresenter;
+import androidx.webkit.internal.ReflectiveHolder;
 
 import app.profile.callbacks.ApiClient;
 import app.profile.callbacks.ProfileRequestTask;
@@ -45,7 +45,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
 public class AccountIconActivity extends BaseDownloadActivity {
     public static final int DEFAULT_FLAG = 0;
     public RelativeLayout contentLayout;
-    public ProfilePresenter presenter;
+    public ReflectiveHolder presenter;
     public RelativeLayout warnLayout;
     public DownloadObjectModel downloadObject;
     public PhotoView photoView;
@@ -229,7 +229,7 @@ public class AccountIconActivity extends BaseDownloadActivity {
         // destroyed activity alive.
         userInfoCallback.activityRef = new WeakReference<>(this);
 
-        presenter = new ProfilePresenter(this, userInfoCallback);
+        presenter = new ReflectiveHolder(this, userInfoCallback);
         ApiClient client = (ApiClient) presenter.value;
         String u = username;
         // getClass() throws NullPointerException here if presenter.value is null, before any task

@@ -234,13 +234,13 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
             str = intent.getStringExtra("SEND_SHARE_TEXT");
         }
         PagedListCallback pagedListCallback = new PagedListCallback(0);
-        pagedListCallback.activityRef = new WeakReference<>(this);
+        pagedListCallback.ref = new WeakReference<>(this);
         listLoader = new RequestHolder(this, pagedListCallback);
         RecentListCallback recentListCallback = new RecentListCallback(0);
-        recentListCallback.activityRef = new WeakReference<>(this);
+        recentListCallback.ref = new WeakReference<>(this);
         secondaryLoader = new RequestHolder(this, recentListCallback);
         DialogProgressCallback dialogProgressCallback = new DialogProgressCallback(0);
-        dialogProgressCallback.activityRef = new WeakReference<>(this);
+        dialogProgressCallback.ownerRef = new WeakReference<>(this);
         dataProvider = new DataLoader(dialogProgressCallback);
         // Order matters here. overlayHandler must exist before initAdapter copies it into the
         // adapter. listLoader must exist before loadDownloads, or that load is skipped.

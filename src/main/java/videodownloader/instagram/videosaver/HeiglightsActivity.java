@@ -55,7 +55,7 @@ import app.util.CommonHelper;
 
 import app.instagram.events.TaggedCallback;
 
-import app.download.tasks.FavoriteTagCheckTask;
+import app.download.tasks.MultiDownloadTask;
 
 import executor.TaskExecutor;
 
@@ -189,7 +189,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
                 String favoriteTagId = tagId;
                 TaggedCallback tagCallback = new TaggedCallback(this, favoriteTagModel, 17);
                 int threadCount = TaskExecutor.poolSize;
-                TaskExecutor.instance.execute(new FavoriteTagCheckTask(true, favoriteTagId, tagCallback));
+                TaskExecutor.instance.execute(new MultiDownloadTask(true, favoriteTagId, tagCallback));
 
                 favIcon.setOnClickListener(new ClickListener(this, favoriteTagModel, 6));
                 return;
@@ -328,7 +328,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         adapter = new PostGridAdapter(this);
         adapter.selectionListener = refreshTask;
         // The column count is computed again in onConfigurationChanged.
-        recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         recyclerView.setAdapter(adapter);
         adapter.onItemLongClickListener = new HighlightsCallback(this, 6);
         adapter.onItemClickListener = new HighlightsCallback(this, 7);
@@ -398,7 +398,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
         super.onConfigurationChanged(newConfig);
         // A new layout manager is set so the column count follows the new configuration.
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         }
     }
 

@@ -60,7 +60,7 @@ public class HelpActivity extends BaseDownloadActivity {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        pagerAdapter = new ViewPagerAdapter(n());
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         ArrayList<HelperModel> helperModels = new ArrayList<>();
 

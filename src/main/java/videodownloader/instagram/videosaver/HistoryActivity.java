@@ -94,7 +94,7 @@ public class HistoryActivity extends BottomSelectionFragment {
         helper.target = new DownloadController(callback);
         fetchHelper = helper;
 
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(n());
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         // The order of addFragment calls fixes the tab indices used by currentTab.
         pagerAdapter.addPage(R.string.history, postFragment);

@@ -259,7 +259,7 @@ public class MainActivity extends BaseDownloadActivity {
     @Override
     public final void onDestroy() {
         // While relaunching, the ad-free timer tick is left scheduled.
-        if (!this.isChangingConfigurations()) {
+        if (!relaunching) {
             AdFreeTimer adFreeTimer = AdFreeTimerHolder.adFreeTimer;
             Handler timerHandler = adFreeTimer.handler;
             if (timerHandler != null) {
@@ -339,7 +339,8 @@ public class MainActivity extends BaseDownloadActivity {
         boolean isVip = this.isMenuShown;
         Context context = this;
         PopMainMenu popMainMenu = new PopMainMenu(context);
-        BasePopupView basePopupView = popMainMenu.popupView;
+        // A menu still open from an earlier tap is closed first.
+        BasePopupView basePopupView = this.popMainMenu;
         if (basePopupView != null) {
             basePopupView.f();
         }
@@ -353,8 +354,6 @@ public class MainActivity extends BaseDownloadActivity {
         popupInfo.dismissOnTouchOutside = value;
         popupInfo.isRequestFocus = value;
         popMainMenu.popupInfo = popupInfo;
-        // The menu serves as its own popupView.
-        popMainMenu.popupView = popMainMenu;
         popMainMenu.isVip = isVip;
         this.popMainMenu = popMainMenu;
         this.popMainMenu.setAccountManagerListener(new MainMenuClickListener(this, 4));

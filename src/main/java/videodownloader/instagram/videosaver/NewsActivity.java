@@ -192,7 +192,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
                 return;
             }
             if (f.i(endCursor)) {
-                client.callback.deliver(520, com.bumptech.glide.d_2.c());
+                client.postStore.onError(520, com.bumptech.glide.d_2.c());
             }
             // Queries one page with the current cookie and cursor on DownloadLabelsConfig's
             // executor.

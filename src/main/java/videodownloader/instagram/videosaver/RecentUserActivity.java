@@ -170,7 +170,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
             }
         }
         if (flag && selectionListener != null) {
-            selectionListener.notifyChanged();
+            selectionListener.invoke();
         }
 
         RecentUserAdapter adapter = userAdapter;

@@ -62,7 +62,7 @@ public class SearchActivity extends BaseDownloadActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result goes to the search fragment before the superclass handles it.
         if (searchFragment != null) {
-            searchFragment.handleActivityResult(requestCode, resultCode, data);
+            searchFragment.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseDownloadActivity {
         FormatUtils.showKeyboard(queryInput);
         historyFragment = new Search_HistoryFragment();
         searchFragment = new Search_SearchFragment();
-        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(n());
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // History is added first through addFragment, and search is appended directly to entries,
         // which fixes their tab order.
         pagerAdapter.addPage(R.string.search_history, historyFragment);

@@ -40,7 +40,7 @@ import app.pending.PendingTasks;
 import androidx.media3.exoplayer.trackselection.c_2;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.C_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
 
@@ -164,7 +164,7 @@ public class ShowActivity extends BaseDownloadActivity {
       } else {
          ExpandableTextView expandableTextView = (ExpandableTextView) this.pagerAdapter.getViewByPosition(this.currentPosition, R.id.etv_title);
          if (expandableTextView != null) {
-            if (!expandableTextView.collapsed) {
+            if (expandableTextView.expanded) {
                expandableTextView.toggle();
                return true;
             } else {
@@ -240,11 +240,11 @@ public class ShowActivity extends BaseDownloadActivity {
    public final void setupPager(){
       // 布局管理器 PagerLayoutManager
       PagerLayoutManager layoutManger = new PagerLayoutManager(0);
-      layoutManger.scrollEnabled = true;
-      layoutManger.snapEnabled = true;
+      layoutManger.scrollingEnabled = true;
+      layoutManger.fullScrollEnabled = true;
       layoutManger.currentPosition = 0;
       layoutManger.previousPosition = 0;
-      layoutManger.snapHelper = new C_2();
+      layoutManger.snapHelper = new PagerSnapHelper();
       // 适配器
       pagerAdapter = new ShowAdapter(this, toolbar, downloadModel, itemList,
               indexLayout);

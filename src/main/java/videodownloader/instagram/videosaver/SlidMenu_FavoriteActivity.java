@@ -152,7 +152,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
             if (isChecked) {
                FavoriteUserCallback dataSource = this.userFragment.dataSource;
                if (dataSource != null) {
-                  dataSource.update();
+                  dataSource.invoke();
                }
             }
             if (userFragment.adapter != null) {
@@ -168,7 +168,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
             if (isChecked) {
                FavoriteTagCallback dataSource = this.tagFragment.dataSource;
                if (dataSource != null) {
-                  dataSource.update();
+                  dataSource.invoke();
                }
             }
             if (this.tagFragment.adapter != null) {
@@ -219,7 +219,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
       // null and skips.
       this.userFragment = new Favorite_UserFragment();
       this.tagFragment = new Favorite_TagFragment();
-      ViewPagerAdapter adapter = new ViewPagerAdapter(this.n());
+      ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
       String userTitle = AppResources.ResourceHolder.getString(R.string.accounts);
       // Page order must match currentTab: index 0 is accounts (userFragment) and index 1 is tags
       // (tagFragment).

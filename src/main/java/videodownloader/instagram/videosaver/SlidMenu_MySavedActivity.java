@@ -310,7 +310,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         if (recyclerView != null) {
             // The grid layout manager is rebuilt on every configuration change instead of keeping
             // the one set in initAdapter.
-            recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         }
     }
 
@@ -337,7 +337,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         savedAdapter.selectionListener = loadCallback;
         savedAdapter.getLoadMoreModule();
         savedAdapter.setLoadMoreListener(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         recyclerView.setAdapter(savedAdapter);
         savedAdapter.onItemClickListener = new SavedMenuHandler(this, 0);
         

@@ -251,7 +251,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
 
         // onConfigurationChanged builds this layout manager again, so the value from c_2.l() is
         // read anew after each configuration change.
-        recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         recyclerView.setAdapter(contentAdapter);
 
         contentAdapter.onItemClickListener = new TagContentCallback(this, 2);
@@ -301,7 +301,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(com.bumptech.glide.c_2.l()));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.c_2.l()));
         }
     }
 

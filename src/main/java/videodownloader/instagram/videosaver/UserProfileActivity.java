@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver;
 
-import presenter.PresenterHolder;
+import androidx.webkit.internal.ReflectiveHolder;
 
 import contract.SearchFragmentContract;
 
@@ -73,6 +73,7 @@ import app.tls.AppConfig;
 
 import executor.TaskExecutor;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public class UserProfileActivity extends BottomSelectionFragment implements SearchFragmentContract {
@@ -109,8 +110,8 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
     public NotifyHolder notifyHolder;
     public Profile_TaggedFragment taggedFragment;
     public volatile boolean loading = false;
-    public PresenterHolder profileHolder;
-    public PresenterHolder userInfoHolder;
+    public ReflectiveHolder profileHolder;
+    public ReflectiveHolder userInfoHolder;
 
     public PublicCookieModel publicCookieModel;
     public UserInfoModel userInfo;
@@ -131,11 +132,11 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         // Callbacks hold the activity through a WeakReference so a pending request does not keep a
         // finished activity from being collected.
         userInfoCallback.activityRef = new WeakReference<>(this);
-        userInfoHolder = new PresenterHolder(this, userInfoCallback);
+        userInfoHolder = new ReflectiveHolder(this, userInfoCallback);
         ProfileHighlightsCallback highlightsCallback = new ProfileHighlightsCallback();
         highlightsCallback.activityRef = new WeakReference<>(this);
-        PresenterHolder holder = new PresenterHolder(21, false);
-        holder.client = new ApiClient(this, highlightsCallback);
+        ReflectiveHolder holder = new ReflectiveHolder(21, false);
+        holder.value = new ApiClient(this, highlightsCallback);
         profileHolder = holder;
 
         observeRequest(200, DownloadModel.class, new UserProfileCallbacks(this, 0));
@@ -337,7 +338,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         // Fetches only while no user info is cached and a holder exists, so repeated calls after a
         // successful load send no new query.
         if (userInfo == null && userInfoHolder != null && !kotlin.reflect.f.i(str)) {
-            ApiClient client = (ApiClient) userInfoHolder.client;
+            ApiClient client = (ApiClient) userInfoHolder.value;
             SessionHolder.session.getCookieMap(new ProfileRequestTask(client, str, 1));
         }
     }
@@ -347,22 +348,22 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
         // destroyed activity.
         if (userIcon != null && CommonHelper.isActivityAlive(this)) {
             ((GlideRequestManager) com.bumptech.glide.Glide.with(this)).loadString(url)
-                    .transform(new w1.h_2(), new CircleCrop())
-                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)).O()
+                    .transform(new CenterCrop(), new CircleCrop())
+                    .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)).dontAnimate()
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(userIcon);
         }
     }
 
     public final void loadHighlights() {
-        PresenterHolder holder = profileHolder;
+        ReflectiveHolder holder = profileHolder;
         if (holder != null) {
             // Id and cursor are read when the task is enqueued; later changes to endCursor do not
             // affect a request already queued.
             String id = userId;
             String cursor = endCursor;
             PublicCookieModel cookie = publicCookieModel == null ? null : publicCookieModel;
-            ApiClient client = (ApiClient) holder.client;
+            ApiClient client = (ApiClient) holder.value;
             SessionHolder.session.getCookieMap(new ProfileQueryTask(client, cookie, id, cursor, 2));
         }
     }

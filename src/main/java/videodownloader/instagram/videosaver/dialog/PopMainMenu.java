@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.vallavik.core.common.base.popupmenu.BaseMenuPopupMenu;
+import com.vallavik.core.common.base.popupmenu.MenuAttachPopupView;
 
 import app.dialog3.PopMenuItemClickListener;
 import app.ui.callbacks.MultiCallback;
@@ -17,9 +17,9 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
  * Popup main menu whose views come from popup_menu_contrain; each row reports clicks through
  * PopMenuItemClickListener.
  */
-public class PopMainMenu extends BaseMenuPopupMenu {
+public class PopMainMenu extends MenuAttachPopupView {
     /**
-     * Set before updateVisibility runs; true hides the VIP row and its divider.
+     * Set before initData runs; true hides the VIP row and its divider.
      */
     public  boolean isVip;
     public LinearLayout accountManagerLayout,savedLayout,favoriteLayout,historyLayout;
@@ -35,7 +35,7 @@ public class PopMainMenu extends BaseMenuPopupMenu {
     }
 
     @Override
-    public final void findViews() {
+    public final void initViews() {
         final LinearLayout menuHeader = (LinearLayout) this.findViewById(R.id.ll_menu_header);
 
         this.accountManagerLayout = (LinearLayout) this.findViewById(R.id.ll_header_account_manager);
@@ -56,9 +56,9 @@ public class PopMainMenu extends BaseMenuPopupMenu {
 
 
     @Override
-    public final void updateVisibility() {
+    public final void initData() {
         if(isVip){
-            // No null checks here, unlike setVipVisible, so findViews must have found both views.
+            // No null checks here, unlike setVipVisible, so initViews must have found both views.
             vipLayout.setVisibility(View.GONE);
             dividerLine.setVisibility(View.GONE);
         }else{
@@ -70,11 +70,11 @@ public class PopMainMenu extends BaseMenuPopupMenu {
         disclaimerLayout.setVisibility(View.GONE);
 
         // Queued only after the visibility changes above.
-        SessionHolder.session.execute(new MultiCallback(22, this));
+        SessionHolder.session.checkLoginState(new MultiCallback(22, this));
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initListeners() {
         // Each row passes its own index, 0 to 9, to the shared listener class; the values must
         // stay distinct.
         this.accountManagerLayout.setOnClickListener( new PopMenuItemClickListener(this,0));
@@ -87,7 +87,7 @@ public class PopMainMenu extends BaseMenuPopupMenu {
         this.themeLayout.setOnClickListener( new PopMenuItemClickListener(this,5));
         this.shareLayout.setOnClickListener( new PopMenuItemClickListener(this,6));
         this.tutorialsLayout.setOnClickListener( new PopMenuItemClickListener(this,7));
-        // Hidden in updateVisibility but still given a listener.
+        // Hidden in initData but still given a listener.
         this.disclaimerLayout.setOnClickListener( new PopMenuItemClickListener(this,8));
         this.settingsLayout.setOnClickListener( new PopMenuItemClickListener(this,9));
 

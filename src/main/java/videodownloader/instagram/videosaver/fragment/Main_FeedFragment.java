@@ -36,6 +36,7 @@ import java.util.List;
 
 import kotlin.reflect.f;
 
+import app.listener2.BackgroundTask;
 import app.listener2.WeakActivityCallback;
 
 import app.ads.AdFreeTimerHolder;
@@ -172,7 +173,7 @@ public class Main_FeedFragment extends MyBaseFragment implements SearchFragmentC
         initFeedAdapter();
         loadFeedData();
 
-        DownloadLabelsConfig.labels.observe(new FeedListener(this, 11));
+        DownloadLabelsConfig.labels.execute(new BackgroundTask(DownloadLabelsConfig.labels, new FeedListener(this, 11), 15));
         subscribeRequest(200, DownloadModel.class, new FeedListener(this, 12));
         subscribeRequest(201, DownloadModel.class, new FeedListener(this, 0));
         subscribeRequest(402, LoginUserModel.class, new FeedListener(this, 1));

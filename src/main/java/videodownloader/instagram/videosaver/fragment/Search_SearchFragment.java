@@ -1,6 +1,6 @@
 package videodownloader.instagram.videosaver.fragment;
 
-import A4.TaskRunnable;
+import runner.TaskRunnable;
 
 import decoration.ItemDecorator;
 
@@ -131,7 +131,7 @@ public class Search_SearchFragment extends MyBaseFragment {
                     ApiClient client = (ApiClient) searchLoader.target;
                     CookieCallback task = new CookieCallback(client, query, rankToken);
                     InstagramApiClient request = new InstagramApiClient(client.activity, task);
-                    SessionHolder.session.execute(new TaskRunnable(4, request));
+                    SessionHolder.session.getCookieMap(new TaskRunnable(4, request));
                 }
             }
         }

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.core.app.j_2;
-import androidx.core.app.n_2;
-import androidx.core.app.o_2;
+import androidx.core.app.NotificationCompat;
 
 
 import clipboard.ClipboardListener;
@@ -61,7 +59,7 @@ public class FastSaverService extends Service {
             String title = helper.getString(R.string.auto_download);
             String description = helper.getString(R.string.auto_download_desc);
             notificationState.getClass();
-            o_2 builder = new o_2((Context) helper.context, "CHANNEL_AUTO_DOWNLOAD_ID");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) helper.context, "CHANNEL_AUTO_DOWNLOAD_ID");
             Intent intent = new Intent((Context) helper.context, StartupActivity.class);
             intent.putExtra("SEND_SHOW_MAIN_POSITION", 0);
             intent.addFlags(872415232);
@@ -76,32 +74,32 @@ public class FastSaverService extends Service {
             stopIntent.setAction("insmate_lite_notification_cancelled_autodownload_service");
             PendingIntent broadcast = PendingIntent.getBroadcast((Context) helper.context, 1206, stopIntent, 1107296256);
             PendingIntent contentIntent = PendingIntent.getActivity((Context) helper.context, 1207, intent, 301989888);
-            builder.e = o_2.b(title);
-            builder.g = contentIntent;
-            builder.B.icon = R.drawable.icon_launcher;
-            builder.v = helper.getColor(R.color.color_app_primary);
-            builder.i = -1;
-            builder.c(4);
-            builder.d(2, true);
+            builder.setContentTitle(title);
+            builder.setContentIntent(contentIntent);
+            builder.setSmallIcon(R.drawable.icon_launcher);
+            builder.setColor(helper.getColor(R.color.color_app_primary));
+            builder.setPriority(-1);
+            builder.setDefaults(4);
+            builder.setOngoing(true);
             String tickerText = helper.getString(R.string.auto_download_service_open);
-            builder.B.tickerText = o_2.b(tickerText);
+            builder.setTicker(tickerText);
             String stopLabel = helper.getString(R.string.stop);
-            builder.b.add(new j_2(R.drawable.icon_vector_pause_black, broadcast, stopLabel));
+            builder.addAction(R.drawable.icon_vector_pause_black, stopLabel, broadcast);
             String settingsLabel = helper.getString(R.string.settings);
-            builder.b.add(new j_2(R.drawable.icon_vector_settings, activity, settingsLabel));
+            builder.addAction(R.drawable.icon_vector_settings, settingsLabel, activity);
             if (sdkInt >= 31) {
-                builder.z = 1;
+                builder.setForegroundServiceBehavior(1);
             }
             if (!f.i(description)) {
-                n_2 style = new n_2(0);
-                style.b = o_2.b(description);
-                style.c(title);
-                builder.f(style);
-                builder.f = o_2.b(description);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(description);
+                style.setBigContentTitle(title);
+                builder.setStyle(style);
+                builder.setContentText(description);
             }
             // 1004 is the id of this ongoing notification. stopForeground(true) in onDestroy
             // removes it.
-            startForeground(1004, builder.a());
+            startForeground(1004, builder.build());
         }
     }
 

@@ -1,7 +1,6 @@
 package videodownloader.instagram.videosaver.utils;
 
-import collect.FormBuilder;
-import collect.FormData;
+import com.google.common.collect.ImmutableMap;
 
 import com.android.model.LoginUserModel;
 import com.android.model.PublicCookieModel;
@@ -196,7 +195,7 @@ public final class LoginSessionManager {
      */
     public static HashMap buildRequestHeaders(PublicCookieModel publicCookieModel, String str, Map map) {
         AppConfig.instance.getClass();
-        FormData formData = FormBuilder.of("Accept-Language", AppConfig.acceptLanguage(),
+        ImmutableMap<String, String> formData = ImmutableMap.of("Accept-Language", AppConfig.acceptLanguage(),
                 "x-Fb-Lsd", com.bumptech.glide.e_2.j(publicCookieModel),
                 "X-Fb-Friendly-Name", str,
                 "X-Bloks-Version-Id", publicCookieModel != null ? publicCookieModel.getVersionId() : "",

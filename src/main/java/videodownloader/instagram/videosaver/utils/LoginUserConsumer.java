@@ -45,8 +45,8 @@ public final class LoginUserConsumer implements Callback {
                 if (loginUserModel != null) {
                     manager.getClass();
                     PrefsStore prefsStore = PrefsHolder.prefs;
-                    if (prefsStore.getBoolean(loginUserModel.getAutherUserName(), false)) {
-                        prefsStore.putBoolean(loginUserModel.getAutherUserName(), false);
+                    if (prefsStore.getBoolean2(loginUserModel.getAutherUserName(), false)) {
+                        prefsStore.putBoolean2(loginUserModel.getAutherUserName(), false);
                     }
                 }
                 manager.cookieCache = null;

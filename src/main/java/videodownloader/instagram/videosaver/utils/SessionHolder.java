@@ -11,7 +11,7 @@ public abstract class SessionHolder {
         LoginSessionManager loginSessionManager = new LoginSessionManager();
         loginSessionManager.cookieCache = null;
         loginSessionManager.loginUser = null;
-        loginSessionManager.listenerCache = new CompositeDisposable(1);
+        loginSessionManager.listenerCache = new CompositeDisposable();
         loginSessionManager.loadLoginUser(402, new LoginUserConsumer(loginSessionManager, 0));
         // Kinds 0 and 1 only clear the caches; kind 2 also resets the per-user preference.
         loginSessionManager.loadLoginUser(400, new LoginUserConsumer(loginSessionManager, 1));

@@ -1,16 +1,10 @@
 package videodownloader.instagram.videosaver.view;
 
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
-import androidx.recyclerview.widget.C_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.T;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.o0_2;
 
 import app.callback.ActivityRunnable;
 import app.listener2.ShowActivityListener;
@@ -33,68 +27,50 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public ActivityRunnable pageChangeListener;
     public volatile int previousPosition;
     public boolean scrollingEnabled;
-    public C_2 snapHelper;
+    public PagerSnapHelper snapHelper;
     
     public PagerLayoutManager(int i) {
-        super(i);
+        super(null, i, false);
     }
     
     @Override
-    public final void S(RecyclerView recyclerView) {
-        C_2 helper = this.snapHelper;
-        RecyclerView recyclerView2 = helper.a;
-        if (recyclerView2 != recyclerView) {
-            o0_2 scrollListener = helper.b;
-            if (recyclerView2 != null) {
-                recyclerView2.removeOnScrollListener(scrollListener);
-                helper.a.setOnFlingListener(null);
-            }
-            helper.a = recyclerView;
-            // Only one fling listener may exist per RecyclerView, so attaching while another is
-            // set throws.
-            if (recyclerView.getOnFlingListener() != null) {
-                throw new IllegalStateException("An instance of OnFlingListener already set.");
-            }
-            helper.a.addOnScrollListener(scrollListener);
-            helper.a.setOnFlingListener(helper);
-            new Scroller(helper.a.getContext(), new DecelerateInterpolator());
-            helper.f();
-        }
+    public final void onAttachedToWindow(RecyclerView recyclerView) {
+        this.snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnChildAttachStateChangeListener(new NodeBeanCreator(this));
     }
     
     @Override
-    public final boolean d() {
+    public final boolean canScrollHorizontally() {
         return this.scrollingEnabled;
     }
     
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         return false;
     }
     
     @Override
-    public final void f0(b0_2 recycler, h0_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.f0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     
     @Override
-    public final void j0(int i) {
+    public final void onScrollStateChanged(int i) {
         View view;
         if (i == 0) {
-            C_2 helper = this.snapHelper;
+            PagerSnapHelper helper = this.snapHelper;
             helper.getClass();
-            if (d()) {
-                view = C_2.c(this, helper.d(this));
+            if (canScrollHorizontally()) {
+                view = helper.findSnapView(this);
             } else {
                 view = null;
             }
             if (view != null) {
-                int position = T.I(view);
+                int position = getPosition(view);
                 boolean positionChanged = false;
                 if (this.currentPosition != position) {
                     this.currentPosition = position;
@@ -125,11 +101,11 @@ public class PagerLayoutManager extends LinearLayoutManager {
                 if (positionChanged) {
                     ActivityRunnable activityRunnable2 = this.pageChangeListener;
                     if (activityRunnable2 != null) {
-                        C();
+                        getChildCount();
                         ShowActivity showActivity2 = (ShowActivity) activityRunnable2.target;
                         showActivity2.currentPosition = position;
                         showActivity2.loadAuthorInfo();
-                        showActivity2.runTask(new ShowActivityListener(showActivity2, 1));
+                        showActivity2.recyclerView.post(new ShowActivityListener(showActivity2, 1)::run);
                     }
                 }
                 this.previousPosition = this.currentPosition;
@@ -138,10 +114,10 @@ public class PagerLayoutManager extends LinearLayoutManager {
     }
     
     @Override
-    public final int p0(int i, b0_2 recycler, h0_2 state) {
+    public final int scrollHorizontallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (this.fullScrollEnabled) {
-            return super.p0(i, recycler, state);
+            return super.scrollHorizontallyBy(i, recycler, state);
         }
-        return super.p0(0, recycler, state);
+        return super.scrollHorizontallyBy(0, recycler, state);
     }
 }

@@ -695,7 +695,7 @@ public class YypVideoPlayer extends StandardGSYVideoPlayer {
         if (null != mGSYVideoProgressListener && mCurrentState == CURRENT_STATE_PLAYING) {
             // Remember the playback position of the item being played
             MultiCallback callback = (MultiCallback) mGSYVideoProgressListener;
-            int currentIndex = ShowActivity.currentIndex;
+            int currentIndex = ShowActivity.INITIAL_POSITION;
             PlaybackPositions playbackPositions = SharedValues.instance;
             String downloadObjectId = ((DownloadObjectModel) callback.target).getDownloadObjectId();
             ConcurrentHashMap positions = playbackPositions.positions;

@@ -2,7 +2,7 @@ package com.vallavik.core.common.html;
 
 import tasks.ListTask;
 
-import styleable.ExpandableTextViewStyleable;
+import videodownloader.instagram.videosaver.R;
 
 import htmlsupport.HtmlImageGetter;
 import message.MessageType;
@@ -53,7 +53,7 @@ public class HtmlTextView extends AppCompatTextView {
         this.enableLinkOpen = false;
         // Attribute indices: 0 is the initial HTML, 1 the open type ordinal, 2 the enable-link
         // flag.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ExpandableTextViewStyleable.HTML_TEXT_VIEW);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.HtmlTextView);
         String string = obtainStyledAttributes.getString(0);
         this.enableLinkOpen = obtainStyledAttributes.getBoolean(2, false);
         int i2 = obtainStyledAttributes.getInt(1, this.linkOpenType.ordinal());

@@ -68,7 +68,7 @@ public abstract class InstagramDownloadHelper {
             try {
                 // The cookies may be a JSON object. A parse failure is swallowed and leaves the
                 // map null, so the hash id is kept.
-                hashMapm = ((Gson) gsonHolder.gson).fromJson(formatCookies, mapType);
+                hashMapm = ((Gson) gsonHolder.backing).fromJson(formatCookies, mapType);
             } catch (Exception e) {
             }
             if (hashMapm != null) {

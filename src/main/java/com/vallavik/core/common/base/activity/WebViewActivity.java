@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseAppActivity {
         }
         // The menu is inflated only when the extra is set; it defaults to false.
         if (getIntent().getBooleanExtra("SEND_WEBVIEW_ACTIVITY_IS_SHOW_MENU", false)) {
-            toolbar.m(videodownloader.instagram.videosaver.R.menu.menu_webview_night);
+            toolbar.inflateMenu(videodownloader.instagram.videosaver.R.menu.menu_webview_night);
         }
         // The title is the raw URL, which is null if the SEND_URL extra is absent.
         toolbar.setTitle(url);

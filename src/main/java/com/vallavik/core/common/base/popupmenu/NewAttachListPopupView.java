@@ -44,7 +44,7 @@ public class NewAttachListPopupView extends AttachPopupView {
         decoration.paint.setColor(color);
         this.recyclerView.addItemDecoration(decoration);
         getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         MenuItemAdapter listAdapter = new MenuItemAdapter(videodownloader.instagram.videosaver.R.layout.popup_menu_item, this.items);
         this.adapter = listAdapter;
         // A picked entry goes to clickListener, and the popup closes.

@@ -3,7 +3,6 @@ package com.vallavik.core.common.view.other;
 import animation.ExpandAnimation;
 import animation.ExpandAnimationListener;
 
-import styleable.ExpandableTextViewStyleable;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -117,10 +116,10 @@ public class ExpandableTextView extends RelativeLayout {
 
     /**
      * Reads styleable values by index, so the indices must match the order of
-     * ExpandableTextViewStyleable.attrs. The view starts GONE until setText sets its visibility.
+     * R.styleable.ExpandableTextView. The view starts GONE until setText sets its visibility.
      */
     public final void initAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ExpandableTextViewStyleable.attrs);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         // Replaces the field default of 4. Without the attribute the limit is 8.
         maxLines = typedArray.getInt(6, 8);
         animationDuration = typedArray.getInt(1, 300);
