@@ -9,29 +9,30 @@ import chips.ClickTouchHelper;
 
 import java.util.WeakHashMap;
 
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
+import nodes.NodeInfo;
+
+import app.instagram.events.RequestHolder;
 
 import view.ViewCompat;
 
 /**
  * Routes accessibility node queries and actions to the host's virtual views.
  */
-public final class FocusHelper extends AccessibilityNodeProviderCompat {
+public final class FocusHelper extends RequestHolder {
     public final VirtualViewHelper host;
 
     public FocusHelper(VirtualViewHelper helper) {
-        super();
+        super(7);
         this.host = helper;
     }
 
     @Override
-    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int i) {
-        return AccessibilityNodeInfoCompat.wrap(AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(i).info));
+    public final NodeInfo createNodeInfo(int i) {
+        return new NodeInfo(AccessibilityNodeInfo.obtain(this.host.obtainNodeInfo(i).info));
     }
 
     @Override
-    public final AccessibilityNodeInfoCompat findFocus(int i) {
+    public final NodeInfo findFocus(int i) {
         VirtualViewHelper helper = this.host;
         // Focus type 2 reads the accessibility-focused id, and any other type reads the
         // keyboard-focused id. Integer.MIN_VALUE means nothing holds that focus, so null is
@@ -40,11 +41,11 @@ public final class FocusHelper extends AccessibilityNodeProviderCompat {
         if (i2 == Integer.MIN_VALUE) {
             return null;
         }
-        return createAccessibilityNodeInfo(i2);
+        return createNodeInfo(i2);
     }
 
     @Override
-    public final boolean performAction(int i, int i2, Bundle bundle) {
+    public final boolean performAccessibilityAction(int i, int i2, Bundle bundle) {
         VirtualViewHelper helper = this.host;
         View view = helper.hostView;
         // Id -1 stands for the host view itself, so the action goes straight to the view.

@@ -1,6 +1,6 @@
 package serialization;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.lang.Intrinsics;
 import app.model.descriptor.TypeDescriptor;
 import app.util.CommonHelper;
 

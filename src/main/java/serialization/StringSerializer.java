@@ -3,7 +3,7 @@ package serialization;
 import com.google.android.gms.internal.ads.xn;
 
 import app.ads.fields.ResponseCodec;
-import kotlin.jvm.internal.Intrinsics;
+import app.lang.Intrinsics;
 import app.model.descriptor.DescriptorVariantSet;
 import app.model.descriptor.TypeDescriptor;
 import app.ui.callbacks.ValueWriter;

@@ -1,6 +1,6 @@
 package sessions;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import subscribers.SessionSubscriber;
 

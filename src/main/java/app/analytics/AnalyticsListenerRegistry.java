@@ -1,8 +1,8 @@
 package app.analytics;
 
-import params.PendingPurchasesSupport;
+import handle.PendingPurchasesSupport;
 
-import checks.Checks;
+import common.Checks;
 
 import listeners.DownloadScheduler;
 

@@ -2,14 +2,21 @@ package app.callback;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import analytics.AnalyticsReporter;
+import app.request.RequestCallback;
+import app.util.CommonHelper;
+import videodownloader.instagram.videosaver.LoginIncognitoActivity;
+
 import videodownloader.instagram.videosaver.fragment.History_PhotoFragment;
 
 /**
  * Holds a screen for one of its callbacks; kind picks which. Kind 20 reloads History_PhotoFragment
  * from its first page on a pull to refresh. Kind 11 only carries ShowActivity for
- * PagerLayoutManager, which reads target itself.
+ * PagerLayoutManager, which reads target itself. Kind 10 hears of a page source that logged a user
+ * in on LoginIncognitoActivity: no later source is taken, the user is reported as event 400 and
+ * the screen closes; a page without a login leaves it as it is.
  */
-public final class ActivityRunnable implements SwipeRefreshLayout.OnRefreshListener {
+public final class ActivityRunnable implements SwipeRefreshLayout.OnRefreshListener, RequestCallback {
     public final int kind;
     public final Object target;
 
@@ -25,5 +32,25 @@ public final class ActivityRunnable implements SwipeRefreshLayout.OnRefreshListe
             fragment.resetList();
             fragment.loadData();
         }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        if (this.kind == 10) {
+            LoginIncognitoActivity activity = (LoginIncognitoActivity) this.target;
+            activity.sourceCaptured = true;
+            AnalyticsReporter.report(400, result);
+            if (CommonHelper.isActivityAlive(activity)) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+    }
+
+    @Override
+    public final void onFinish() {
     }
 }

@@ -5,7 +5,7 @@ import components.QualifiedKey;
 
 import coroutines.ExecutorDispatcher;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 import qualifiers.BackgroundQualifier;
 import qualifiers.BlockingQualifier;
@@ -40,19 +40,19 @@ public final class ExecutorComponentFactory implements ConfigListener {
                 Object blocking = suggestRequest.get(new QualifiedKey(BlockingQualifier.class, Executor.class));
                 // Throws if the container returns null, so a dispatcher is never built around a
                 // missing executor.
-                Intrinsics.checkNotNullExpressionValue(blocking, "get(...)");
+                Intrinsics.checkValueNotNull(blocking, "get(...)");
                 return new ExecutorDispatcher((Executor) blocking);
             case 1:
                 Object lightweight = suggestRequest.get(new QualifiedKey(LightweightQualifier.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(lightweight, "get(...)");
+                Intrinsics.checkValueNotNull(lightweight, "get(...)");
                 return new ExecutorDispatcher((Executor) lightweight);
             case 2:
                 Object background = suggestRequest.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(background, "get(...)");
+                Intrinsics.checkValueNotNull(background, "get(...)");
                 return new ExecutorDispatcher((Executor) background);
             default:
                 Object uiThread = suggestRequest.get(new QualifiedKey(UiThreadQualifier.class, Executor.class));
-                Intrinsics.checkNotNullExpressionValue(uiThread, "get(...)");
+                Intrinsics.checkValueNotNull(uiThread, "get(...)");
                 return new ExecutorDispatcher((Executor) uiThread);
         }
     }

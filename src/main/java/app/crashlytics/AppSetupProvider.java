@@ -29,7 +29,7 @@ import app.storage.StorageHolder;
 import app.logging.LogSink;
 
 import app.preview.PreviewTask;
-import app.base.PermissionGroups;
+import app.preview.ScreenUtils;
 
 import app.inject.Provider;
 
@@ -80,7 +80,7 @@ public final class AppSetupProvider implements InstanceFactory {
         // Null entries are skipped.
         for (String str : strArr) {
             // "STORAGE" expands to the whole storage permission group
-            String[] asList = str == null ? new String[0] : !str.equals("STORAGE") ? new String[]{str} : PermissionGroups.storagePermissions;
+            String[] asList = str == null ? new String[0] : !str.equals("STORAGE") ? new String[]{str} : ScreenUtils.storagePermissions;
             for (String str2 : asList) {
                 if (grantedPermissions.contains(str2)) {
                     ((LinkedHashSet) this.permissionSet).add(str2);

@@ -2,8 +2,8 @@ package app.dialog;
 
 import cache.CacheRequest;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.offline.DownloadHelper;
+import media3.internal.AudioRendererEventListener;
+import media3.internal.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreCacheHelper;
 
 import com.android.model.DownloadModel;

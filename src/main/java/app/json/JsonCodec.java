@@ -15,9 +15,9 @@ import app.json.internal.JsonUtils;
 import app.json.internal.StringLexer;
 import app.json.internal.WriteMode;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.lang.Intrinsics;
 
-import playback.PlaybackPositions;
+import app.playback.PlaybackPositions;
 
 import app.shared.SharedConstants;
 
@@ -45,7 +45,7 @@ public final class JsonCodec {
      * returning a partial result.
      */
     public final Object decodeFromString(ResponseCodec deserializer, String string) {
-        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        Intrinsics.checkParameterNotNull(deserializer, "deserializer");
         this.gson.getClass();
         StringLexer lexer = new StringLexer(string);
         xn xnVar = new xn(this, WriteMode.OBJ, lexer, deserializer.getConfig());
@@ -87,7 +87,7 @@ public final class JsonCodec {
      * can.
      */
     public final String encodeToString(ResponseCodec responseCodec, Object value) {
-        Intrinsics.checkNotNullParameter(responseCodec, "serializer");
+        Intrinsics.checkParameterNotNull(responseCodec, "serializer");
         CharWriter arrayWriter = new CharWriter(17, (short) 0);
         BaseRepository pool = ArrayPools.charArrayPool;
         char[] cArr;

@@ -45,7 +45,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
+public abstract class EmbedUtils implements androidx.viewpager.widget.ViewPager.PageTransformer{
     public static Method sIsTagEnabledMethod;
     public static long sTraceTagApp;
 
@@ -56,7 +56,7 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
     public EmbedUtils(int i) {}
 
     public abstract void s(View view, float value);
-    public static void appendValue(StringBuilder appendable, Object obj, a7.l_2 transform) throws IOException {
+    public static void appendValue(StringBuilder appendable, Object obj, kotlin.jvm.functions.Function1 transform) throws IOException {
         if (transform != null) {
             appendable.append((CharSequence) transform.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {
@@ -302,7 +302,7 @@ public abstract class EmbedUtils implements androidx.viewpager.widget.k_2{
         return this instanceof b1.a_2;
     }
 
-    public abstract Typeface createFromFamily(Context context, z.e_2 familyEntry, Resources resources, int i);
+    public abstract Typeface createFromFamily(Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry familyEntry, Resources resources, int i);
 
     public abstract Typeface createFromFonts(Context context, F.k_2[] fontInfoArr, int style);
 

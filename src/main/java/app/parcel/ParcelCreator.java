@@ -10,7 +10,6 @@ import android.os.Parcelable;
 
 import app.carousel.CarouselSavedState;
 import app.ui.menu.ParcelableFlags;
-import app.ui.menu.SavedState;
 
 import java.util.ArrayList;
 
@@ -18,8 +17,8 @@ import model.ParcelableInfo;
 
 /**
  * One creator class serves several types, chosen by type: 0 IntentResult, 1 ListResult, 2
- * CompoundResult, 3 CarouselSavedState, 13 SavedState, any other value ParcelableFlags. newArray
- * must follow the same mapping.
+ * CompoundResult, 3 CarouselSavedState, any other value ParcelableFlags. newArray must follow the
+ * same mapping.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int type;
@@ -129,8 +128,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 cs.pageCount = source.readInt();
                 cs.scrollX = source.readInt();
                 return cs;
-            case 13:
-                return new SavedState(source, null);
             default: {
                 // Any type outside 0 to 3 ends up here and reads a single int.
                 ParcelableFlags n = new ParcelableFlags();
@@ -151,8 +148,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new CompoundResult[size];
             case 3:
                 return new CarouselSavedState[size];
-            case 13:
-                return new SavedState[size];
             default:
                 return new ParcelableFlags[size];
         }

@@ -3,12 +3,12 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Lambda;
+import b7.KotlinFunction;
 import b7.h_2;
 
 import storage.PrefsName;
 
-import kotlin.jvm.functions.Function0;
+import functions.KotlinSupplier;
 
 import com.bumptech.glide.d_2;
 
@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
  * Supplies a store on demand. Kind 0 returns the SharedPreferences named by name. Any other kind
  * uses a store file named name plus ".preferences_pb".
  */
-public final class PrefsProvider extends Lambda implements Function0 {
+public final class PrefsProvider extends KotlinFunction implements KotlinSupplier {
     public final int kind;
     public final Context context;
     public final Object name;
@@ -29,7 +29,7 @@ public final class PrefsProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object create() {
         switch (this.kind) {
             case 0:
                 SharedPreferences sharedPreferences = context.getSharedPreferences((String) name, 0);

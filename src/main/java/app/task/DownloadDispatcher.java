@@ -44,7 +44,6 @@ import destination.EncodingHolder;
 
 import app.dialog3.DownloadDialog;
 
-import dictionary.DictionaryRequest;
 
 import download.ConfigHolder;
 import download.DownloadManager2;
@@ -1134,7 +1133,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                 String[] dictionaryKeys = {"com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_ERROR",
                         "com.google.android.gms.cast.DICTIONARY_CAST_STATUS_CODES_TO_APP_SESSION_CHANGE_REASON"};
                 ApiCallBuilder apiCallBuilder = ApiCallBuilder.builder();
-                apiCallBuilder.execute = new DictionaryRequest(castClient, dictionaryKeys);
+                apiCallBuilder.execute = new DownloadDispatcher(castClient, dictionaryKeys);
                 apiCallBuilder.features = new FeatureSpec[]{FeatureFlags.DICTIONARY};
                 apiCallBuilder.autoResolve = false;
                 apiCallBuilder.methodKey = 8426;
@@ -1294,7 +1293,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
             if (exception instanceof ApiException) {
                 int statusCode = ((ApiException) exception).status.statusCode;
                 if (statusCode == 43001 || statusCode == 43002 || statusCode == 43003 || statusCode == 17) {
-                    return ((ParseTask) downloadScheduler.fallback).getTask();
+                    return downloadScheduler.fallback.getTask();
                 }
                 if (statusCode == 43000) {
                     Exception internalError = new Exception("Failed to get app set ID due to an internal error. Please try again later.");

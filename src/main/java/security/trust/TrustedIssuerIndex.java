@@ -1,6 +1,6 @@
 package security.trust;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.internal.Intrinsics;
 
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;

@@ -8,7 +8,7 @@ import java.util.List;
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+import boundary.ToastUtils;
 import app.task.DownloadDispatcher;
 import webkitapi.ProfileWrapper;
 
@@ -46,7 +46,7 @@ public final class ProfileStoreAdapter implements ProfileStore {
         if (FeatureRegistry.profileStore.isSupportedByWebView()) {
             // The boundary hands back a raw InvocationHandler. It is wrapped as
             // ProfileBoundaryInterface before being stored in a DownloadDispatcher.
-            return new DownloadDispatcher(12, (ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, boundary.getOrCreateProfile(name)));
+            return new DownloadDispatcher(12, (ProfileBoundaryInterface) ToastUtils.wrapBoundary(ProfileBoundaryInterface.class, boundary.getOrCreateProfile(name)));
         }
         throw FeatureRegistry.unsupportedOperation();
     }
@@ -58,7 +58,7 @@ public final class ProfileStoreAdapter implements ProfileStore {
             // A null handler means no profile has that name, and null is returned instead of a
             // wrapper.
             if (profile != null) {
-                return new DownloadDispatcher(12, (ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, profile));
+                return new DownloadDispatcher(12, (ProfileBoundaryInterface) ToastUtils.wrapBoundary(ProfileBoundaryInterface.class, profile));
             }
             return null;
         }

@@ -11,7 +11,6 @@ import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadException;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
@@ -117,7 +116,7 @@ public final class DispatchTask implements Runnable {
             EmojiCompat.MetadataRepoLoaderCallback toastUtils = (EmojiCompat.MetadataRepoLoaderCallback) argument;
             ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) argument2;
             try {
-                androidx.emoji2.text.f config = FormatUtils.createConfig(emojiInitializer.context);
+                androidx.emoji2.text.f config = androidx.emoji2.text.f.create(emojiInitializer.context);
                 // A null config is turned into an exception so it takes the same failure path
                 // below.
                 if (config != null) {
@@ -137,20 +136,20 @@ public final class DispatchTask implements Runnable {
                 return;
             }
         case 4:
-            Util.c((ListenableFuture) target, (f0_2) argument, (B_2) argument2);
+            f0_2.c((ListenableFuture) target, (f0_2) argument, (B_2) argument2);
             return;
         case 5:
             // argument2 is passed before argument here.
-            Util.a((f0_2) target, (Runnable) argument2, argument);
+            f0_2.a((f0_2) target, (Runnable) argument2, argument);
             return;
         case 6:
-            AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) target, (Format) argument, (DecoderReuseEvaluation) argument2);
+            ((AudioRendererEventListener.EventDispatcher) target).inputFormatChanged((Format) argument, (DecoderReuseEvaluation) argument2);
             return;
         case 7:
-            DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) target, (DrmSessionEventListener) argument, (Exception) argument2);
+            ((DrmSessionEventListener) argument).onDrmSessionManagerError(((DrmSessionEventListener.EventDispatcher) target).windowIndex, ((DrmSessionEventListener.EventDispatcher) target).mediaPeriodId, (Exception) argument2);
             return;
         case 8:
-            BasePreloadManager.c((BasePreloadManager) target, (PreloadException) argument, (MediaSource) argument2);
+            ((BasePreloadManager) target).remove((MediaSource) argument2);
             return;
         case 9:
             BaseRepository baseRepository = (BaseRepository) target;

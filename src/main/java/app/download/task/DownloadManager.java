@@ -2,7 +2,6 @@ package app.download.task;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadUserModel;
@@ -10,8 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import app.adapter.RecyclerAdapter;
-import app.dialog.DialogCallback;
+import app.dialog.DialogDismissListener;
 import app.download.ui.DownloadFeedAdapter;
 import app.util.CommonHelper;
 import videodownloader.instagram.videosaver.ShowActivity;
@@ -21,7 +19,7 @@ import videodownloader.instagram.videosaver.utils.PendingListHolder;
  * Tap on one media cell of a post in the download feed: opens the post's media in ShowActivity at
  * the tapped position, as the download list does (request code 30).
  */
-public final class DownloadManager implements DialogCallback {
+public final class DownloadManager implements DialogDismissListener {
     public final int kind;
     public final DownloadFeedAdapter adapter;
     public final BaseViewHolder holder;
@@ -35,7 +33,7 @@ public final class DownloadManager implements DialogCallback {
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter recyclerAdapter, View view, int position) {
+    public void onItemClick(int position) {
         ArrayList items = new ArrayList(model.getDownloadItemModels());
         Activity activity = adapter.activity;
         if (items.isEmpty() || activity == null || activity.isDestroyed()) {

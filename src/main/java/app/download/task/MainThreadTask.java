@@ -47,7 +47,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.resources.AppResources;
 import app.analytics.AnalyticsHolder;
 import app.channel.PrefsStore;
-import event.ListLoadNotifier;
+import app.ads.InterstitialStateHolder;
 import io.reactivex.rxjava3.core.Observer;
 
 /**
@@ -194,7 +194,7 @@ public final class MainThreadTask implements Runnable {
                     // item; an empty result sends no notification.
                     if (list2 != null && list2.size() > 0) {
 
-                        ListLoadNotifier.instance.notifyLoaded();
+                        InterstitialStateHolder.interstitialState.loadInterstitial();
 
                         slidMenu_MySavedActivity.loadNativeAd();
 
@@ -640,7 +640,7 @@ public final class MainThreadTask implements Runnable {
 
                     if (list5 != null && list5.size() > 0) {
 
-                        ListLoadNotifier.instance.notifyLoaded();
+                        InterstitialStateHolder.interstitialState.loadInterstitial();
 
                         main_FeedFragment2.loadNativeAd();
 
@@ -750,7 +750,7 @@ public final class MainThreadTask implements Runnable {
 
                         // In select-all mode itemClickListener is invoked after the page has been
                         // added.
-                        if (profile_PostFragment.actionBarMenu.isSelectionMode() && profile_PostFragment.actionBarMenu.isAllSelected()) {
+                        if (profile_PostFragment.actionBarMenu.isInSelectionMode() && profile_PostFragment.actionBarMenu.isAllSelected()) {
 
                             PostProfileCallback postProfileCallback = profile_PostFragment.itemClickListener;
 
@@ -763,7 +763,7 @@ public final class MainThreadTask implements Runnable {
                         }
 
                         // onPostsLoaded runs after every applied page, even an empty one, unlike
-                        // the ListLoadNotifier calls in cases 2 and 8.
+                        // the loadInterstitial calls in cases 2 and 8.
                         UserProfileActivity userProfileActivity = profile_PostFragment.userProfileActivity;
 
                         if (userProfileActivity != null) {

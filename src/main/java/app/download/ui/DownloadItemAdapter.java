@@ -111,7 +111,7 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
                             .loadUri(c_2.n(imgUrl)).transform(crop, circleCrop);
                     albumReq = albumReq.thumbnail(thumbReq);
 
-                    GlideUtils.loadImageInto(albumReq, previewImage);
+                    ViewHelper.loadImageInto(albumReq, previewImage);
                 }
             }
             if (previewTypeImage != null) {
@@ -143,7 +143,7 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
                     CenterCrop crop = new CenterCrop();
                     iconRequest = iconRequest.transform(crop, cropTransform);
                     iconRequest = iconRequest.placeholder(resourceHolder.getDrawable(R.drawable.icon_default_header));
-                    GlideUtils.loadImageInto(iconRequest, userIconImage);
+                    ViewHelper.loadImageInto(iconRequest, userIconImage);
                 }
                 if (userNameText != null) {
                     userNameText.setText(userModel.getAutherUserName());

@@ -103,9 +103,9 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                         items.add(openItem);
                     }
                 }
-                // The chosen entry is handled by a DownloadMenuSelectListener with type 2 for the
+                // The chosen entry is handled by a DownloadActionListener with type 2 for the
                 // same model.
-                popupView.onSelectListener = new DownloadMenuSelectListener(this.adapter, model, 2);
+                popupView.clickListener = new DownloadActionListener(this.adapter, model, 2);
                 popupView.show();
                 break;
             }

@@ -349,7 +349,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             imgMoreOption.setOnLongClickListener(new LongClickListener(this, baseViewHolder, 5));
             bigContentLayout.setOnLongClickListener(new LongClickListener(this, baseViewHolder, 6));
 
-            expandableTextView.refreshState();
+            expandableTextView.bindClickListeners();
             imgMoreOption.setOnClickListener(new ActionClickListener(this, downloadModel, 3));
             if (imgAutherIcon != null) {
                 imgAutherIcon.setOnClickListener(new ActionClickListener(this, downloadModel, 4));

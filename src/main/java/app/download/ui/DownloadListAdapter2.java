@@ -192,7 +192,7 @@ public final class DownloadListAdapter2  extends RecyclerAdapter<DownloadObjectM
             e.printStackTrace();
         }
         super.remove(position);
-        List<DownloadObjectModel> remainModels = this.items;
+        List<DownloadObjectModel> remainModels = getData();
         DownloadModel downloadModel = this.downloadModel;
         downloadModel.setDownloadItemModels(remainModels);
         listener.updateExpandLayout(listPosition, downloadModel);
@@ -201,7 +201,7 @@ public final class DownloadListAdapter2  extends RecyclerAdapter<DownloadObjectM
     public final void removeItem(DownloadObjectModel model) {
         remove(
                 model);
-        List<DownloadObjectModel> remainModels = this.items;
+        List<DownloadObjectModel> remainModels = getData();
         DownloadModel downloadModel = this.downloadModel;
         downloadModel.setDownloadItemModels(remainModels);
         listener.updateExpandLayout(listPosition, downloadModel);

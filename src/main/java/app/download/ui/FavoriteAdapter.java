@@ -76,7 +76,7 @@ public final class FavoriteAdapter extends RecyclerAdapter {
                         GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
                         Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
                         GlideRequestBuilder glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.as(Drawable.class)).load(drawable);
-                        GlideUtils.loadInto(
+                        ViewHelper.loadImageInto(
                                 glideRequestBuilder.transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                                 iv_is_tag
                         );
@@ -98,7 +98,7 @@ public final class FavoriteAdapter extends RecyclerAdapter {
                         Drawable drawable = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
                         glideRequestBuilder = (GlideRequestBuilder) ((GlideRequestBuilder) requestManager.as(Drawable.class)).load(drawable);
                     }
-                    GlideUtils.loadInto(
+                    ViewHelper.loadImageInto(
                             glideRequestBuilder.placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                             iv_tag_icon
                     );
@@ -144,7 +144,7 @@ public final class FavoriteAdapter extends RecyclerAdapter {
                 // default header as placeholder.
                 if (iv_user_icon != null && !activity.isDestroyed()) {
                     GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
-                    GlideUtils.loadInto(
+                    ViewHelper.loadImageInto(
                             requestManager.loadString(item.getAutherIcon())
                                     .transform(new CenterCrop(), new CircleCrop())
                                     .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)),

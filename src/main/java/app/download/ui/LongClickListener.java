@@ -51,16 +51,16 @@ public final class LongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 HeaderFooterAdapter headerFooterAdapter = (HeaderFooterAdapter) this.host;
-                b7.h_2.f(headerFooterAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerFooterAdapter, "this$0");
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.holder;
-                b7.h_2.f(itemViewHolder, "$viewHolder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "$viewHolder");
                 // This path always returns false, so the long press is not consumed and the normal
                 // click handling still runs.
                 if (headerFooterAdapter.longClickListener != null) {
                     itemViewHolder.getAdapterPosition();
                     headerFooterAdapter.headerViews.size();
-                    b7.h_2.c(headerFooterAdapter.longClickListener);
-                    b7.h_2.e(view, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(headerFooterAdapter.longClickListener);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
                 }
                 return false;
         }

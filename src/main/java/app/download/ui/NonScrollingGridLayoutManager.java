@@ -2,11 +2,13 @@ package app.download.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.resources.AppResources;
+
 public final class NonScrollingGridLayoutManager extends GridLayoutManager {
     public final int scrollMode;
 
     public NonScrollingGridLayoutManager(int spanCount, int mode) {
-        super(spanCount);
+        super(AppResources.ResourceHolder.context, spanCount);
         this.scrollMode = mode;
     }
 
@@ -14,7 +16,7 @@ public final class NonScrollingGridLayoutManager extends GridLayoutManager {
      * This returns false whatever scrollMode holds, so the mode changes nothing here.
      */
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         switch (this.scrollMode) {
             case 0:
                 return false;

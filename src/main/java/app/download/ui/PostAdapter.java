@@ -177,7 +177,7 @@ public final class PostAdapter extends RecyclerAdapter {
             ResourceHelper resourceHelper = AppResources.ResourceHolder;
             // The corner radius is 10 dp, which at a density of 3.0 is 30 px.
             int radius = ResourceHelper.dpToPx(10.0d);
-            ImageLoadHelper.loadInto(request.transform(centerCrop, new RoundedCorners(radius)), previewImage);
+            ViewHelper.loadImageInto(request.transform(centerCrop, new RoundedCorners(radius)), previewImage);
         }
         selectedBox.setOnClickListener(new ClickHandler(this, selectedBox, v2_ItemPostModel, previewForeground, 8));
         // The model is kept as the checkbox tag.

@@ -86,7 +86,7 @@ public final class PostGridAdapter extends RecyclerAdapter {
         ViewUtils.setHolderTag(mIvDownloaded, holder);
         mIvDownloaded.setVisibility(View.GONE);
         String downloadObjectId = item.getDownloadObjectId();
-        ItemStateCallback stateCallback = new ItemStateCallback(
+        SelectionCallback stateCallback = new SelectionCallback(
                 this, mIvDownloaded, holder, item, mCbSelected, mIvForeground, 2);
         CheckBox finalCbSelected1 = mCbSelected;
         InstagramLinkUtils.requestLinkInfoAsync(downloadObjectId, stateCallback);
@@ -116,7 +116,7 @@ public final class PostGridAdapter extends RecyclerAdapter {
                                     new CenterCrop(),
                                     new RoundedCorners(
                                             ResourceHelper.dpToPx(10.0)));
-            GlideUtils.into(ptition, mIvPreviewImage);
+            ViewHelper.loadImageInto(ptition, mIvPreviewImage);
         }
         finalCbSelected1.setOnClickListener(
                 new ClickHandler(this, finalCbSelected1, item,

@@ -108,7 +108,7 @@ public final class RecentItemAdapter extends BaseMultiItemAdapter {
                                 e.printStackTrace();
                             }
 
-                            rvDownloadUser.setLayoutManager(new GridLayoutManager(spanCount));
+                            rvDownloadUser.setLayoutManager(new GridLayoutManager(context, spanCount));
                             rvDownloadUser.setAdapter(itemAdapter);
                             itemAdapter.setList(userModels);
                         }
@@ -150,7 +150,7 @@ public final class RecentItemAdapter extends BaseMultiItemAdapter {
                         e.printStackTrace();
                     }
 
-                    rvHistory.setLayoutManager(new GridLayoutManager(spanCount));
+                    rvHistory.setLayoutManager(new GridLayoutManager(context, spanCount));
                     rvHistory.setAdapter(itemAdapter2);
                     itemAdapter2.setList(downloadModels);
                 }
@@ -171,7 +171,7 @@ public final class RecentItemAdapter extends BaseMultiItemAdapter {
 
                 // The top-model column count comes from c_2.i() rather than a fixed value.
                 int columns = com.bumptech.glide.c_2.i();
-                rvTopModel.setLayoutManager(new GridLayoutManager(columns));
+                rvTopModel.setLayoutManager(new GridLayoutManager(context, columns));
                 rvTopModel.setAdapter(adapter);
                 adapter.setList(topModels);
             }

@@ -77,7 +77,7 @@ public final class RecentUserAdapter extends RecyclerAdapter {
         // drawable shows until the URL loads.
         if (iv_user_icon != null && !activity.isDestroyed()) {
             GlideRequestManager requestManager = (GlideRequestManager) com.bumptech.glide.Glide.with(getContext());
-            GlideUtils.loadInto(
+            ViewHelper.loadImageInto(
                     requestManager.loadString(item.getAutherIcon())
                             .transform(new CenterCrop(), new CircleCrop())
                             .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.icon_default_header)),

@@ -164,7 +164,7 @@ public final class SearchResultAdapter extends RecyclerAdapter {
                 String pageLink = model.getSourceLink();
                 // This object receives the link info for the post's source link together with the
                 // row's download, checkbox and overlay views.
-                final SelectedForegroundImage imageInfo = new SelectedForegroundImage(this, downloadedImage, helper, selectedCheckbox, model, previewForegroundImage);
+                final SelectionCallback imageInfo = new SelectionCallback(this, downloadedImage, helper, selectedCheckbox, model, previewForegroundImage);
                 InstagramLinkUtils.requestLinkInfo(pageLink, imageInfo);
 
                 // A zero duration hides the length label.
@@ -193,7 +193,7 @@ public final class SearchResultAdapter extends RecyclerAdapter {
                     RoundedCorners cornersTransform = new RoundedCorners(radius);
                     requestBuilder = requestBuilder.transform(crop, cornersTransform);
 
-                    GlideUtils.loadImageInto(requestBuilder, previewImage);
+                    ViewHelper.loadImageInto(requestBuilder, previewImage);
                 }
 
                 selectedCheckbox.setOnClickListener(new ClickHandler(this, selectedCheckbox, model, previewForegroundImage, 9));

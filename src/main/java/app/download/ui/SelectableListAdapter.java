@@ -120,7 +120,7 @@ public final class SelectableListAdapter extends RecyclerAdapter<DownloadObjectM
      * Only items not yet downloaded change selection. Each changed index is notified on its own.
      */
     public final void selectAll(boolean isSelectAll) {
-        List<DownloadObjectModel> list = this.items;
+        List<DownloadObjectModel> list = getData();
         for (int i = 0; i < list.size(); i++) {
             DownloadObjectModel video = list.get(i);
             if (!video.isDownloadEd()) {//已下载的视频不支持全选

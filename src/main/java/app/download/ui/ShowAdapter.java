@@ -167,7 +167,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements LoadMoreM
                 CenterCrop crop = new CenterCrop();
                 ResourceHelper helper = AppResources.ResourceHolder;
                 int radius = ResourceHelper.dpToPx(6.0);
-                GlideUtils.into(requestBuilder.transform(crop, new RoundedCorners(radius))
+                ViewHelper.loadImageInto(requestBuilder.transform(crop, new RoundedCorners(radius))
                         .placeholder(helper.getDrawable(R.drawable.bg_round_gray_light1)), mIvPreviewImage);
             }
             mRlWarn.setOnClickListener(
@@ -218,7 +218,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements LoadMoreM
                 CenterCrop crop = new CenterCrop();
                 ResourceHelper helper = AppResources.ResourceHolder;
                 int radius = ResourceHelper.dpToPx(6.0);
-                GlideUtils.into(requestBuilder.transform(crop, new RoundedCorners(radius))
+                ViewHelper.loadImageInto(requestBuilder.transform(crop, new RoundedCorners(radius))
                         .placeholder(helper.getDrawable(R.drawable.bg_round_gray_light1)), mIvPreviewImage);
             }
             DownloadListenerAdapter listener =
@@ -584,7 +584,7 @@ public final class ShowAdapter extends BaseMultiItemAdapter implements LoadMoreM
         Menu menu = toolbar.getMenu();
 
         InstagramLinkUtils.requestLinkInfoAsync(downloadObjectModel.getDownloadObjectId(),
-                new androidx.media3.exoplayer.analytics.u_2(index, 3, this, menu, downloadObjectModel));
+                new app.download.task.MenuStateCallback(index, 3, this, menu, downloadObjectModel));
         // Copy-link is hidden when this URL check is true and shown otherwise.
         if (kotlin.reflect.f.i(downloadObjectModel.getUrl())) {
             menu.findItem(R.id.menu_copy_link).setVisible(false);

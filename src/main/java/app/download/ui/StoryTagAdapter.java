@@ -66,7 +66,7 @@ public final class StoryTagAdapter extends RecyclerAdapter  {
                                 AppResources.ResourceHolder.getDrawable(
                                         R.drawable.bg_circle_gray_light));
                 
-                GlideUtils.into(requestBuilder, mIvUserIcon);
+                ViewHelper.loadImageInto(requestBuilder, mIvUserIcon);
             }
             mRlContent.setOnClickListener(
                     new ClickListener(this, user, 19));

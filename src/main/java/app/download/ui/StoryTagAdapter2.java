@@ -55,7 +55,7 @@ public final class StoryTagAdapter2 extends RecyclerAdapter {
         publishTime.setText(FormatUtils.formatTime(v2_FeedStoryTagItemModel.getLatestReelMedia()));
         // Image loading is skipped once the activity is destroyed.
         if (userIcon != null && !this.activity.isDestroyed()) {
-            ImageLoadHelper.loadInto(((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(user.getProfilePicUrl()).transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)), userIcon);
+            ViewHelper.loadImageInto(((GlideRequestManager) com.bumptech.glide.Glide.with(getContext())).loadString(user.getProfilePicUrl()).transform(new CenterCrop(), new CircleCrop()).placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)), userIcon);
         }
         // Both the name and the user name take getUsername, because this bean supplies nothing
         // else for them.

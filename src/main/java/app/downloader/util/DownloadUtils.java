@@ -114,7 +114,7 @@ public abstract class DownloadUtils
             res = typedArray.getResourceId(n, res);
             // With a resource id, the color comes from the helper lookup. With no id, or a null
             // result, the array's own value is used.
-            if(res != 0 && (colorStateList = androidx.core.app.d_2.b(ctx, res)) != null) {
+            if(res != 0 && (colorStateList = AppCompatResources.getColorStateList(ctx, res)) != null) {
                 return colorStateList;
             }
         }

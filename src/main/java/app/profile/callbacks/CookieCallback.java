@@ -3,12 +3,13 @@ package app.profile.callbacks;
 import com.android.model.PublicCookieModel;
 
 import app.cookies.CookieListener;
+import request.CancelableRequest;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
 
 /**
  * Turns a cookie result into a profile query. Errors and cancellation go to owner.searchStore.
  */
-public final class CookieCallback implements CookieListener {
+public final class CookieCallback implements CookieListener, CancelableRequest {
     public final ApiClient owner;
     public final String sessionKey;
     public final String account;
@@ -31,6 +32,11 @@ public final class CookieCallback implements CookieListener {
     @Override
     public void onError(int code, String message) {
         this.owner.searchStore.onError(code, message);
+    }
+
+    @Override
+    public void onStart() {
+        this.owner.searchStore.onStart();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.media3.common.TrackGroup;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import media3.internal.DefaultTrackSelector;
 
 import app.tls.AppConfig;
 import app.download.ui.DownloadHistoryAdapter;

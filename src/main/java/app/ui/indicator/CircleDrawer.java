@@ -3,7 +3,7 @@ package app.ui.indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.indicator.IndicatorMode;
+import animation.IndicatorMode;
 import app.carousel.CarouselState;
 import app.paint.DefaultRectPaintHelper;
 import app.paint.ObjectPairHolder;

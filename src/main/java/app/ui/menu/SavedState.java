@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelCreator;
-import androidx.customview.view.AbsSavedState;
+import creators.ParcelCreator;
+import viewstate.SavedStateBase;
 
-public final class SavedState extends AbsSavedState {
+public final class SavedState extends SavedStateBase {
     /**
      * Parcelable requires CREATOR to rebuild instances from a Parcel.
      */

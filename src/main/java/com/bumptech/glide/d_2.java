@@ -62,16 +62,16 @@ public final class d_2 {
         return CookieManager.getInstance().getCookie(INSTAGRAM_URL);
     }
 
-    /** The cookies of a header value as one tidy header value, "name=value; name2=value2". */
+    /**
+     * Cookies in the form a login user stores them: a JSON object of name to value. A header
+     * value "a=1; b=2" gives {"a":"1","b":"2"}; a JSON object is kept as it is; no cookies give "".
+     */
     public static String n(String cookies) {
-        StringBuilder builder = new StringBuilder();
-        for (Map.Entry<String, String> cookie : o(cookies).entrySet()) {
-            if (builder.length() > 0) {
-                builder.append("; ");
-            }
-            builder.append(cookie.getKey()).append('=').append(cookie.getValue());
+        if (cookies != null && cookies.trim().startsWith("{")) {
+            return cookies.trim();
         }
-        return builder.toString();
+        Map<String, String> map = o(cookies);
+        return map.isEmpty() ? "" : new Gson().toJson(map);
     }
 
     /** The cookies of a header value, by name, in their order. */

@@ -43,6 +43,9 @@ public abstract class GSYVideoView extends FrameLayout {
     protected ViewGroup mTextureViewContainer;
     protected int mVideoWidth;
     protected int mVideoHeight;
+    /** Tag and list position of the item this view plays, so a list can tell its players apart. */
+    protected String mPlayTag = "";
+    protected int mPlayPosition = -22;
     private TextureView textureView;
     private Surface surface;
 
@@ -176,6 +179,14 @@ public abstract class GSYVideoView extends FrameLayout {
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
+    }
+
+    public void setPlayTag(String playTag) {
+        mPlayTag = playTag;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        mPlayPosition = playPosition;
     }
 
     /** With true, losing the audio focus for good releases the video instead of pausing it. */

@@ -11,7 +11,7 @@ import app.config.ActionDispatcher;
 import executor.TaskExecutor;
 import app.messaging.MessageHandler;
 import app.listener2.WeakTaskRunnable;
-import app.webview.SourceCallback;
+import app.request.RequestCallback;
 
 public final class JsSourceBridge {
     public final MessageHandler cache;
@@ -42,7 +42,7 @@ public final class JsSourceBridge {
         }
     }
 
-    public static void submitSourceRequest(SourceCallback callback, String source, String url, String mode, String userAgent) {
+    public static void submitSourceRequest(RequestCallback callback, String source, String url, String mode, String userAgent) {
         // 触发 ExecutorConfig 类初始化
         int executorFlags = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(

@@ -13,10 +13,10 @@ public final class MyAppGlideModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, Registry options) {
         // Only adds one RegistryEntry to the registry; the builder is left untouched.
-        options.add(new RegistryEntry(0));
+        options.register(new RegistryEntry(0));
     }
 
-    @Override
+    // Not an override: no Glide module type declares it.
     public final void unsupported() {
         throw null;
     }

@@ -1,0 +1,20 @@
+// Stand-in for Play services' ApiException, under the name the app's code imports; reached only by
+// library code that the app does not run.
+package apierror;
+
+public class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(int statusCode, String message) {
+        super(statusCode + ": " + message);
+        this.status = new Status(statusCode);
+    }
+
+    public static final class Status {
+        public final int statusCode;
+
+        public Status(int statusCode) {
+            this.statusCode = statusCode;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app-set-id service's internal client, under the name the app's code imports;
+// reached only by library code that the app does not run.
+package worker;
+
+public class DownloadScheduler {
+    public AppSetIdClient fallback;
+}
