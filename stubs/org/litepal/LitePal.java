@@ -137,9 +137,7 @@ public class LitePal {
     /** A new model holding the row at the cursor, the row's id included. */
     static <T> T read(Cursor cursor, Class<T> modelClass) {
         try {
-            Constructor<T> constructor = modelClass.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            T model = constructor.newInstance();
+            T model = newModel(modelClass);
             if (model instanceof LitepalSupportModel) {
                 ((LitepalSupportModel) model).assignBaseObjId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
             }
@@ -162,6 +160,26 @@ public class LitePal {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot read " + modelClass.getName(), e);
         }
+    }
+
+    /** A new model from its constructor with the fewest parameters, given their default values. */
+    @SuppressWarnings("unchecked")
+    static <T> T newModel(Class<T> modelClass) throws ReflectiveOperationException {
+        Constructor<?> simplest = null;
+        for (Constructor<?> constructor : modelClass.getDeclaredConstructors()) {
+            if (simplest == null || constructor.getParameterCount() < simplest.getParameterCount()) {
+                simplest = constructor;
+            }
+        }
+        Class<?>[] types = simplest.getParameterTypes();
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == boolean.class) args[i] = false;
+            else if (types[i] == char.class) args[i] = (char) 0;
+            else if (types[i].isPrimitive()) args[i] = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(types[i], 1), 0);
+        }
+        simplest.setAccessible(true);
+        return (T) simplest.newInstance(args);
     }
 
     static String whereClause(String[] conditions) {

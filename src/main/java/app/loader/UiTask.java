@@ -98,7 +98,7 @@ public final class UiTask implements Runnable {
                                     // The host may be gone by the time this runs, and nothing is
                                     // shown then.
                                     if (hostActivity == null) return;
-                                    hostActivity.stateManager.showContent();
+                                    hostActivity.stateManager.showEmpty();
                                     // 8 is View.GONE.
                                     RecentItemAdapter.setViewVisibility(8, hostActivity.selectButton);
                                     hostActivity.downloadItems = videoList;
@@ -132,7 +132,7 @@ public final class UiTask implements Runnable {
                                 default: {
                                     Main_HomeFragment hostFragment = (Main_HomeFragment) callback.ref.get();
                                     if (hostFragment == null) return;
-                                    hostFragment.emptyViewHelper.showContent();
+                                    hostFragment.emptyViewHelper.showEmpty();
                                     hostFragment.downloadList = videoList;
                                     RecyclerView rv = (RecyclerView) hostFragment.emptyViewHelper.rootView.findViewById(R.id.rv_recent_content);
                                     // A new adapter replaces homeDataSource on each run, so
