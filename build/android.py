@@ -5,7 +5,7 @@ Debian's aapt (v1) reads, makes R with aapt and writes the config Robolectric re
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(BASE, 'target')
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(BASE, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 PACKAGE = 'videodownloader.instagram.videosaver'
 

@@ -3,25 +3,8 @@
 // return that value.
 package sorting;
 
-public class CollectionSortDialog implements SortDialog, java.io.Serializable {
-    public final SortDialog delegate;
-    private volatile boolean initialized;
-    private Object value;
-
+public class CollectionSortDialog extends HistorySortDialog implements java.io.Serializable {
     public CollectionSortDialog(SortDialog delegate) {
-        this.delegate = delegate;
-    }
-
-    @Override
-    public Object get() {
-        if (!initialized) {
-            synchronized (this) {
-                if (!initialized) {
-                    value = delegate.get();
-                    initialized = true;
-                }
-            }
-        }
-        return value;
+        super(delegate);
     }
 }

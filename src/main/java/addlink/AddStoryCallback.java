@@ -10,7 +10,7 @@ import store.DownloadCallback;
  * Hands the result of a story or highlight link to the add-link callback: the download model, or
  * the error code and message.
  */
-public final class AddStoryCallback implements DownloadCallback, CancelableRequest {
+public class AddStoryCallback implements DownloadCallback, CancelableRequest {
     public final AddLinkHandler handler;
     public final AddDownloadLinkModel link;
     public final String url;

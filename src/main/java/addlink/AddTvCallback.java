@@ -1,49 +1,12 @@
 package addlink;
 
 import com.android.model.AddDownloadLinkModel;
-import com.android.model.DownloadModel;
-
-import request.CancelableRequest;
-import store.DownloadCallback;
 
 /**
- * Hands the result of a stories link to the add-link callback: the download model, or
- * the error code and message.
+ * Hands the result of a stories link to the add-link callback, as AddStoryCallback does.
  */
-public final class AddTvCallback implements DownloadCallback, CancelableRequest {
-    public final AddLinkHandler handler;
-    public final AddDownloadLinkModel link;
-    public final String url;
-    public final boolean showProgress;
-    public final boolean isBackground;
-    public final boolean isAuto;
-
+public final class AddTvCallback extends AddStoryCallback {
     public AddTvCallback(AddLinkHandler handler, AddDownloadLinkModel link, String url, boolean showProgress, boolean isBackground, boolean isAuto) {
-        this.handler = handler;
-        this.link = link;
-        this.url = url;
-        this.showProgress = showProgress;
-        this.isBackground = isBackground;
-        this.isAuto = isAuto;
-    }
-
-    /**
-     * The start was already reported when the link was taken.
-     */
-    @Override
-    public void onStart() {}
-
-    @Override
-    public void onLoadStart() {}
-
-    @Override
-    public void onModelLoaded(DownloadModel model, boolean refreshing) {
-        this.handler.callback.onFinished(this.link);
-        this.handler.callback.onModelReady(model, this.isAuto);
-    }
-
-    @Override
-    public void onError(int code, String message) {
-        this.handler.callback.onError(code, message, this.link);
+        super(handler, link, url, showProgress, isBackground, isAuto);
     }
 }
