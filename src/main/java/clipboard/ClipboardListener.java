@@ -3,17 +3,18 @@ package clipboard;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
+import java.util.ArrayList;
+
 import download.DownloadManagerHolder;
-import kotlin.reflect.f;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
 
 /**
- * Attached by FastSaverService while the automatic saver runs: an Instagram link copied anywhere
- * is downloaded, once per link, unless it is already saved.
+ * Attached by FastSaverService while the automatic saver runs: the Instagram links in text copied
+ * anywhere go to the download manager's link list, once per copied text.
  */
 public final class ClipboardListener implements ClipboardManager.OnPrimaryClipChangedListener {
     public final ClipboardMonitorState state;
-    private String lastLink;
+    private String lastText;
 
     public ClipboardListener(ClipboardMonitorState state) {
         this.state = state;
@@ -25,13 +26,19 @@ public final class ClipboardListener implements ClipboardManager.OnPrimaryClipCh
         if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
             return;
         }
-        String link = clip.getItemAt(0).getText().toString().trim();
-        if (link.equals(lastLink) || InstagramLinkUtils.parseInstagramUri(link) == null) {
+        String text = clip.getItemAt(0).getText().toString().trim();
+        if (text.equals(lastText)) {
             return;
         }
-        lastLink = link;
-        if (f.i(InstagramLinkUtils.checkLinkStatus(link))) {
-            DownloadManagerHolder.instance.singleListener.confirmAndStart(link, true);
+        lastText = text;
+        ArrayList<String> links = new ArrayList<>();
+        for (String word : text.split("\\s+")) {
+            if (InstagramLinkUtils.parseInstagramUri(word) != null && !links.contains(word)) {
+                links.add(word);
+            }
+        }
+        if (!links.isEmpty()) {
+            DownloadManagerHolder.instance.prepareUrlList(links);
         }
     }
 }

@@ -109,8 +109,9 @@ public abstract class FormatUtils {
         Log.d("WebRequest", request.getMethod() + " " + request.getUrl());
     }
 
-    /** True once the subscription is disposed or the callback's screen is gone. */
+    /** True once the subscription is disposed or the callback's screen, if it has one, is gone. */
     public static final boolean isCancelled(Disposable upstream, ActivityCallback request) {
-        return (upstream != null && upstream.isDisposed()) || !CommonHelper.isActivityAlive(request.getActivity());
+        return (upstream != null && upstream.isDisposed())
+                || (request.getActivity() != null && !CommonHelper.isActivityAlive(request.getActivity()));
     }
 }

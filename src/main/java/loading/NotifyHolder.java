@@ -61,7 +61,8 @@ public final class NotifyHolder {
     }
 
     private void show(int status, String message, String actionText, View.OnClickListener listener) {
-        if (rootView.ensureStatusView(status)) {
+        // Status 1 is the content itself, which has no state view: showing it hides the others.
+        if (status == 1 || rootView.ensureStatusView(status)) {
             rootView.showStatus(status, message, actionText, null, listener);
         }
     }

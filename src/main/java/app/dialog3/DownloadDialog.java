@@ -86,7 +86,6 @@ public final class DownloadDialog extends BaseDialog {
         }
         adapter = new SelectableListAdapter(R.layout.item_download_select, items);
         adapter.itemHeight = model.getItemHeight();
-        adapter.selectionMode = true;
         listView.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, model.getViewRowCount())));
         listView.setAdapter(adapter);
         checkBox.setChecked(true);

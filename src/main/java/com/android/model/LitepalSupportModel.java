@@ -32,27 +32,30 @@ public class LitepalSupportModel {
      * is added. Returns false only when the insert fails.
      */
     public boolean saveOrUpdate(String... conditions) {
-        String table = LitePal.table(getClass());
-        SQLiteDatabase db = LitePal.database();
-        ContentValues values = LitePal.values(this);
-        if (conditions != null && conditions.length > 0) {
-            String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
-            try (Cursor cursor = db.query(table, new String[]{"id"}, conditions[0], args, null, null, "id")) {
-                if (cursor.moveToFirst()) {
-                    this.baseObjId = cursor.getLong(0);
-                    db.update(table, values, conditions[0], args);
-                    return true;
+        // One save at a time, so two threads saving the same row cannot both insert it.
+        synchronized (LitePal.class) {
+            String table = LitePal.table(getClass());
+            SQLiteDatabase db = LitePal.database();
+            ContentValues values = LitePal.values(this);
+            if (conditions != null && conditions.length > 0) {
+                String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
+                try (Cursor cursor = db.query(table, new String[]{"id"}, conditions[0], args, null, null, "id")) {
+                    if (cursor.moveToFirst()) {
+                        this.baseObjId = cursor.getLong(0);
+                        db.update(table, values, conditions[0], args);
+                        return true;
+                    }
                 }
             }
-        }
-        if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
+            if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
+                return true;
+            }
+            long id = db.insert(table, null, values);
+            if (id == -1) {
+                return false;
+            }
+            this.baseObjId = id;
             return true;
         }
-        long id = db.insert(table, null, values);
-        if (id == -1) {
-            return false;
-        }
-        this.baseObjId = id;
-        return true;
     }
 }

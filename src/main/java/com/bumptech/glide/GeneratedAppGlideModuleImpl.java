@@ -2,12 +2,16 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.vallavik.core.common.base.MyAppGlideModule;
 
+import java.io.InputStream;
 import java.util.Collections;
 import java.util.Set;
 
+import api.AppNetwork;
 import app.core.GlideRequestManager;
 
 /**
@@ -28,6 +32,8 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         appGlideModule.registerComponents(context, glide, registry);
+        // Images load through the app's one HTTP client, as the OkHttp integration module would have it.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(AppNetwork.instance.client));
     }
 
     @Override

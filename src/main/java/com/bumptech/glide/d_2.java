@@ -1,10 +1,14 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -46,9 +50,19 @@ public final class d_2 {
         }
     }
 
-    /** A deep copy of model, of the same class. */
+    /** A deep copy of model, of the same class; a bitmap held for display is not copied. */
     public static Object g(Object model) {
-        Gson gson = new Gson();
+        Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes field) {
+                return false;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> type) {
+                return Bitmap.class.isAssignableFrom(type);
+            }
+        }).create();
         return gson.fromJson(gson.toJson(model), model.getClass());
     }
 

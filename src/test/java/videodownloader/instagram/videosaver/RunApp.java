@@ -13,6 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +46,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.InstagramServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,14 +57,14 @@ import static org.robolectric.Shadows.shadowOf;
  * notifications) and saves a screenshot in run-output/.
  *
  * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT, type:ID=TEXT,
- * share:TEXT, clip:TEXT, back, wait:MS.
+ * share:TEXT, clip:TEXT, notify:ACTION (a notification's button), back, wait:MS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RunApp {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    final List<Service> services = new ArrayList<>();
+    final List<ServiceController<? extends Service>> services = new ArrayList<>();
     final File out = new File(System.getProperty("run.output", "run-output"));
     int shot = 0;
     int toastsSeen = 0;
@@ -66,6 +72,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         out.mkdirs();
+        connect();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
@@ -74,6 +81,19 @@ public class RunApp {
             perform(step.trim());
             show(step.trim());
         }
+    }
+
+    /**
+     * Puts the phone on Wi-Fi with internet, starts the stand-in Instagram server on a free port
+     * and sets videosaver.server, the setting that points the app's HTTP client at it.
+     */
+    public void connect() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        System.setProperty("videosaver.server", "http://127.0.0.1:" + InstagramServer.start(0));
     }
 
     /** Runs an app activity step by step as far as it goes, then brings every activity or service it started. */
@@ -96,6 +116,19 @@ public class RunApp {
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             startService(next);
         }
+        // A service ends by stopService or by its own stopSelf; either way it is destroyed.
+        while ((next = shadowOf(app).getNextStoppedService()) != null) {
+            for (ServiceController<? extends Service> running : services) {
+                if (running.get().getClass().getName().equals(next.getComponent().getClassName())) {
+                    running.get().stopSelf();
+                }
+            }
+        }
+        for (int i = services.size() - 1; i >= 0; i--) {
+            if (shadowOf(services.get(i).get()).isStoppedBySelf()) {
+                services.remove(i).destroy();
+            }
+        }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             launch(next);
         }
@@ -116,6 +149,14 @@ public class RunApp {
     @SuppressWarnings("unchecked")
     void launch(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+            // The system's permission prompt, which the user allows.
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            System.out.println("(the system asks for " + String.join(", ", request.requestedPermissions) + ": allowed)");
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            return;
+        }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
@@ -142,14 +183,13 @@ public class RunApp {
     void startService(Intent intent) {
         try {
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            for (Service running : services) {
-                if (running.getClass() == type) {
-                    running.onStartCommand(intent, 0, services.size());
+            for (ServiceController<? extends Service> running : services) {
+                if (running.get().getClass() == type) {
+                    running.withIntent(intent).startCommand(0, services.size());
                     return;
                 }
             }
-            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
-            services.add(service);
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
         } catch (ClassNotFoundException e) {
             System.out.println("(not a service of this app: " + intent + ")");
         }
@@ -192,6 +232,18 @@ public class RunApp {
             case "clip": {
                 ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", arg));
+                break;
+            }
+            case "notify": {
+                // Presses the action of that title on a shown notification.
+                NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+                for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+                    for (android.app.Notification.Action action : notification.actions == null ? new android.app.Notification.Action[0] : notification.actions) {
+                        if (arg.contentEquals(action.title)) {
+                            action.actionIntent.send();
+                        }
+                    }
+                }
                 break;
             }
             case "back": {

@@ -56,7 +56,7 @@ public class StartupTest {
         assertTrue(app.top() instanceof MainActivity);
         View list = app.find("rv_content");
         assertNotNull(list);
-        assertNotNull(app.find("sw_is_auto_download"));
+        assertNotNull(app.find("rv_recent_content"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.consent_sdk;
 
+import android.net.Uri;
+
 import app.channel.PrefsHolder;
 import app.listener2.BackgroundTask;
 
@@ -66,6 +68,11 @@ public class s_2 {
                            String title, List<DownloadObjectModel> items, DownloadUserModel user,
                            int itemCount, int itemCoverCount, long publishTime) {
         String autherId = user == null ? null : user.getAutherId();
+        // Records are looked up by the link without its query (InstagramLinkUtils.checkLinkStatus).
+        Uri uri = url == null ? null : Uri.parse(url);
+        if (uri != null && uri.getHost() != null) {
+            url = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
+        }
         for (DownloadObjectModel item : items) {
             item.setDownloadId(downloadId);
             item.setAutherId(autherId);

@@ -1,0 +1,371 @@
+// Stand-in for the Instagram web site and API that the app's post download path calls (the post
+// page, the embed page, the public page, the GraphQL post query, the media info API and the media
+// files on the CDN). It is not part of the app: the tests and the start runner run it on
+// 127.0.0.1, and the app's HTTP client reaches it through the videosaver.server setting (see
+// api.AppNetwork). It holds its own users and posts (a photo, a video, a carousel of photos and a
+// video, a reel and an IGTV video) and small media files it makes itself, and builds every answer
+// from that data in the shapes the app's parsers read; a shortcode or media id it doesn't hold
+// gets a 404.
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+public final class InstagramServer {
+    static final String CDN = "https://scontent.cdninstagram.com/v/t51/";
+    static final int SIZE = 16;
+
+    static final class User {
+        final String id, username, fullName;
+
+        User(String id, String username, String fullName) {
+            this.id = id;
+            this.username = username;
+            this.fullName = fullName;
+        }
+    }
+
+    /** One media file of a post: a photo, or a video with its cover photo. */
+    static final class Media {
+        final String id;
+        final boolean video;
+
+        Media(String id, boolean video) {
+            this.id = id;
+            this.video = video;
+        }
+    }
+
+    static final class Post {
+        final String code, kind, pk, caption;
+        final User owner;
+        final long takenAt, likes;
+        final List<Media> media;
+
+        Post(String code, String kind, String pk, User owner, String caption, long takenAt, long likes, Media... media) {
+            this.code = code;
+            this.kind = kind;
+            this.pk = pk;
+            this.owner = owner;
+            this.caption = caption;
+            this.takenAt = takenAt;
+            this.likes = likes;
+            this.media = Arrays.asList(media);
+        }
+
+        boolean carousel() {
+            return media.size() > 1;
+        }
+
+        boolean video() {
+            return !carousel() && media.get(0).video;
+        }
+    }
+
+    public static final Map<String, User> users = new LinkedHashMap<>();
+    public static final Map<String, Post> posts = new LinkedHashMap<>();
+    static final Map<String, byte[]> files = new HashMap<>();
+
+    static {
+        User sunny = user("1001", "sunny.bay", "Sunny Bay");
+        User river = user("1002", "river.lines", "River Lines");
+        post(new Post("CxPhoto0001", "photo", "3100000000000000001", sunny, "Morning light over the bay", 1700000000L, 120,
+                new Media("3100000000000000001", false)));
+        post(new Post("CxVideo0001", "video", "3100000000000000002", sunny, "Waves at dusk", 1700100000L, 87,
+                new Media("3100000000000000002", true)));
+        post(new Post("CxCarou0001", "carousel", "3100000000000000003", river, "A walk by the river", 1700200000L, 45,
+                new Media("3100000000000000031", false), new Media("3100000000000000032", true), new Media("3100000000000000033", false)));
+        post(new Post("CxReel00001", "reel", "3100000000000000004", river, "Skipping stones", 1700300000L, 310,
+                new Media("3100000000000000004", true)));
+        post(new Post("CxIgtv00001", "igtv", "3100000000000000005", sunny, "A day at the harbour", 1700400000L, 64,
+                new Media("3100000000000000005", true)));
+    }
+
+    // Tokens of the public (logged-out) session that the pages hand out.
+    static final String csrfToken = "csrf" + Long.toHexString(System.nanoTime());
+    static final String lsdToken = "lsd" + Long.toHexString(System.nanoTime() >>> 3);
+
+    static HttpServer server;
+
+    static User user(String id, String username, String fullName) {
+        User user = new User(id, username, fullName);
+        users.put(username, user);
+        files.put(id + ".jpg", jpeg(id));
+        return user;
+    }
+
+    static void post(Post post) {
+        posts.put(post.code, post);
+        for (Media media : post.media) {
+            files.put(media.id + ".jpg", jpeg(media.id));
+            if (media.video) {
+                files.put(media.id + ".mp4", mp4(media.id));
+            }
+        }
+    }
+
+    /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns the port it listens on. */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", InstagramServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Instagram stand-in on http://127.0.0.1:" + port + " (run the app with -Dvideosaver.server=http://127.0.0.1:" + port + ")");
+    }
+
+    static final Pattern POST_PAGE = Pattern.compile("^/(?:[^/]+/)?(?:p|reel|reels|tv)/([^/]+)/?(embed(?:/captioned)?/?)?$");
+    static final Pattern MEDIA_INFO = Pattern.compile("^/api/v1/media/(\\d+)/info/?$");
+
+    static void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        String cookie = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie"));
+        boolean session = cookie.contains("sessionid");
+        int status;
+        try {
+            Matcher page = POST_PAGE.matcher(path);
+            Matcher info = MEDIA_INFO.matcher(path);
+            if (method.equals("GET") && page.matches()) {
+                Post post = posts.get(page.group(1));
+                status = post == null ? send(exchange, 404, "text/html", "<html><body>Sorry, this page isn't available.</body></html>")
+                        : page.group(2) != null ? send(exchange, 200, "text/html", embedPage(post))
+                        : send(exchange, 200, "text/html", postPage(post, session));
+            } else if (method.equals("GET") && (path.equals("/") || path.matches("^/embed(/captioned)?/?$"))) {
+                status = send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>Instagram</title>" + tokens() + "</head><body></body></html>");
+            } else if (method.equals("POST") && path.matches("^/graphql/query/?$")) {
+                status = graphql(exchange);
+            } else if (method.equals("GET") && info.matches()) {
+                Post post = null;
+                for (Post each : posts.values()) {
+                    if (each.pk.equals(info.group(1))) {
+                        post = each;
+                    }
+                }
+                status = !session ? send(exchange, 401, "application/json", "{\"message\":\"login_required\",\"status\":\"fail\"}")
+                        : post == null ? send(exchange, 404, "application/json", "{\"message\":\"Media not found or unavailable\",\"status\":\"fail\"}")
+                        : send(exchange, 200, "application/json", "{\"items\":[" + item(post) + "],\"num_results\":1,\"status\":\"ok\"}");
+            } else if (method.equals("GET") && path.startsWith("/v/t51/") && files.containsKey(path.substring(7))) {
+                status = file(exchange, path.substring(7));
+            } else {
+                status = send(exchange, 404, "text/plain", "Not found");
+            }
+        } catch (RuntimeException e) {
+            status = send(exchange, 500, "text/plain", String.valueOf(e));
+        }
+        String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
+        System.out.println("[instagram stand-in] " + method + " " + (host != null ? host : exchange.getRequestHeaders().getFirst("Host")) + exchange.getRequestURI() + (session ? " (logged in)" : "") + " -> " + status);
+    }
+
+    static int send(HttpExchange exchange, int status, String type, String body) throws IOException {
+        return send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static int send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+        return status;
+    }
+
+    /** A media file, whole or from the offset of a "bytes=N-" range. */
+    static int file(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = files.get(name);
+        String type = name.endsWith(".mp4") ? "video/mp4" : "image/jpeg";
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher from = Pattern.compile("^bytes=(\\d+)-$").matcher(range == null ? "" : range);
+        if (from.matches() && Integer.parseInt(from.group(1)) < bytes.length) {
+            int offset = Integer.parseInt(from.group(1));
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + offset + "-" + (bytes.length - 1) + "/" + bytes.length);
+            return send(exchange, 206, type, Arrays.copyOfRange(bytes, offset, bytes.length));
+        }
+        return send(exchange, 200, type, bytes);
+    }
+
+    /** The public post query: form fields lsd and variables (with the shortcode). */
+    static int graphql(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        if (!lsdToken.equals(form.get("lsd"))) {
+            return send(exchange, 400, "application/json", "{\"errors\":[{\"message\":\"Invalid LSD token\"}],\"status\":\"fail\"}");
+        }
+        Matcher code = Pattern.compile("\"shortcode\":\"([^\"]*)\"").matcher(String.valueOf(form.get("variables")));
+        Post post = code.find() ? posts.get(code.group(1)) : null;
+        return send(exchange, 200, "application/json", "{\"data\":{\"xdt_shortcode_media\":" + (post == null ? "null" : node(post)) + "},\"extensions\":{\"is_final\":true}}");
+    }
+
+    /** The public session values of a logged-out page. */
+    static String tokens() {
+        return "<script type=\"application/json\">{\"require\":[[\"CSRFToken\",[],{\"csrf_token\":\"" + csrfToken + "\"}],"
+                + "[\"LSD\",[],{\"token\":\"" + lsdToken + "\"}],[\"SiteData\",[],{\"device_id\":\"D0-" + csrfToken
+                + "\",\"machine_id\":\"M0-" + lsdToken + "\",\"versioningID\":\"1\"}]]}</script>";
+    }
+
+    /** Logged out, the page carries the public tokens; logged in, only the media id the API takes. */
+    static String postPage(Post post, boolean session) {
+        return "<!DOCTYPE html><html><head><title>" + html(post.owner.fullName + " on Instagram: " + post.caption) + "</title>"
+                + "<meta property=\"al:ios:url\" content=\"instagram://media?id=" + post.pk + "\" />"
+                + "<meta property=\"og:image\" content=\"" + CDN + post.media.get(0).id + ".jpg\" />"
+                + (session ? "" : tokens()) + "</head><body></body></html>";
+    }
+
+    /**
+     * The embed page shows a photo post in its markup; a post with a video or several items, which
+     * the markup can't show, carries its media in the page's contextJSON.
+     */
+    static String embedPage(Post post) {
+        Media first = post.media.get(0);
+        String type = post.carousel() ? "GraphSidecar" : first.video ? "GraphVideo" : "GraphImage";
+        String context = "{\"context\":{\"is_igtv\":" + post.kind.equals("igtv") + ",\"media\":" + node(post) + "}}";
+        return "<!DOCTYPE html><html><head><title>Instagram</title></head><body>"
+                + "<div class=\"Embed\" data-media-type=\"" + type + "\" data-media-id=\"" + post.pk + "\" data-owner-id=\"" + post.owner.id + "\">"
+                + "<div class=\"Header\"><a class=\"AvatarContainer\"><img src=\"" + CDN + post.owner.id + ".jpg\"></a>"
+                + "<div class=\"HeaderText\"><a class=\"UsernameText\">" + html(post.owner.username) + "</a></div></div>"
+                + "<div class=\"EmbeddedMedia\"><img class=\"EmbeddedMediaImage\" src=\"" + CDN + first.id + ".jpg\"></div>"
+                + "<div class=\"SocialProof\"><a>" + post.likes + " likes</a></div>"
+                + "<div class=\"Caption\">" + html(post.caption) + "<div class=\"CaptionComments\">View all comments</div></div></div>"
+                + (type.equals("GraphImage") ? "" : "<script>window.__embed = {\"require\":[[\"PolarisEmbedSimple\",\"init\",[],[{\"contextJSON\":\""
+                + context.replace("\\", "\\\\").replace("\"", "\\\"").replace("/", "\\/") + "\"}]],[\"Bootloader\"]]};</script>")
+                + "</body></html>";
+    }
+
+    /** The post as a GraphQL shortcode media node. */
+    static String node(Post post) {
+        StringBuilder json = new StringBuilder("{\"__typename\":").append(q(post.carousel() ? "GraphSidecar" : post.video() ? "GraphVideo" : "GraphImage"))
+                .append(",\"shortcode\":").append(q(post.code))
+                .append(",\"product_type\":").append(q(productType(post)))
+                .append(",\"taken_at_timestamp\":").append(post.takenAt)
+                .append(",\"edge_media_preview_like\":{\"count\":").append(post.likes).append("}")
+                .append(",\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":").append(q(post.caption)).append("}}]}")
+                .append(",\"owner\":{\"id\":").append(q(post.owner.id)).append(",\"username\":").append(q(post.owner.username))
+                .append(",\"full_name\":").append(q(post.owner.fullName)).append(",\"profile_pic_url\":").append(q(CDN + post.owner.id + ".jpg"))
+                .append(",\"is_private\":false,\"is_verified\":false},");
+        if (post.carousel()) {
+            json.append(nodeMedia(post.pk, new Media(post.media.get(0).id, false))).append(",\"edge_sidecar_to_children\":{\"edges\":[");
+            for (int i = 0; i < post.media.size(); i++) {
+                Media media = post.media.get(i);
+                json.append(i > 0 ? "," : "").append("{\"node\":{\"__typename\":").append(q(media.video ? "GraphVideo" : "GraphImage"))
+                        .append(",").append(nodeMedia(media.id, media)).append("}}");
+            }
+            return json.append("]}}").toString();
+        }
+        return json.append(nodeMedia(post.pk, post.media.get(0))).append("}").toString();
+    }
+
+    static String nodeMedia(String id, Media media) {
+        String photo = CDN + media.id + ".jpg";
+        return "\"id\":" + q(id) + ",\"display_url\":" + q(photo) + ",\"display_resources\":[{\"src\":" + q(photo)
+                + ",\"config_width\":" + SIZE + ",\"config_height\":" + SIZE + "}],\"is_video\":" + media.video
+                + (media.video ? ",\"has_audio\":true,\"video_url\":" + q(CDN + media.id + ".mp4") : "");
+    }
+
+    /** The post as an item of the media info API. */
+    static String item(Post post) {
+        StringBuilder json = new StringBuilder("{\"pk\":").append(q(post.pk)).append(",\"id\":").append(q(post.pk + "_" + post.owner.id))
+                .append(",\"code\":").append(q(post.code)).append(",\"taken_at\":").append(post.takenAt)
+                .append(",\"media_type\":").append(post.carousel() ? 8 : post.video() ? 2 : 1)
+                .append(",\"product_type\":").append(q(productType(post))).append(",\"like_count\":").append(post.likes)
+                .append(",\"caption\":{\"text\":").append(q(post.caption)).append("}")
+                .append(",\"user\":{\"pk\":").append(q(post.owner.id)).append(",\"id\":").append(q(post.owner.id))
+                .append(",\"username\":").append(q(post.owner.username)).append(",\"full_name\":").append(q(post.owner.fullName))
+                .append(",\"profile_pic_url\":").append(q(CDN + post.owner.id + ".jpg")).append(",\"is_private\":false},");
+        if (post.carousel()) {
+            json.append("\"carousel_media_count\":").append(post.media.size()).append(",\"carousel_media\":[");
+            for (int i = 0; i < post.media.size(); i++) {
+                Media media = post.media.get(i);
+                json.append(i > 0 ? "," : "").append("{\"pk\":").append(q(media.id)).append(",\"id\":").append(q(media.id + "_" + post.owner.id))
+                        .append(",\"carousel_parent_id\":").append(q(post.pk + "_" + post.owner.id))
+                        .append(",\"media_type\":").append(media.video ? 2 : 1).append(",").append(itemMedia(media)).append("}");
+            }
+            return json.append("]}").toString();
+        }
+        return json.append(itemMedia(post.media.get(0))).append("}").toString();
+    }
+
+    static String itemMedia(Media media) {
+        String size = "\"width\":" + SIZE + ",\"height\":" + SIZE;
+        return "\"original_width\":" + SIZE + ",\"original_height\":" + SIZE
+                + ",\"image_versions2\":{\"candidates\":[{" + size + ",\"url\":" + q(CDN + media.id + ".jpg") + "}]}"
+                + (media.video ? ",\"video_versions\":[{\"type\":101," + size + ",\"url\":" + q(CDN + media.id + ".mp4") + ",\"id\":" + q(media.id) + "}]" : "");
+    }
+
+    static String productType(Post post) {
+        return post.kind.equals("reel") ? "clips" : post.kind.equals("igtv") ? "igtv" : post.carousel() ? "carousel_container" : "feed";
+    }
+
+    static String q(String text) {
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
+
+    static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** A small one-colour JPEG, its colour taken from the id so that files tell apart. */
+    static byte[] jpeg(String id) {
+        BufferedImage image = new BufferedImage(SIZE, SIZE, BufferedImage.TYPE_INT_RGB);
+        Color colour = Color.getHSBColor((id.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        for (int x = 0; x < SIZE; x++) {
+            for (int y = 0; y < SIZE; y++) {
+                image.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A small MP4 container: its file type box and a free box naming the video. */
+    static byte[] mp4(String id) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        byte[] name = id.getBytes(StandardCharsets.US_ASCII);
+        out.write(ftyp, 0, ftyp.length);
+        out.write(new byte[]{0, 0, 0, (byte) (8 + name.length), 'f', 'r', 'e', 'e'}, 0, 8);
+        out.write(name, 0, name.length);
+        return out.toByteArray();
+    }
+}
