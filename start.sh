@@ -1,10 +1,10 @@
 #!/bin/bash
 # Builds the app and starts it under Robolectric through its launcher intent (see RunApp.java).
-# Usage: ./start.sh ["step;step;..." | steps-file]
+# Usage: ./start.sh ["step;step;..." | steps-file]   (SDK_INT=28 ./start.sh ... plays Android 9)
 # Steps: tap:ID_OR_TEXT  type:ID=TEXT  share:TEXT  clip:TEXT  back  wait:MS
 set -e
 cd "$(dirname "$0")"
 rm -rf run-output
 if [ -f "${1:-}" ]; then steps=(-Dsteps.file="$(realpath "$1")"); else steps=(-Dsteps="${1:-}"); fi
-mvn -q -B test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false "${steps[@]}"
+mvn -q -B test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false "${steps[@]}" -Dsdk.int="${SDK_INT:-}"
 echo "Screens: run-output/screen.txt; screenshots: run-output/*.png"

@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notifications) and saves a screenshot in run-output/.
  *
  * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT, type:ID=TEXT,
- * share:TEXT, clip:TEXT, notify:ACTION (a notification's button), back, wait:MS.
+ * share:TEXT, clip:TEXT, open, notify:ACTION (a notification's button), back, wait:MS.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +73,12 @@ public class RunApp {
     public void run() throws Exception {
         out.mkdirs();
         connect();
+        // The phone plays an older Android when asked (-Dsdk.int=28): the app offers auto download
+        // below Android 10 only.
+        String sdk = System.getProperty("sdk.int", "");
+        if (!sdk.isEmpty()) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", Integer.parseInt(sdk));
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
@@ -229,6 +235,10 @@ public class RunApp {
                 launch(share);
                 break;
             }
+            case "open":
+                // The launcher icon again: a new task when the app was left, as Android does.
+                launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                break;
             case "clip": {
                 ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", arg));
