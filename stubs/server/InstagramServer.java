@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -106,6 +108,9 @@ public final class InstagramServer {
 
     static HttpServer server;
 
+    /** Paths (regular expressions) that the server answers with a 500, as a site that is down in part. */
+    public static final Set<String> failing = ConcurrentHashMap.newKeySet();
+
     static User user(String id, String username, String fullName) {
         User user = new User(id, username, fullName);
         users.put(username, user);
@@ -157,7 +162,9 @@ public final class InstagramServer {
         try {
             Matcher page = POST_PAGE.matcher(path);
             Matcher info = MEDIA_INFO.matcher(path);
-            if (method.equals("GET") && page.matches()) {
+            if (failing.stream().anyMatch(path::matches)) {
+                status = send(exchange, 500, "text/plain", "Internal server error");
+            } else if (method.equals("GET") && page.matches()) {
                 Post post = posts.get(page.group(1));
                 status = post == null ? send(exchange, 404, "text/html", "<html><body>Sorry, this page isn't available.</body></html>")
                         : page.group(2) != null ? send(exchange, 200, "text/html", embedPage(post))

@@ -31,14 +31,20 @@ public final class ClipboardListener implements ClipboardManager.OnPrimaryClipCh
             return;
         }
         lastText = text;
+        ArrayList<String> links = links(text);
+        if (!links.isEmpty()) {
+            DownloadManagerHolder.instance.prepareUrlList(links);
+        }
+    }
+
+    /** The distinct Instagram links in a text, in their order. */
+    public static ArrayList<String> links(String text) {
         ArrayList<String> links = new ArrayList<>();
         for (String word : text.split("\\s+")) {
             if (InstagramLinkUtils.parseInstagramUri(word) != null && !links.contains(word)) {
                 links.add(word);
             }
         }
-        if (!links.isEmpty()) {
-            DownloadManagerHolder.instance.prepareUrlList(links);
-        }
+        return links;
     }
 }

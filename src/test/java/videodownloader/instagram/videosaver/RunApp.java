@@ -155,12 +155,19 @@ public class RunApp {
     @SuppressWarnings("unchecked")
     void launch(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
-            // The system's permission prompt, which the user allows.
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-            System.out.println("(the system asks for " + String.join(", ", request.requestedPermissions) + ": allowed)");
-            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            // The system's permission prompt, which the user allows; the answer goes to the
+            // activity that asked.
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity asker = stack.get(i).get();
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
+                if (request != null) {
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    System.out.println("(the system asks for " + String.join(", ", request.requestedPermissions) + ": allowed)");
+                    asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+                    return;
+                }
+            }
             return;
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;

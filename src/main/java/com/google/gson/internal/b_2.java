@@ -1,5 +1,9 @@
 package com.google.gson.internal;
 
+import java.util.ArrayList;
+
+import clipboard.ClipboardListener;
+
 import action.Listener;
 
 import app.base.BaseDownloadActivity;
@@ -10,8 +14,9 @@ import download.DownloadTask;
 
 /**
  * The app's own action for text shared into MainActivity, run once the media permission is
- * granted: the link is resolved as DownloadTask mode 0, which starts the download only when the
- * check reports nothing and otherwise shows the reason.
+ * granted: a text with several Instagram links goes to the batch path; otherwise the link is
+ * resolved as DownloadTask mode 0, which starts the download only when the check reports nothing
+ * and otherwise shows the reason.
  */
 public final class b_2 implements Listener {
     public final BaseDownloadActivity activity;
@@ -29,7 +34,11 @@ public final class b_2 implements Listener {
             downloadManager.progressShownCount = 0;
             downloadManager.infoShownCount = 0;
             downloadManager.singleItem = true;
-            if (downloadManager.singleListener != null) {
+            ArrayList<String> links = ClipboardListener.links(this.url);
+            if (links.size() > 1) {
+                // Several links: the batch path downloads each in turn.
+                downloadManager.prepareUrlList(links);
+            } else if (downloadManager.singleListener != null) {
                 DownloadManager.runInBackground(new DownloadTask(downloadManager, this.url, 0));
             }
         } catch (Exception e) {

@@ -321,6 +321,9 @@ public class Main_HomeFragment extends IBaseFragment implements SearchFragmentCo
                 pageNumber++;
                 loadHomeData();
             }
+        } else {
+            // Rows added by downloads to an empty home come with no page, so none follows.
+            homeAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

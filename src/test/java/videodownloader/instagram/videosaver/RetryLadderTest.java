@@ -1,0 +1,112 @@
+package videodownloader.instagram.videosaver;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.model.LoginUserModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.base.PermissionGroups;
+import app.channel.PrefsHolder;
+import app.dialog3.DownloadDialog;
+import server.InstagramServer;
+import videodownloader.instagram.videosaver.utils.LoginSessionManager;
+import videodownloader.instagram.videosaver.utils.SessionHolder;
+import videodownloader.instagram.videosaver.utils.conver.InstagramDownloadHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The retry ladder of a post link (InstagramApiClient): with a step of the site down, the next
+ * step serves the post, and the download dialog shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RetryLadderTest {
+    static final String POST = "https://www.instagram.com/p/";
+    final RunApp app = new RunApp();
+    final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void home() throws Exception {
+        PrefsHolder.prefs.backing = context.getSharedPreferences("value_config", 0);
+        ((SharedPreferences) PrefsHolder.prefs.backing).edit().clear().putBoolean("IS_AGREE_POLICY", true).commit();
+        shadowOf(context).grantPermissions(PermissionGroups.mediaPermissions);
+        shadowOf(context).grantPermissions(PermissionGroups.notificationPermissions);
+        app.connect();
+        app.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.settle(1500);
+    }
+
+    @After
+    public void serverUpAndLoggedOut() {
+        InstagramServer.failing.clear();
+        logIn(null);
+    }
+
+    /** Saves the user as the login does, and drops the session's cached user and headers. */
+    static void logIn(LoginUserModel user) {
+        if (user != null) {
+            InstagramDownloadHelper.deselectAllUsers();
+            LoginSessionManager.saveLoginUser(user);
+        }
+        SessionHolder.session.cookieCache = null;
+        SessionHolder.session.loginUser = null;
+    }
+
+    /** Adds the link from home and checks that the dialog shows the post with its media. */
+    void showsPost(String code, String caption, int media) throws Exception {
+        app.perform("tap:fab_add_link");
+        app.perform("type:et_link=" + POST + code + "/");
+        app.perform("tap:tv_ok");
+        for (int i = 0; i < 40 && !(app.openDialog() instanceof DownloadDialog); i++) {
+            app.settle(200);
+        }
+        assertTrue(app.openDialog() instanceof DownloadDialog);
+        assertEquals(caption, ((TextView) app.find("tv_title")).getText().toString().trim());
+        assertEquals(media, ((RecyclerView) app.find("rv_content")).getAdapter().getItemCount());
+        app.perform("tap:tv_cancel");
+    }
+
+    @Test
+    public void whenThePostPageOrItsQueryFailsTheEmbedPageServesThePost() throws Exception {
+        // The photo from the embed page's markup (FeedUpdateTask kind 1).
+        InstagramServer.failing.add("/p/CxPhoto0001/");
+        showsPost("CxPhoto0001", "Morning light over the bay", 1);
+        // The query fails; the video from the embed page's contextJSON (kind 0).
+        InstagramServer.failing.add("/graphql/query/?");
+        showsPost("CxVideo0001", "Waves at dusk", 1);
+    }
+
+    @Test
+    public void whenThePostAndEmbedPagesFailThePublicPageAndQueryServeThePost() throws Exception {
+        InstagramServer.failing.add("/p/.*");
+        showsPost("CxCarou0001", "A walk by the river", 3);
+    }
+
+    @Test
+    public void aLoggedInSessionUsesTheMediaInfoApiAndFallsBackToThePublicQuery() throws Exception {
+        LoginUserModel user = new LoginUserModel();
+        user.setAutherId("2001");
+        user.setCookies("{\"sessionid\":\"2001%3Aabc\",\"csrftoken\":\"tok\",\"ds_user_id\":\"2001\"}");
+        user.setSelected(true);
+        logIn(user);
+        // The media info API (FeedUpdateTask kind 2).
+        showsPost("CxCarou0001", "A walk by the river", 3);
+        // The API fails; the page without the session, then the public query.
+        InstagramServer.failing.add("/api/v1/media/.*");
+        showsPost("CxReel00001", "Skipping stones", 1);
+    }
+}
