@@ -41,13 +41,7 @@ public class RetryLadderTest {
 
     @Before
     public void home() throws Exception {
-        PrefsHolder.prefs.backing = context.getSharedPreferences("value_config", 0);
-        ((SharedPreferences) PrefsHolder.prefs.backing).edit().clear().putBoolean("IS_AGREE_POLICY", true).commit();
-        shadowOf(context).grantPermissions(PermissionGroups.mediaPermissions);
-        shadowOf(context).grantPermissions(PermissionGroups.notificationPermissions);
-        app.connect();
-        app.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        app.settle(1500);
+        app.openHome();
     }
 
     @After

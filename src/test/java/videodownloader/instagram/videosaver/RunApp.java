@@ -89,6 +89,18 @@ public class RunApp {
         }
     }
 
+    /** A new install where the policy was agreed and media permissions granted, opened on home. */
+    public void openHome() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        app.channel.PrefsHolder.prefs.backing = context.getSharedPreferences("value_config", 0);
+        context.getSharedPreferences("value_config", 0).edit().clear().putBoolean("IS_AGREE_POLICY", true).commit();
+        shadowOf(context).grantPermissions(app.base.PermissionGroups.mediaPermissions);
+        shadowOf(context).grantPermissions(app.base.PermissionGroups.notificationPermissions);
+        connect();
+        launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        settle(1500);
+    }
+
     /**
      * Puts the phone on Wi-Fi with internet, starts the stand-in Instagram server on a free port
      * and sets videosaver.server, the setting that points the app's HTTP client at it.
