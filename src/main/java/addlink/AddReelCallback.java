@@ -4,6 +4,7 @@ import com.android.model.AddDownloadLinkModel;
 import com.android.model.DownloadModel;
 
 import app.request.ProgressListener;
+import app.task.DownloadDispatcher;
 import request.CancelableRequest;
 
 /**
@@ -34,6 +35,11 @@ public final class AddReelCallback implements ProgressListener, CancelableReques
     @Override
     public void onSuccess(Object result) {
         this.handler.callback.onFinished(this.link);
+        // A link of a batch is saved straight away, without a dialog for each post.
+        if (this.isBackground) {
+            DownloadDispatcher.startDownload((DownloadModel) result, false, this.isAuto);
+            return;
+        }
         this.handler.callback.onModelReady((DownloadModel) result, this.isAuto);
     }
 

@@ -3,6 +3,7 @@ package addlink;
 import com.android.model.AddDownloadLinkModel;
 import com.android.model.DownloadModel;
 
+import app.task.DownloadDispatcher;
 import request.CancelableRequest;
 import store.DownloadCallback;
 
@@ -39,6 +40,11 @@ public class AddStoryCallback implements DownloadCallback, CancelableRequest {
     @Override
     public void onModelLoaded(DownloadModel model, boolean refreshing) {
         this.handler.callback.onFinished(this.link);
+        // A link of a batch is saved straight away, without a dialog for each post.
+        if (this.isBackground) {
+            DownloadDispatcher.startDownload(model, false, this.isAuto);
+            return;
+        }
         this.handler.callback.onModelReady(model, this.isAuto);
     }
 

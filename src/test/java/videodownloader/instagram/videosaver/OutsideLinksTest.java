@@ -8,19 +8,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.model.AddDownloadLinkModel;
 import com.android.model.DownloadModel;
+import com.android.model.DownloadObjectModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,6 +36,7 @@ import addlink.AddLinkHandler;
 import app.base.PermissionGroups;
 import app.callback.AddLinkCallback;
 import app.channel.PrefsHolder;
+import app.dialog3.DownloadDialog;
 import app.task.DownloadDispatcher;
 import clipboard.ClipboardMonitor;
 import download.DownloadManagerHolder;
@@ -45,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class OutsideLinksTest {
-    static final String LINK = "https://www.instagram.com/p/ABC123/";
+    static final String LINK = "https://www.instagram.com/p/CxPhoto0001/";
     final RunApp app = new RunApp();
     final Application context = RuntimeEnvironment.getApplication();
 
@@ -86,7 +93,7 @@ public class OutsideLinksTest {
     }
 
     @Before
-    public void agreedInstall() {
+    public void agreedInstall() throws Exception {
         // Process-wide singletons: point them at this test's install.
         PrefsHolder.prefs.backing = context.getSharedPreferences("value_config", 0);
         ((SharedPreferences) PrefsHolder.prefs.backing).edit().clear().putBoolean("IS_AGREE_POLICY", true)
@@ -101,11 +108,33 @@ public class OutsideLinksTest {
         Seen.links.clear();
         Seen.times.clear();
         app.out.mkdirs();
+        app.connect();
     }
 
     @After
     public void realSdk() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+    }
+
+    /** Each post's files are on disk and its row on home is finished. */
+    void assertDownloaded(String... links) {
+        for (String link : links) {
+            DownloadModel post = LitePal.where("url=?", link).findFirst(DownloadModel.class);
+            assertTrue(link, post != null && post.isDownloadFinish());
+            List<DownloadObjectModel> items = LitePal.where("downloadId=?", post.getDownloadId()).find(DownloadObjectModel.class);
+            assertFalse(items.isEmpty());
+            for (DownloadObjectModel item : items) {
+                assertTrue(item.getSaveFilePath(), new File(item.getSaveFilePath()).length() > 0);
+            }
+        }
+        assertEquals(links.length, ((BaseQuickAdapter) ((RecyclerView) app.find("rv_content")).getAdapter()).getData().size());
+    }
+
+    /** The user downloads the post the dialog shows. */
+    void download() throws Exception {
+        assertTrue(app.openDialog() instanceof DownloadDialog);
+        app.perform("tap:tv_download");
+        app.settle(2500);
     }
 
     void openApp() throws Exception {
@@ -119,6 +148,8 @@ public class OutsideLinksTest {
         app.settle(3500);
         assertTrue(app.top() instanceof MainActivity);
         assertEquals(Arrays.asList(LINK), Seen.links);
+        download();
+        assertDownloaded(LINK);
     }
 
     @Test
@@ -151,6 +182,8 @@ public class OutsideLinksTest {
         openApp();
         app.settle(1000);
         assertEquals(Arrays.asList(LINK), Seen.links);
+        download();
+        assertDownloaded(LINK);
     }
 
     /** Auto-download is offered below Android 10 only, where apps may read the clipboard in the background. */
@@ -175,7 +208,7 @@ public class OutsideLinksTest {
         assertEquals(context.getString(R.string.settings), notification.actions[1].title.toString());
 
         app.perform("clip:" + LINK);
-        app.settle(500);
+        app.settle(1500);
         assertEquals(Arrays.asList(LINK), Seen.links);
 
         app.perform("notify:" + context.getString(R.string.stop));
@@ -184,6 +217,8 @@ public class OutsideLinksTest {
         assertTrue(notifications().isEmpty());
         assertTrue(app.services.isEmpty());
         assertFalse(((android.widget.Switch) app.find("sw_is_auto_download")).isChecked());
+        download();
+        assertDownloaded(LINK);
     }
 
     @Test
@@ -212,12 +247,14 @@ public class OutsideLinksTest {
     }
 
     @Test
-    public void severalCopiedLinksAreDownloadedOneAfterAnother() throws Exception {
-        autoDownloadOn();
-        String second = "https://www.instagram.com/reel/XYZ789/";
-        app.perform("clip:" + LINK + "\n" + second + " https://example.com/x");
-        app.settle(2000);
-        assertEquals(Arrays.asList(LINK, second), Seen.links);
+    public void sharedTextWithThreeLinksDownloadsEachInTurnWithoutDialogs() throws Exception {
+        openApp();
+        String[] links = {LINK, "https://www.instagram.com/p/CxCarou0001/", "https://www.instagram.com/reel/CxReel00001/"};
+        app.perform("share:look " + links[0] + " and " + links[1] + "\n" + links[2] + " https://example.com/x");
+        app.settle(8000);
+        assertEquals(Arrays.asList(links), Seen.links);
         assertTrue(Seen.times.get(1) - Seen.times.get(0) >= 1200);
+        assertFalse(app.openDialog() instanceof DownloadDialog);
+        assertDownloaded(links);
     }
 }
