@@ -16,13 +16,21 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.app.ActivityThread;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +54,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.robolectric.util.ReflectionHelpers;
+import phone.MediaStoreProvider;
 import server.InstagramServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +70,10 @@ import static org.robolectric.Shadows.shadowOf;
  * user step prints what the screen shows (visible texts with view ids, open dialogs, toasts,
  * notifications) and saves a screenshot in run-output/.
  *
- * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT, type:ID=TEXT,
- * share:TEXT, clip:TEXT, open, notify:ACTION (a notification's button), back, wait:MS.
+ * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT[#N], longtap:ID_OR_TEXT[#N],
+ * type:ID=TEXT, ime:ID, menu:ID_OR_TITLE, up, swipe:ID, share:TEXT, clip:TEXT, open, notify:ACTION
+ * (a notification's button), back, wait:MS. An activity's result reaches the activity that asked
+ * for it; intents sent outside the app are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +84,11 @@ public class RunApp {
     final File out = new File(System.getProperty("run.output", "run-output"));
     int shot = 0;
     int toastsSeen = 0;
+    /** Each activity started for a result, with the request and the activity that asked. */
+    final Map<Activity, ShadowActivity.IntentForResult> requests = new HashMap<>();
+    final Map<Activity, Activity> askers = new HashMap<>();
+    /** The intents sent outside the app, as printed. */
+    final List<String> sent = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -111,6 +132,7 @@ public class RunApp {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         System.setProperty("videosaver.server", "http://127.0.0.1:" + InstagramServer.start(0));
     }
 
@@ -147,8 +169,15 @@ public class RunApp {
                 services.remove(i).destroy();
             }
         }
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            launch(next);
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        ShadowActivity.IntentForResult started;
+        while ((started = ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult")) != null) {
+            Activity asker = top();
+            launch(started.intent);
+            if (started.requestCode >= 0 && top() != asker) {
+                requests.put(top(), started);
+                askers.put(top(), asker);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -156,6 +185,10 @@ public class RunApp {
                 ActivityController<? extends Activity> controller = stack.remove(i);
                 if (!activity.isDestroyed()) {
                     controller.pause().stop().destroy();
+                }
+                Activity asker = askers.remove(activity);
+                if (asker != null && !asker.isDestroyed()) {
+                    shadowOf(asker).receiveResult(requests.remove(activity).intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 }
                 if (i == stack.size() && !stack.isEmpty()) {
                     stack.get(stack.size() - 1).restart().resume();
@@ -169,24 +202,20 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             // The system's permission prompt, which the user allows; the answer goes to the
-            // activity that asked.
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                Activity asker = stack.get(i).get();
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asker).getLastRequestedPermission();
-                if (request != null) {
-                    shadowOf(app).grantPermissions(request.requestedPermissions);
-                    System.out.println("(the system asks for " + String.join(", ", request.requestedPermissions) + ": allowed)");
-                    asker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-                    return;
-                }
-            }
+            // activity that asked, as the system's result, so that it may ask again.
+            String[] names = intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app).grantPermissions(names);
+            System.out.println("(the system asks for " + String.join(", ", names) + ": allowed)");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
             return;
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (name == null) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             if (found.isEmpty()) {
-                System.out.println("(no activity of the app takes " + intent + ")");
+                sent.add(describe(intent));
                 return;
             }
             name = found.get(0).activityInfo.name;
@@ -200,8 +229,31 @@ public class RunApp {
             stack.add(controller);
             controller.setup();
         } catch (ClassNotFoundException e) {
-            System.out.println("(not an activity of this app: " + name + ")");
+            sent.add(describe(intent));
         }
+    }
+
+    /** An intent that leaves the app, with what it carries. */
+    static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        String[] keys = {Intent.EXTRA_TEXT, Intent.EXTRA_SUBJECT, Intent.EXTRA_TITLE};
+        for (String key : keys) {
+            if (intent.hasExtra(key)) {
+                text.append(' ').append(key.substring(key.lastIndexOf('.') + 1)).append("=").append(intent.getCharSequenceExtra(key));
+            }
+        }
+        if (intent.hasExtra(Intent.EXTRA_EMAIL)) {
+            text.append(" EMAIL=").append(Arrays.toString(intent.getStringArrayExtra(Intent.EXTRA_EMAIL)));
+        }
+        if (intent.hasExtra(Intent.EXTRA_STREAM)) {
+            Object stream = intent.getExtras().get(Intent.EXTRA_STREAM);
+            text.append(" STREAM=").append(stream);
+        }
+        text.append(intent.getType() == null ? "" : " type=" + intent.getType()).append(intent.getData() == null ? "" : " data=" + intent.getData())
+                .append(intent.getPackage() == null ? "" : " package=" + intent.getPackage())
+                .append(intent.getComponent() == null ? "" : " to=" + intent.getComponent().flattenToShortString());
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return inner == null ? text.toString() : text + " of " + describe(inner);
     }
 
     @SuppressWarnings("unchecked")
@@ -229,12 +281,66 @@ public class RunApp {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
-            case "tap": {
+            case "tap":
+            case "longtap": {
+                // A finger's tap reaches the nearest view that listens for it.
                 View view = find(arg);
+                boolean longPress = verb.equals("longtap");
+                while (view != null && !(longPress ? view.isLongClickable() : view.hasOnClickListeners()) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 if (view == null) {
                     System.out.println("(nothing to tap named " + arg + ")");
+                } else if (longPress) {
+                    view.performLongClick();
                 } else {
                     view.performClick();
+                }
+                break;
+            }
+            case "ime": {
+                // The keyboard's action key on a field.
+                TextView field = (TextView) find(arg);
+                if (field == null) {
+                    System.out.println("(no text field named " + arg + ")");
+                } else {
+                    field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                }
+                break;
+            }
+            case "menu": {
+                // An item of a toolbar's menu, overflow items included.
+                for (Toolbar toolbar : toolbars()) {
+                    Menu menu = toolbar.getMenu();
+                    for (int i = 0; i < menu.size(); i++) {
+                        MenuItem item = menu.getItem(i);
+                        String id = item.getItemId() == View.NO_ID ? null : app.getResources().getResourceEntryName(item.getItemId());
+                        if (item.isVisible() && (arg.equals(id) || arg.contentEquals(item.getTitle()))) {
+                            menu.performIdentifierAction(item.getItemId(), 0);
+                            settle(300);
+                            return;
+                        }
+                    }
+                }
+                System.out.println("(no menu item " + arg + ")");
+                break;
+            }
+            case "up": {
+                View navigation = toolbars().isEmpty() ? null : ReflectionHelpers.getField(toolbars().get(0), "mNavButtonView");
+                if (navigation != null) {
+                    navigation.performClick();
+                }
+                break;
+            }
+            case "swipe": {
+                // The pager's next page, as a finger's swipe leaves it.
+                View view = find(arg);
+                if (view instanceof ViewPager) {
+                    ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1);
+                } else if (view instanceof RecyclerView) {
+                    RecyclerView pager = (RecyclerView) view;
+                    boolean across = pager.getLayoutManager().canScrollHorizontally();
+                    pager.smoothScrollBy(across ? pager.getWidth() : 0, across ? 0 : pager.getHeight());
                 }
                 break;
             }
@@ -303,8 +409,24 @@ public class RunApp {
         return open;
     }
 
-    /** A visible view by its id's name or by its text, the open dialog first. */
+    /** A visible view by its id's name or by its text (KEY#N: the N-th such view), the open dialog first. */
     View find(String key) {
+        int n = 1;
+        if (key.matches(".+#\\d+")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1));
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
+        List<View> found = new ArrayList<>();
+        for (View view : shown()) {
+            if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+                found.add(view);
+            }
+        }
+        return found.size() < n ? null : found.get(n - 1);
+    }
+
+    /** Every visible view, the open dialog's first. */
+    List<View> shown() {
         List<View> roots = new ArrayList<>();
         Dialog dialog = openDialog();
         if (dialog != null) {
@@ -313,32 +435,28 @@ public class RunApp {
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
-        for (View root : roots) {
-            View found = find(root, key);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
-                if (found != null) {
-                    return found;
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < roots.size(); i++) {
+            View view = roots.get(i);
+            if (view.getVisibility() == View.VISIBLE) {
+                shown.add(view);
+                for (int child = 0; view instanceof ViewGroup && child < ((ViewGroup) view).getChildCount(); child++) {
+                    roots.add(i + 1 + child, ((ViewGroup) view).getChildAt(child));
                 }
             }
         }
-        return null;
+        return shown;
+    }
+
+    /** The shown toolbars, the open dialog's first. */
+    List<Toolbar> toolbars() {
+        List<Toolbar> toolbars = new ArrayList<>();
+        for (View view : shown()) {
+            if (view instanceof Toolbar) {
+                toolbars.add((Toolbar) view);
+            }
+        }
+        return toolbars;
     }
 
     static String idName(View view) {
@@ -369,6 +487,10 @@ public class RunApp {
             text.append("  [toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
         toastsSeen = toasts.size();
+        for (String intent : sent) {
+            text.append("  [sent] ").append(intent).append('\n');
+        }
+        sent.clear();
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
             text.append("  [notification] ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
@@ -401,6 +523,8 @@ public class RunApp {
             }
         } else if (view instanceof ImageView && id != null) {
             text.append(indent).append('[').append(id).append("] (image)\n");
+        } else if ((view instanceof RecyclerView || view instanceof ViewPager) && id != null) {
+            text.append(indent).append('[').append(id).append("] (list)\n");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
