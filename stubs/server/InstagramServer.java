@@ -108,6 +108,15 @@ public final class InstagramServer {
 
     static HttpServer server;
 
+    /** The sessions that the login form handed out: a sessionid cookie's value to its user. */
+    public static final Map<String, User> sessions = new ConcurrentHashMap<>();
+
+    /** The user whose session cookie the request carries, or null for a logged-out request. */
+    static User viewer(HttpExchange exchange) {
+        Matcher cookie = Pattern.compile("sessionid=([^;]+)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
+        return cookie.find() ? sessions.get(cookie.group(1)) : null;
+    }
+
     /** Paths (regular expressions) that the server answers with a 500, as a site that is down in part. */
     public static final Set<String> failing = ConcurrentHashMap.newKeySet();
 
