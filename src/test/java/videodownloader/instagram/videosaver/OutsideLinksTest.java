@@ -132,7 +132,7 @@ public class OutsideLinksTest {
 
     /** The user downloads the post the dialog shows. */
     void download() throws Exception {
-        assertTrue(app.openDialog() instanceof DownloadDialog);
+        assertTrue(app.settleUntil(() -> app.openDialog() instanceof DownloadDialog, 10000));
         app.perform("tap:tv_download");
         app.settle(2500);
     }

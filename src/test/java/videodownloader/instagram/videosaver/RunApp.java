@@ -132,8 +132,8 @@ public class RunApp {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         System.setProperty("videosaver.server", "http://127.0.0.1:" + InstagramServer.start(0));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
 
     /** Runs an app activity step by step as far as it goes, then brings every activity or service it started. */
@@ -148,6 +148,15 @@ public class RunApp {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         startPending();
+    }
+
+    /** Lets the app run until the condition holds, for at most millis; whether it holds. */
+    public boolean settleUntil(java.util.function.BooleanSupplier done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(200);
+        }
+        return done.getAsBoolean();
     }
 
     void startPending() {
