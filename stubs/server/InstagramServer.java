@@ -6,6 +6,8 @@
 // video, a reel and an IGTV video) and small media files it makes itself, and builds every answer
 // from that data in the shapes the app's parsers read; a shortcode or media id it doesn't hold
 // gets a 404.
+// It also answers the search: the top search, the search suggestions (the suggest service of
+// www.google.com) and hashtag grids, from its users and its own hashtags.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -194,6 +196,8 @@ public final class InstagramServer {
                         : send(exchange, 200, "application/json", "{\"items\":[" + item(post) + "],\"num_results\":1,\"status\":\"ok\"}");
             } else if (method.equals("GET") && path.startsWith("/v/t51/") && files.containsKey(path.substring(7))) {
                 status = file(exchange, path.substring(7));
+            } else if (searchAsked(exchange, method, path)) {
+                status = search(exchange, path);
             } else {
                 status = send(exchange, 404, "text/plain", "Not found");
             }
@@ -383,5 +387,134 @@ public final class InstagramServer {
         out.write(new byte[]{0, 0, 0, (byte) (8 + name.length), 'f', 'r', 'e', 'e'}, 0, 8);
         out.write(name, 0, name.length);
         return out.toByteArray();
+    }
+
+    // ---- Search: the top search, the search suggestions and the hashtag grids (issue 13) ----
+
+    /** A hashtag with its posts in grid order. */
+    static final class Tag {
+        final String id, name;
+        final List<Post> posts = new java.util.ArrayList<>();
+
+        Tag(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static final Map<String, Tag> tags = new LinkedHashMap<>();
+    /** Posts of a hashtag grid page, in sections of three. */
+    static final int GRID_PAGE = 6;
+
+    static {
+        User coast = user("1301", "coast.walks", "Coast Walks");
+        tag(coast, "17841400000013001", "sunset", "CxSunset", 8);
+        tag(coast, "17841400000013002", "seashore", "CxShore0", 2);
+    }
+
+    /** A tag with its own posts, photos and videos in turn: shortcodes PREFIX001, PREFIX002... */
+    static void tag(User owner, String id, String name, String prefix, int count) {
+        Tag tag = new Tag(id, name);
+        for (int i = 1; i <= count; i++) {
+            String pk = "31300000000000" + id.substring(id.length() - 2) + String.format("%03d", i);
+            Post post = new Post(prefix + String.format("%03d", i), i % 2 == 0 ? "video" : "photo", pk, owner, "#" + name + " " + i,
+                    1710000000L + i * 86400L, 10L * i, new Media(pk, i % 2 == 0));
+            post(post);
+            tag.posts.add(post);
+        }
+        tags.put(name, tag);
+    }
+
+    /**
+     * The top search (POST api/graphql named PolarisSearchBoxRefetchableQuery), the suggest service
+     * (www.google.com/complete/search) and a hashtag's grid (api/v1/fbsearch/web/top_serp/).
+     */
+    static boolean searchAsked(HttpExchange exchange, String method, String path) {
+        return method.equals("POST") && path.matches("^/api/graphql/?$")
+                && "PolarisSearchBoxRefetchableQuery".equals(exchange.getRequestHeaders().getFirst("X-Fb-Friendly-Name"))
+                || method.equals("GET") && (path.equals("/complete/search") || path.equals("/api/v1/fbsearch/web/top_serp/"));
+    }
+
+    static int search(HttpExchange exchange, String path) throws IOException {
+        Map<String, String> query = form(String.valueOf(exchange.getRequestURI().getRawQuery()));
+        if (path.equals("/complete/search")) {
+            return send(exchange, 200, "text/javascript; charset=utf-8", suggestions(query.getOrDefault("q", "")));
+        }
+        if (path.startsWith("/api/graphql")) {
+            Matcher text = Pattern.compile("\"query\":\"([^\"]*)\"").matcher(String.valueOf(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("variables")));
+            return send(exchange, 200, "application/json", topSearch(text.find() ? text.group(1) : ""));
+        }
+        Tag tag = tags.get(query.getOrDefault("query", "").replaceFirst("^#", "").toLowerCase());
+        int from = query.containsKey("next_max_id") ? Integer.parseInt(query.get("next_max_id")) : 0;
+        return send(exchange, 200, "application/json", grid(tag, from));
+    }
+
+    static Map<String, String> form(String text) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** The names and tags holding the text, as the suggest service's script call. */
+    static String suggestions(String text) {
+        String key = text.toLowerCase().replaceFirst("^#", "");
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (User user : users.values()) {
+            names.add(user.username);
+            names.add(user.fullName.toLowerCase());
+        }
+        names.addAll(tags.keySet());
+        StringBuilder list = new StringBuilder();
+        for (String name : names) {
+            if (!key.isEmpty() && name.contains(key)) {
+                list.append(list.length() > 0 ? "," : "").append("[").append(q(name)).append(",0]");
+            }
+        }
+        return "window.google.ac.h([" + q(text) + ",[" + list + "],{\"k\":1}])";
+    }
+
+    /** The users whose name and the tags whose name holds the text, as the top search's connection. */
+    static String topSearch(String text) {
+        String key = text.toLowerCase().replaceFirst("^#", "");
+        StringBuilder found = new StringBuilder("{\"data\":{\"xdt_api__v1__fbsearch__topsearch_connection\":{\"users\":[");
+        int position = 0;
+        for (User user : users.values()) {
+            if (!key.isEmpty() && (user.username.contains(key) || user.fullName.toLowerCase().contains(key))) {
+                found.append(position > 0 ? "," : "").append("{\"position\":").append(position++).append(",\"user\":{\"pk\":").append(q(user.id))
+                        .append(",\"id\":").append(q(user.id)).append(",\"username\":").append(q(user.username)).append(",\"full_name\":").append(q(user.fullName))
+                        .append(",\"profile_pic_url\":").append(q(CDN + user.id + ".jpg")).append(",\"is_private\":false,\"is_verified\":false}}");
+            }
+        }
+        found.append("],\"hashtags\":[");
+        int users = position;
+        for (Tag tag : tags.values()) {
+            if (!key.isEmpty() && tag.name.contains(key)) {
+                found.append(position > users ? "," : "").append("{\"position\":").append(position++).append(",\"hashtag\":{\"id\":").append(q(tag.id))
+                        .append(",\"name\":").append(q(tag.name)).append(",\"media_count\":").append(tag.posts.size())
+                        .append(",\"search_result_subtitle\":").append(q(tag.posts.size() + " posts")).append("}}");
+            }
+        }
+        return found.append("],\"rank_token\":").append(q("rank-" + Integer.toHexString(key.hashCode())))
+                .append("}},\"extensions\":{\"is_final\":true},\"status\":\"ok\"}").toString();
+    }
+
+    /** A page of a tag's grid from the post at FROM, in media_grid sections; an unknown tag has none. */
+    static String grid(Tag tag, int from) {
+        List<Post> all = tag == null ? List.of() : tag.posts;
+        int to = Math.min(all.size(), from + GRID_PAGE);
+        StringBuilder json = new StringBuilder("{\"media_grid\":{\"sections\":[");
+        for (int i = from; i < to; i++) {
+            boolean first = (i - from) % 3 == 0;
+            json.append(first ? (i > from ? "]}}," : "") + "{\"layout_type\":\"media_grid\",\"feed_type\":\"media\",\"layout_content\":{\"medias\":[" : ",")
+                    .append("{\"media\":").append(item(all.get(i))).append("}");
+        }
+        return json.append(to > from ? "]}}" : "").append("],\"has_more\":").append(to < all.size())
+                .append(",\"next_max_id\":").append(q(String.valueOf(to))).append(",\"rank_token\":").append(q(tag == null ? "" : "rank-" + tag.id))
+                .append(",\"auto_load_more_enabled\":true},\"status\":\"ok\"}").toString();
     }
 }
