@@ -1410,7 +1410,7 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
                             sb.append("\"");
                             sb.append("},");
                         }
-                        if (i == split.length - 1) {
+                        if (i == split.length - 1 && sb.charAt(sb.length() - 1) == ',') {
                             sb.deleteCharAt(sb.length() - 1);
                         }
                     }
