@@ -292,10 +292,10 @@ public class RunApp {
         switch (verb) {
             case "tap":
             case "longtap": {
-                // A finger's tap reaches the nearest view that listens for it.
+                // A finger's tap reaches the nearest view that takes taps.
                 View view = find(arg);
                 boolean longPress = verb.equals("longtap");
-                while (view != null && !(longPress ? view.isLongClickable() : view.hasOnClickListeners()) && view.getParent() instanceof View) {
+                while (view != null && !(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }
                 if (view == null) {
