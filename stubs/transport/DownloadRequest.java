@@ -2,6 +2,8 @@
 // library code that the app does not run.
 package transport;
 
+import builders.ParseTask;
+
 import priority.Priority;
 
 public final class DownloadRequest {
@@ -15,5 +17,9 @@ public final class DownloadRequest {
 
     public DownloadRequest withPriority(Priority priority) {
         return new DownloadRequest(backendName, priority);
+    }
+
+    public static ParseTask builder() {
+        return new ParseTask();
     }
 }
