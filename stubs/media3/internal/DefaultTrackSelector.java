@@ -22,4 +22,8 @@ public final class DefaultTrackSelector {
     public static List d(Parameters parameters, String language, int[] mixedMimeTypeSupports, Point viewport, int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
         return new ArrayList();
     }
+
+    public static List a(DefaultTrackSelector selector, Parameters parameters, boolean allowMixed, int[] rendererMixedMimeTypeSupports, int rendererIndex, TrackGroup trackGroup, int[] formatSupports) {
+        return new ArrayList();
+    }
 }

@@ -1,8 +1,15 @@
 package androidx.media3.exoplayer.trackselection;
 
+import tasks.CompletionCallback;
+
+import androidx.media3.common.TrackGroup;
+
+import media3.internal.DefaultTrackSelector;
+
 import app.channel.PrefsHolder;
 import app.dialog.DialogButtonClickListener;
 import app.dialog2.TipsDialog;
+import app.listener2.BackgroundTask;
 import app.listener2.TagOrDownloadClickListener;
 import app.util.CommonHelper;
 
@@ -19,10 +26,21 @@ import download.ConfigHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
+import background.ExecutorHolder;
+import background.TaskResult;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import app.resources.AppResources;
 
+import tasks.TaskCompletion;
+
 import app.helper.ResourceHelper;
+
+import app.report.DownloadRequestHolder;
 
 import message.MessageType;
 
@@ -30,11 +48,10 @@ import videodownloader.instagram.videosaver.R;
 import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
 
 /**
- * One class serving two callback interfaces. The meaning of t, u and v depends on which callback
- * this instance was built for, so each method casts them differently. The decompiled library
- * branches that shared this class (track selection, crash reporting) are left out.
+ * One class serving four callback interfaces. The meaning of t, u and v depends on which callback
+ * this instance was built for, so each method casts them differently.
  */
-public final class c_2 implements Listener, BooleanConsumer
+public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, CompletionCallback, Listener, BooleanConsumer
 {
     // Captured values; what they hold depends on which callback this instance serves.
     public final Object v;
@@ -87,6 +104,69 @@ public final class c_2 implements Listener, BooleanConsumer
         // Passes v as the item and u as the model. The four-argument constructor stores them
         // swapped, which matches the casts in accept.
         DownloadLabelsConfig.labels.execute(new c_2(downloadManager2, (DownloadObjectModel) v, (DownloadModel) u, s));
+    }
+
+    @Override
+    public void onComplete(final Exception ex) {
+        final DownloadRequestHolder holder = (DownloadRequestHolder) t;
+        // Throws NullPointerException when t is null, before either listener method runs.
+        holder.getClass();
+        final TaskCompletion downloadListener = (TaskCompletion) u;
+        // An error goes only to onError, skipping the wait.
+        if (ex != null) {
+            downloadListener.setException(ex);
+            return;
+        }
+        // With s set, onSuccess runs whether the latch was released or the two seconds ran out;
+        // the await result is ignored.
+        if (s) {
+            final CountDownLatch latch = new CountDownLatch(1);
+            new Thread(new BackgroundTask(holder, latch, 1)).start();
+            final TimeUnit unit = TimeUnit.SECONDS;
+            final ExecutorService executor = ExecutorHolder.executor;
+            boolean interrupted = false;
+            // Waits up to two seconds for the task, restoring the interrupt flag afterwards.
+            try {
+                long remainingNanos = unit.toNanos(2L);
+                final long deadline = System.nanoTime() + remainingNanos;
+                while (true) {
+                    try {
+                        latch.await(remainingNanos, TimeUnit.NANOSECONDS);
+                    }
+                    catch (final InterruptedException ex2) {
+                        interrupted = true;
+                        // Remaining time is measured from the fixed deadline, so repeated
+                        // interrupts never extend the total wait past two seconds. A non-positive
+                        // remainder makes await return at once.
+                        remainingNanos = deadline - System.nanoTime();
+                        continue;
+                    }
+                    break;
+                }
+            }
+            finally {
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            downloadListener.setResult((TaskResult) v);
+        }
+        else {
+            downloadListener.setResult((TaskResult) v);
+        }
+    }
+
+    @Override
+    public List create(final int n, final TrackGroup trackGroup, final int[] array) {
+        // Here t, u and v must be a DefaultTrackSelector, its Parameters and an int[].
+        return DefaultTrackSelector.a((DefaultTrackSelector) t, (DefaultTrackSelector.Parameters) u, s, (int[]) v, n, trackGroup, array);
+    }
+
+    public c_2(final boolean waitForResult, final Object owner, final Object callback, final Object data) {
+        this.t = owner;
+        this.u = callback;
+        this.s = waitForResult;
+        this.v = data;
     }
 
     public c_2(final Object owner, final LitepalSupportModel callback, final LitepalSupportModel data, final boolean waitForResult) {
