@@ -10,6 +10,8 @@ import app.helper.ResourceHelper;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import compat.ResourceCache;
+
 import decoration.ItemDecorator;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.messaging.ServiceConnectionListener;
 import app.service.ServiceConnectionManager;
+
+import serialization.Serializer;
+
+import serializers.NullableSerializer;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -217,6 +223,7 @@ public abstract class ViewUtilsBase {
 
         // A null theme means the resources context's own theme is used.
         final Resources.Theme actualTheme = theme == null ? resources.getTheme() : theme;
+        ThreadLocal cache = ResourceCache.threadLocal;
         return resources.getResources().getDrawable(resIdentifier, actualTheme);
     }
 
@@ -280,6 +287,18 @@ public abstract class ViewUtilsBase {
             }
         }
         return cls;
+    }
+
+    /**
+     * Idempotent: a serializer that is already nullable is returned as is, so repeated calls never
+     * wrap twice.
+     */
+    public static final Serializer nullable(Serializer serializer) {
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
+        if (serializer.getDescriptor().isNullable()) {
+            return serializer;
+        }
+        return new NullableSerializer(serializer);
     }
 
     /**
