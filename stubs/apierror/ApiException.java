@@ -2,6 +2,8 @@
 // library code that the app does not run.
 package apierror;
 
+import android.app.PendingIntent;
+
 public class ApiException extends Exception {
     public final Status status;
 
@@ -10,8 +12,14 @@ public class ApiException extends Exception {
         this.status = new Status(statusCode);
     }
 
+    public ApiException(Status status) {
+        super(String.valueOf(status.statusCode));
+        this.status = status;
+    }
+
     public static final class Status {
         public final int statusCode;
+        public PendingIntent resolution;
 
         public Status(int statusCode) {
             this.statusCode = statusCode;

@@ -16,6 +16,14 @@ public class TaskResult {
         return complete && !canceled && exception == null;
     }
 
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public synchronized Object getResult() {
+        return result;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

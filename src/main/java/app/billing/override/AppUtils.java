@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.android.model.FilterContentModel;
+import apierror.ApiException.Status;
+import com.google.android.gms.internal.ads.It;
 import com.google.android.gms.internal.ads.ql;
 import com.google.android.gms.internal.cast.R1_2;
 
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.callback.ActivityRunnable;
 import app.resources.AppResources;
+import bean.EdgeMediaToCaptionBeanCreator;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,10 +38,113 @@ import app.helper.ResourceHelper;
 import videodownloader.instagram.videosaver.R;
 
 /**
- * Mixes static math, device and logging helpers with an abstract base that stores a type
+ * Mixes static task, math, device and logging helpers with an abstract base that stores a type
  * code.
  */
 public abstract class AppUtils {
+
+    public static tasks.TaskImpl whenAll(List list) {
+        // A null or empty list yields an already successful task whose result is null.
+        if (list != null && !list.isEmpty()) {
+            Iterator checkIterator = list.iterator();
+            // Every element is null-checked before any listener is attached, so a bad list leaves
+            // all tasks untouched.
+            while(checkIterator.hasNext()) {
+                tasks.TaskImpl task = (tasks.TaskImpl) checkIterator.next();
+                if (task == null) {
+                    throw new NullPointerException("null tasks are not accepted");
+                }
+            }
+
+            tasks.TaskImpl combined = new tasks.TaskImpl();
+            // The listener is told the list size, so duplicates in the list are counted once per
+            // occurrence.
+            tasks.WhenAllListener whenAllListener = new tasks.WhenAllListener(list.size(), combined);
+            Iterator taskIterator = list.iterator();
+            while(taskIterator.hasNext()) {
+                tasks.TaskImpl task = (tasks.TaskImpl) taskIterator.next();
+                task.addOnSuccessListener(tasks.ListenerExecutors.direct, whenAllListener);
+                task.addOnFailureListener(tasks.ListenerExecutors.direct, whenAllListener);
+                // the cancel listener is queued directly on the task
+                tasks.CancelListener cancelListener = whenAllListener;
+                tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
+                task.listenerQueue.add(entry);
+                // Called after the direct queue add so a task that has already finished still
+                // reports to the listener.
+                task.flushIfComplete();
+            }
+            return combined;
+        } else {
+            return forResult(null);
+        }
+    }
+    /**
+     * Only meaningful on a completed task; success is checked before cancellation, and any other
+     * outcome is wrapped in ExecutionException.
+     */
+    public static Object getResult(tasks.TaskImpl task) throws ExecutionException {
+        if (task.isSuccessful()) {
+            return task.getResult();
+        }
+        if (task.canceled) {
+            throw new CancellationException("Task is already canceled");
+        }
+        throw new ExecutionException(task.getException());
+    }
+    public static Object await2(tasks.TaskImpl task) throws InterruptedException, ExecutionException {
+        // Blocking is refused on the main thread and on a looper thread named GoogleApiHandler.
+        gmscommon.PrefsUtil.checkNotMainThread("Must not be called on the main application thread");
+        Looper looper = Looper.myLooper();
+        if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
+            throw new IllegalStateException("Must not be called on GoogleApiHandler thread.");
+        }
+        // A finished task is answered at once without registering listeners.
+        if (task.isComplete()) {
+            return getResult(task);
+        }
+        ActivityRunnable waiter = new ActivityRunnable(8);
+        task.addOnSuccessListener(tasks.ListenerExecutors.direct, waiter);
+        task.addOnFailureListener(tasks.ListenerExecutors.direct, waiter);
+        tasks.CancelListener cancelListener = waiter;
+        tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
+        task.listenerQueue.add(entry);
+        task.flushIfComplete();
+        ((CountDownLatch) waiter.latch).await();
+        return getResult(task);
+    }
+    public static Object awaitWithTimeout(tasks.TaskImpl task, long timeout) throws InterruptedException, ExecutionException, TimeoutException {
+        // The timeout is always in milliseconds.
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        gmscommon.PrefsUtil.checkNotMainThread("Must not be called on the main application thread");
+        Looper looper = Looper.myLooper();
+        if (looper != null && Objects.equals(looper.getThread().getName(), "GoogleApiHandler")) {
+            throw new IllegalStateException("Must not be called on GoogleApiHandler thread.");
+        }
+        gmscommon.PrefsUtil.checkNotNull(task, "Task must not be null");
+        gmscommon.PrefsUtil.checkNotNull(timeUnit, "TimeUnit must not be null");
+        if (task.isComplete()) {
+            return getResult(task);
+        }
+        ActivityRunnable waiter = new ActivityRunnable(8);
+        task.addOnSuccessListener(tasks.ListenerExecutors.direct, waiter);
+        task.addOnFailureListener(tasks.ListenerExecutors.direct, waiter);
+        tasks.CancelListener cancelListener = waiter;
+        tasks.CancelListenerEntry entry = new tasks.CancelListenerEntry(tasks.ListenerExecutors.direct, cancelListener);
+        task.listenerQueue.add(entry);
+        task.flushIfComplete();
+        // A false return means the time ran out; the task itself is not cancelled.
+        if (((CountDownLatch)waiter.latch).await(timeout, timeUnit)) {
+            return getResult(task);
+        }
+        throw new TimeoutException("Timed out waiting for Task");
+    }
+    public static tasks.TaskImpl callInBackground(Callable callable, Executor executor) {
+        gmscommon.PrefsUtil.checkNotNull(executor, "Executor must not be null");
+        tasks.TaskImpl task = new tasks.TaskImpl();
+        // Returns the task before the callable has run.
+        executor.execute(new It(task, callable,24));
+        return task;
+    }
     public static int checkedAdd2(int a2, int b2) {
         // The long sum cannot overflow, so a mismatch after narrowing means int overflow:
         // MAX_VALUE + 1 gives 2147483648, which narrows to -2147483648 and throws.
@@ -113,6 +219,12 @@ public abstract class AppUtils {
     public static void logError(Object from, String message, Object... arguments) {
         log(Log.ERROR, from, null, message, arguments);
     }
+    public static tasks.TaskImpl forResult(Object result) {
+        tasks.TaskImpl task = new tasks.TaskImpl();
+        task.setResult(result);
+        return task;
+    }
+
     // maps any int onto 0..65535
     public static int modUnsignedShort(int value) {
         // Java's % keeps the dividend's sign, so negatives are shifted up: -1 becomes 65535 and
@@ -136,6 +248,20 @@ public abstract class AppUtils {
     }
     public AppUtils(int type) {
         this.type = type;
+    }
+
+    public static void setStatusResult(Status status, Object result, tasks.TaskCompletion listener) {
+        // An s of zero or below completes the listener with the result; anything else fails it,
+        // resolvable only when u is non-null.
+        if (status.statusCode <= 0) {
+            listener.setResult(result);
+            return;
+        }
+        listener.setException(
+                status.resolution != null
+                        ? new apierror.ResolvableStatusException(status)
+                        : new apierror.ApiException(status)
+        );
     }
     public static IntProgression stepBy(IntProgression range, int step) {
         Intrinsics.checkNotNullParameter(range, "<this>");
@@ -343,6 +469,7 @@ public abstract class AppUtils {
         // from may be a Class or an instance; a null from throws NullPointerException.
         Class<?> clazz = from instanceof Class ? (Class<?>) from : from.getClass();
         String tag = "FileDownloader.".concat(clazz.getSimpleName());
+        int value = EdgeMediaToCaptionBeanCreator.value;
 
         // message is a format string, so a literal percent sign must be written as %%.
         Log.println(level, tag, String.format(Locale.ENGLISH, message, arguments));
