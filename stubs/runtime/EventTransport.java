@@ -4,11 +4,18 @@ package runtime;
 
 import android.content.Context;
 
+import java.util.logging.Logger;
+
 import destination.EncodingHolder;
 import transport.ProtoEncoding;
+import transport.backend.TransportBackend;
+import transport.scheduler.EventScheduler;
 
 public final class EventTransport {
+    public static final Logger logger = Logger.getLogger("TransportRuntime");
     private static EventTransport instance;
+    public final BackendRegistry backendRegistry = new BackendRegistry();
+    public EventScheduler scheduler;
 
     public static synchronized void initialize(Context context) {
         if (instance == null) {
@@ -29,5 +36,12 @@ public final class EventTransport {
 
     public Object getTransport(String name, ProtoEncoding encoding, Object transformer) {
         return this;
+    }
+
+    /** The upload backends by name; there are none here. */
+    public static final class BackendRegistry {
+        public TransportBackend getBackend(String name) {
+            return null;
+        }
     }
 }

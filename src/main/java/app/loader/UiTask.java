@@ -9,10 +9,27 @@ import app.listener2.DownloadListener;
 import app.listener2.RecentListCallback;
 import app.util.CommonHelper;
 
+import transport.DownloadRequest;
+import transport.TransportEvent;
+
+import transport.result.ResultCallback;
+import transport.encoding.EncodingBackend;
+import common.tasks.ScheduleTask;
+import transport.backend.TransportBackend;
+import runtime.EventTransport;
+import transport.executor.SchedulerExecutor;
+import transport.scheduler.EventScheduler;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.media3.exoplayer.audio.AudioSink;
+import media3.internal.DefaultAudioSink;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +41,24 @@ import com.bumptech.glide.d_2;
 import download.ConfigHolder;
 import download.DownloadLocation;
 
+import crash.common.CloseUtils;
+import crash.persistence.CrashFileStore;
+import crash.persistence.UserJsonObject;
+import crash.metadata.UserMetadataWriter;
 import app.resources.AppResources;
 import app.helper.ResourceHelper;
 
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.logging.Logger;
+
+import org.json.JSONObject;
 
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.R;
@@ -71,6 +101,19 @@ public final class UiTask implements Runnable {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+    }
+
+    /**
+     * Builds a kind 3 metadata write. featureFlags go to third and userData goes to fourth, the
+     * reverse of the parameter order.
+     */
+    public UiTask(UserMetadataWriter metadataWriter, String sessionId, Map userData, List featureFlags) {
+        super();
+        this.kind = 3;
+        this.first = metadataWriter;
+        this.second = sessionId;
+        this.fourth = userData;
+        this.third = featureFlags;
     }
 
     @Override
@@ -163,6 +206,112 @@ public final class UiTask implements Runnable {
                             callback.onError(510, d_2.a());
                         }
                         return;
+                    }
+                    return;
+                }
+                case 1: {
+                    AudioSink.Listener listener = (AudioSink.Listener) this.second;
+                    Handler handler = (Handler) this.third;
+                    DefaultAudioSink.c((AudioTrack) this.first, listener, handler,
+                            (AudioSink.AudioTrackConfig) this.fourth);
+                    return;
+                }
+                case 2: {
+                    EventTransport runtime = (EventTransport) this.first;
+                    DownloadRequest request = (DownloadRequest) this.second;
+                    String backendName = request.backendName;
+                    ResultCallback callback = (ResultCallback) this.third;
+                    TransportEvent event = (TransportEvent) this.fourth;
+                    Logger log = EventTransport.logger;
+
+                    // Any exception from lookup, encoding or scheduling is passed to the callback
+                    // instead of being thrown.
+                    try {
+                        TransportBackend backend = runtime.backendRegistry.getBackend(backendName);
+                        // An unknown backend name completes the callback with
+                        // IllegalArgumentException, and nothing is scheduled.
+                        if (backend == null) {
+                            String errMsg = "Transport backend '" + backendName + "' is not registered";
+                            log.warning(errMsg);
+                            callback.complete(new IllegalArgumentException(errMsg));
+                            return;
+                        }
+
+                        TransportEvent encoded = ((EncodingBackend) backend).encodeEvent(event);
+                        EventScheduler scheduler = runtime.scheduler;
+                        ScheduleTask task = new ScheduleTask(5, runtime, request, encoded);
+                        ((SchedulerExecutor) scheduler).execute(task);
+                        // Completing with null reports that the task was handed to the scheduler.
+                        callback.complete(null);
+                        return;
+                    } catch (Exception exception) {
+                        log.warning("Error scheduling event " + exception.getMessage());
+                        callback.complete(exception);
+                        return;
+                    }
+                }
+                case 3: {
+                    UserMetadataWriter userDataHolder = (UserMetadataWriter) this.first;
+                    Map anotherMap = (Map) this.fourth;
+                    List itemList = (List) this.third;
+                    String str1 = (String) ((AtomicMarkableReference) userDataHolder.userIdRef).getReference();
+                    String targetStr = (String) this.second;
+                    CrashFileStore fileStore = (CrashFileStore) userDataHolder.fileStore;
+
+                    // The user-data file is written only when a user id is set. A failed write is
+                    // logged, and the writer is still closed in finally.
+                    if (str1 != null) {
+                        String userId = (String) ((AtomicMarkableReference) userDataHolder.userIdRef).getReference();
+                        File userFile = fileStore.directories.sessionFile(targetStr, "user-data");
+                        BufferedWriter userWriter = null;
+
+                        try {
+                            JSONObject json = new UserJsonObject();
+                            // The file holds one JSON object in UTF-8; for example, user id "u1"
+                            // is written as {"userId":"u1"}.
+                            json.put("userId", userId);
+                            String jsonStr = json.toString();
+                            userWriter = new BufferedWriter(new OutputStreamWriter(
+                                    new FileOutputStream(userFile), CrashFileStore.UTF_8));
+                            userWriter.write(jsonStr);
+                            userWriter.flush();
+                        } catch (Exception userErr) {
+                            Log.w("FirebaseCrashlytics", "Error serializing user metadata.", userErr);
+                        } finally {
+                            CloseUtils.closeQuietly(userWriter, "Failed to close user metadata file.");
+                        }
+                    }
+
+                    // Custom keys are written only when the map has entries.
+                    if (!anotherMap.isEmpty()) {
+                        fileStore.writeCustomKeys(targetStr, anotherMap, false);
+                    }
+
+                    // Rollout state is written only for a nonempty list.
+                    if (!itemList.isEmpty()) {
+                        File stateFile = fileStore.directories
+                                .sessionFile(targetStr, "rollouts-state");
+
+                        if (itemList.isEmpty()) {
+                            CrashFileStore.writeEmptyFile(stateFile,
+                                    "Rollout state is empty for session: " + targetStr);
+                        } else {
+                            BufferedWriter stateWriter = null;
+                            try {
+                                String stateJson = CrashFileStore.serializeRollouts(itemList);
+                                stateWriter = new BufferedWriter(new OutputStreamWriter(
+                                        new FileOutputStream(stateFile), CrashFileStore.UTF_8));
+                                stateWriter.write(stateJson);
+                                stateWriter.flush();
+                            } catch (Exception stateErr) {
+                                Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", stateErr);
+                                // After a failed write, the state file is deleted so that no
+                                // partial file is left behind.
+                                CrashFileStore.deleteFile(stateFile);
+                            } finally {
+                                CloseUtils.closeQuietly(stateWriter, "Failed to close rollouts state file.");
+                            }
+                        }
                     }
                     return;
                 }

@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.trackselection;
 
-import tasks.CompletionCallback;
+import transport.result.ResultCallback;
 
 import androidx.media3.common.TrackGroup;
 
@@ -51,7 +51,7 @@ import videodownloader.instagram.videosaver.utils.DownloadLabelsConfig;
  * One class serving four callback interfaces. The meaning of t, u and v depends on which callback
  * this instance was built for, so each method casts them differently.
  */
-public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, CompletionCallback, Listener, BooleanConsumer
+public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, ResultCallback, Listener, BooleanConsumer
 {
     // Captured values; what they hold depends on which callback this instance serves.
     public final Object v;
@@ -107,7 +107,7 @@ public final class c_2 implements DefaultTrackSelector.TrackInfo.Factory, Comple
     }
 
     @Override
-    public void onComplete(final Exception ex) {
+    public void complete(final Exception ex) {
         final DownloadRequestHolder holder = (DownloadRequestHolder) t;
         // Throws NullPointerException when t is null, before either listener method runs.
         holder.getClass();

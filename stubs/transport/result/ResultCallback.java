@@ -1,7 +1,7 @@
 // Stand-in for Google's data transport library's internal schedule callback (told the error of a scheduled send, or null),
 // under the name the app's code imports; reached only by library code that the app does not run.
-package tasks;
+package transport.result;
 
-public interface CompletionCallback {
-    void onComplete(Exception error);
+public interface ResultCallback {
+    void complete(Exception error);
 }

@@ -1,0 +1,6 @@
+// Stand-in for Google's data transport library's internal event scheduler, under the name the app's code imports;
+// reached only by library code that the app does not run.
+package transport.scheduler;
+
+public interface EventScheduler {
+}
