@@ -7,4 +7,5 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 public final class UserMetadataWriter {
     public final Object userIdRef = new AtomicMarkableReference<String>(null, false);
     public Object fileStore;
+    public Object sessionId;
 }

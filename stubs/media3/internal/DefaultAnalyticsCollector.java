@@ -59,4 +59,7 @@ public final class DefaultAnalyticsCollector {
 
     public static void A(DefaultAnalyticsCollector collector, Player player, AnalyticsListener listener, FlagSet flags) {
     }
+
+    public static void R(DefaultAnalyticsCollector collector) {
+    }
 }

@@ -16,42 +16,60 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.D;
+import androidx.lifecycle.LifecycleRegistry;
+import media3.internal.DefaultAnalyticsCollector;
+import media3.internal.SsMediaSource;
+import media3.internal.AdsMediaSource;
 
 import app.listener2.BackgroundTask;
 
+import callbacks.ActivityCallback;
 
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 import com.android.model.DownloadUserModel;
+import com.google.android.gms.internal.ads.NF;
+import com.google.android.gms.internal.play_billing.T;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
 import com.vallavik.core.folderpicker.ui.DirectoryFragment;
 import com.vallavik.core.folderpicker.ui.FilePickerActivity;
 
+import components.ComponentHolder;
+
+import downloaddb.DatabaseSession;
+import downloaddb.SessionProvider;
 
 
+import dispatch.Dispatcher;
 
 import app.core.BaseDialog;
 
 import app.download.tasks.DownloadController;
 
+import downloadutil.DownloadChecks;
 import app.downloader.util.DownloadUtils;
 import app.downloader.util.ViewUtils;
 
-import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 
+import events.CallbackEvent;
 
 import app.resources.AppResources;
 
 import app.filter.CompositeFileFilter;
 import app.filter.FileComparator;
 
-import params.PendingPurchasesSupport;
+import fontcache.FontCacheUtils;
 
+import fonthelper.PendingPurchasesSupport;
 
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
+import ids.AnalyticsReporter;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -67,13 +85,18 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
+import keys.KeyValueStore;
+import crash.persistence.CrashFileStore;
 
+import keysync.KeysSyncTask;
 
 import app.loader.UiTask;
 
+import crash.metadata.UserMetadataWriter;
 
 import model.DownloadTaskModel;
 
+import nodes.NodeBeanCreator2;
 
 import org.litepal.FluentQuery;
 import org.litepal.LitePal;
@@ -85,18 +108,25 @@ import app.profile.callbacks.HighlightsFitCallback;
 import app.profile.callbacks.PublicHighlightsCallback;
 import app.profile.callbacks.StoriesCallback;
 
+import refresh.RefreshTask;
 
 import scan.FileScanner;
 
 import screen.ScreenUtils;
 
+import scroll.FastScroller;
+
+import startup.Initializer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import tasks.ListTask;
 
+import tracing.ProgressCallback;
 
+import typeface.TypefaceCompatHolder;
 
+import typefaceimpl.TypefaceFactory;
 
 import videodownloader.instagram.videosaver.DownloadActivity;
 import videodownloader.instagram.videosaver.utils.InstagramLinkUtils;
@@ -104,7 +134,8 @@ import videodownloader.instagram.videosaver.view.YypSampleCoverVideo;
 
 /**
  * Runs one action picked by type. Callers must pair each type with a target of the class that case
- * casts to, or run() fails with ClassCastException. A type with no case does nothing.
+ * casts to, or run() fails with ClassCastException. Any type outside 0 to 28 treats the target as
+ * a RefreshTask.
  */
 public final class TaskRunner implements Runnable {
     public final int type;
@@ -115,9 +146,95 @@ public final class TaskRunner implements Runnable {
         this.target = target;
     }
 
+    /**
+     * Loads the font and builds the emoji metadata repo, then reports the result to the callback
+     * held in compat.h. If that callback is already null, nothing is loaded.
+     */
+    private final void buildEmojiRepo() {
+        n_2 compat = (n_2) this.target;
+        synchronized (compat.d) {
+            if (compat.h == null) {
+                return;
+            }
+        }
+        try {
+            FontInfo fontInfo = compat.c();
+            int resultCode = fontInfo.getResultCode();
+            if (resultCode == 2) {
+                synchronized (compat.d) {
+                }
+            }
+            // Any result code other than 0 is thrown here and reported through onFailed below, not
+            // to the caller.
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            MetadataRepo repo;
+            try {
+                int tag = ProgressCallback.flag;
+                // Each Trace section is closed in a finally block, so a throw while building does
+                // not leave a section open.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                PendingPurchasesSupport pending = compat.c;
+                Context context = compat.a;
+                pending.getClass();
+                FontInfo[] fonts = new FontInfo[]{fontInfo};
+                TypefaceFactory factory = TypefaceCompatHolder.impl;
+                TypefaceFactory.beginSection("TypefaceCompat.createFromFontInfo");
+                Typeface typeface;
+                try {
+                    typeface = TypefaceCompatHolder.impl.createFromFonts(context, fonts, 0);
+                } finally {
+                    Trace.endSection();
+                }
+                MappedByteBuffer buffer = FontCacheUtils.mmap(compat.a, fontInfo.getUri());
+                // A null buffer or typeface goes through the same failure path as a bad result
+                // code.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    repo = MetadataRepo.create(typeface, buffer);
+                } finally {
+                    Trace.endSection();
+                }
+            } finally {
+                Trace.endSection();
+            }
+            // The callback is read again under compat.d, because it may have been cleared while
+            // the font was loading. compat.b() runs on both paths, after the lock is released.
+            synchronized (compat.d) {
+                MetadataRepoLoaderCallback callback = compat.h;
+                if (callback != null) {
+                    callback.onLoaded(repo);
+                }
+            }
+            compat.b();
+        } catch (Throwable failure) {
+            synchronized (compat.d) {
+                MetadataRepoLoaderCallback callback = compat.h;
+                if (callback != null) {
+                    callback.onFailed(failure);
+                }
+            }
+            compat.b();
+        }
+    }
+
     @Override
     public final void run() {
         switch (this.type) {
+            case 0: {
+                // Detaches the view. If the parent is not a ViewGroup, including when it is null,
+                // nothing happens.
+                View view = ((EdgeMediaPreviewLikeBeanCreator) this.target).view;
+                ViewParent parent = view.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(view);
+                }
+                return;
+            }
             case 1: {
                 BaseDialog startStopDelegate = (BaseDialog) this.target;
                 startStopDelegate.onShowing();
@@ -192,6 +309,74 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             }
+            case 3: {
+                DatabaseSession fDCList = ((SessionProvider) this.target).newSession();
+                Iterator iterator = fDCList.iterator();
+                ComponentHolder.INSTANCE.getIdGenerator();
+                System.currentTimeMillis();
+                try {
+                    while (iterator.hasNext()) {
+                        DownloadTaskModel item = (DownloadTaskModel) iterator.next();
+                        byte status = item.getStatus();
+                        AtomicLong downloaded = item.soFar;
+                        // Statuses 3, 2 and -1, and status 1 with progress, are all rewritten to
+                        // -2 before the checks below.
+                        if (status == 3 || item.getStatus() == 2 || item.getStatus() == -1
+                                || (item.getStatus() == 1 && downloaded.get() > 0L)) {
+                            item.setStatus((byte) -2);
+                        }
+                        String fullSavePath = item.getTempFilePath();
+                        if (fullSavePath == null) {
+                            iterator.remove();
+                            continue;
+                        }
+                        File file = new File(fullSavePath);
+                        // The rename must come before the file.exists() check further down. An
+                        // entry whose temp file was moved is then kept, not dropped.
+                        if (item.getStatus() == -2 && DownloadChecks.isResumable(item, item.path)) {
+                            File file2 = new File(item.getTargetFilePath());
+                            if (!file2.exists() && file.exists()) {
+                                file.renameTo(file2);
+                            }
+                        }
+                        // Status 1 with no bytes downloaded has nothing to resume, so the entry is
+                        // dropped.
+                        if (item.getStatus() == 1 && downloaded.get() <= 0L) {
+                            iterator.remove();
+                            continue;
+                        }
+                        if (!(item.getTargetFilePath() == null ? false
+                                : DownloadChecks.isResumable(item, item.getTargetFilePath()))) {
+                            iterator.remove();
+                            continue;
+                        }
+                        // An entry whose temp file still exists at this point is dropped.
+                        if (file.exists()) {
+                            iterator.remove();
+                            continue;
+                        }
+                        // The id is derived from url, path and pathAsDirectory. When it changes,
+                        // updateId gets the old id before keep() runs.
+                        int oldId = item.id;
+                        int newId = AnalyticsReporter.generateId(item.url, item.path, item.pathAsDirectory);
+                        if (newId != oldId) {
+                            item.id = newId;
+                            fDCList.updateId(oldId, item);
+                        }
+                        fDCList.keep(item);
+                    }
+                } finally {
+                    // These run even when iteration throws, so finish() is always reached.
+                    DownloadChecks.trace(DownloadUtils.appContext);
+                    fDCList.finish();
+                }
+                return;
+            }
+            case 4: {
+                CallbackEvent event = new CallbackEvent();
+                ((ActivityCallback) this.target).deliver(event);
+                return;
+            }
             case 5:
                 ((HighlightsCallback) this.target).owner.downloadStore.onError(333, com.bumptech.glide.d_2.b());
                 return;
@@ -204,11 +389,104 @@ public final class TaskRunner implements Runnable {
             case 8:
                 ((StoriesCallback) this.target).owner.taggedStore.onError(333, com.bumptech.glide.d_2.b());
                 return;
+            case 9: {
+                androidx.activity.j_2 executor = (androidx.activity.j_2) this.target;
+                Runnable pending = executor.t;
+                // t is cleared only after the runnable returns. If run() throws, it stays set.
+                if (pending != null) {
+                    pending.run();
+                    executor.t = null;
+                }
+                return;
+            }
+            case 10:
+                androidx.activity.m_2.a((androidx.activity.m_2) this.target);
+                return;
             case 11: {
                 Activity ac = (Activity) this.target;
                 if (!ac.isFinishing()) {
-                    androidx.core.app.ActivityCompat.recreate(ac);
+                    int sdk = Build.VERSION.SDK_INT;
+                    // From SDK 28 a plain recreate() is used. Below that, the reflective path
+                    // below is tried, and any failure or null value falls back to recreate().
+                    if (sdk >= 28) {
+                        Class recreatorClass = androidx.core.app.c_2.a;
+                        ac.recreate();
+                    } else {
+                        Class recreatorClass = androidx.core.app.c_2.a;
+                        // On SDK 26 and 27 the reflective path needs relaunchMethod. On other
+                        // older versions it still calls recreate(), but inside the registered
+                        // callbacks.
+                        boolean needsRelaunch = sdk == 26 || sdk == 27;
+                        Method relaunchMethod = androidx.core.app.c_2.f;
+                        if ((!needsRelaunch || relaunchMethod != null)
+                                && (androidx.core.app.c_2.e != null || androidx.core.app.c_2.d != null)) {
+                            try {
+                                Object token = androidx.core.app.c_2.c.get(ac);
+                                if (token != null) {
+                                    Object activityThread = androidx.core.app.c_2.b.get(ac);
+                                    if (activityThread != null) {
+                                        Application application = ac.getApplication();
+                                        androidx.core.app.b_2 callbacks = new androidx.core.app.b_2(ac);
+                                        // The callbacks are registered before relaunching. The
+                                        // cleanup is posted in finally, so it is queued even if
+                                        // the relaunch throws.
+                                        application.registerActivityLifecycleCallbacks(callbacks);
+                                        Handler handler = androidx.core.app.c_2.g;
+                                        handler.post(new NF(callbacks, token, 10));
+                                        try {
+                                            if (sdk == 26 || sdk == 27) {
+                                                relaunchMethod.invoke(activityThread, token, null, null, 0,
+                                                        Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                            } else {
+                                                ac.recreate();
+                                            }
+                                        } finally {
+                                            handler.post(new T(application, callbacks, 10));
+                                        }
+                                        return;
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                                // falls back to a plain recreate below
+                            }
+                        }
+                        ac.recreate();
+                    }
                 }
+                return;
+            }
+            case 12:
+                buildEmojiRepo();
+                return;
+            case 13: {
+                D dispatcher = (D) this.target;
+                int resumedCount = dispatcher.t;
+                LifecycleRegistry registry = dispatcher.x;
+                // When resumedCount is 0, ON_PAUSE is sent and u is set. ON_STOP then needs s == 0
+                // and u, so both events can be sent in one run, with pause first.
+                if (resumedCount == 0) {
+                    dispatcher.u = true;
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                }
+                if (dispatcher.s == 0 && dispatcher.u) {
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    dispatcher.v = true;
+                }
+                return;
+            }
+            case 14:
+                DefaultAnalyticsCollector.R((DefaultAnalyticsCollector) this.target);
+                return;
+            case 15:
+                SsMediaSource.a((SsMediaSource) this.target);
+                return;
+            case 16:
+                AdsMediaSource.d((AdsMediaSource) this.target);
+                return;
+            case 17: {
+                NodeBeanCreator2 nodeBeanCreator22 = (NodeBeanCreator2) this.target;
+                ListTask listTask = new ListTask(20, nodeBeanCreator22);
+                ((Dispatcher) nodeBeanCreator22.dispatcher).submit(listTask);
                 return;
             }
             case 18: {
@@ -254,6 +532,35 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            case 22: {
+                KeysSyncTask btask = (KeysSyncTask) this.target;
+                Map map = null;
+                ((AtomicReference) btask.pendingTask).set(null);
+                synchronized (btask) {
+                    if (((AtomicMarkableReference) btask.keysRef).isMarked()) {
+                        KeyValueStore store = (KeyValueStore) ((AtomicMarkableReference) btask.keysRef).getReference();
+                        // The values are copied under the store's lock, and the mark is cleared
+                        // under btask's lock. The write happens outside both locks and only when
+                        // the mark was set.
+                        synchronized (store) {
+                            map = Collections.unmodifiableMap(new HashMap<>(store.values));
+                        }
+                        AtomicMarkableReference keysRef = (AtomicMarkableReference) btask.keysRef;
+                        keysRef.set((KeyValueStore) keysRef.getReference(), false);
+                    }
+                }
+                if (map != null) {
+                    UserMetadataWriter writer = (UserMetadataWriter) btask.writer;
+                    ((CrashFileStore) writer.fileStore).writeCustomKeys((String) writer.sessionId, map, btask.isInternal);
+                }
+                return;
+            }
+            case 23:
+                ((Initializer) this.target).initialize();
+                return;
+            case 24:
+                ((FastScroller) this.target).dragState = -1;
+                return;
             case 25:
                 ((RecyclerView.RecycledViewPool) this.target).clear();
                 return;
@@ -305,6 +612,9 @@ public final class TaskRunner implements Runnable {
                 AppResources.ResourceHolder.post(new BackgroundTask(filePickerActivity, fileList, 8));
                 return;
             }
+            default:
+                ((RefreshTask) this.target).execute();
+                return;
         }
     }
 }
