@@ -2,6 +2,8 @@
 // code imports.
 package apicall;
 
+import android.os.RemoteException;
+
 public interface DownloadStateListener {
-    void accept(Object client, Object completion);
+    void accept(Object client, Object completion) throws RemoteException;
 }

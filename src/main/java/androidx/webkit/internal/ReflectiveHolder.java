@@ -3,18 +3,68 @@ package androidx.webkit.internal;
 import app.profile.callbacks.ApiClient;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import app.listener2.WeakActivityCallback;
+import callbacks.HostCallback;
+import callbacks.LifecycleHost;
 import callbacks.ResponseHandler;
+import castclient.CastService;
+import castclient.ServiceTask;
+import castclient.CastClient;
+import castclient.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.collection.ArrayMap;
+import collection.MediaKeyMap;
 import app.base.BaseDownloadActivity;
+import edittext.TextInputHelper;
+import errors.StateException;
+import eventstore.EventDatabase;
+import executors.ExecutorHolder;
 import executor.TaskExecutor;
+import flow.StateCell;
+import flowinternal.StateSentinel;
+import fragments.FragmentLookup;
+import apicall.DownloadStateListener;
+import gmscommon.ServiceClient;
+import androidx.core.os.HandlerCompat;
 import app.task.DownloadDispatcher;
 import androidx.fragment.app.FragmentActivity;
+import okhttp3.Call;
+import okhttp3.Response;
 import httperrors.HttpException;
+import imagecache.ImageCache;
+import imagecache.ImageSource;
+import imagecache.MemoryCacheSource;
+import imagecache.SourceFactory;
+import inject.ValueProvider;
 import app.di.ScopedProvider;
+import loading.CacheStrategy;
+import java.util.function.Function;
+import matching.MatchIterator;
+import matching.MatchRule;
+import platform.InsetValues;
+import pool.PooledObject;
+import androidx.webkit.WebMessageCompat;
 import app.api.RequestFactory;
 import app.stories.StoryTagRequest;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import session.RemoteSession;
+import session.ScriptHolder;
+import state.StateActive;
+import state.StateBase;
+import state.StateInitial;
+import state.StateStart;
+import state.StateTerminal;
+import tasks.CompletionListener;
+import tasks.TaskResult;
 import tasks.TaskCompletion;
 import app.text.StringConcat;
+import util.CharTables;
+import viewsupport.ContentBuilder;
+import androidx.core.view.ContentInfoCompat;
+import viewsupport.InsetsHolder;
+import viewsupport.InsetsSnapshot;
+import viewsupport.OnApplyInsetsListener;
+import viewsupport.ViewHelpers;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -27,18 +77,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.C_2;
+import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.TM;
 import com.google.android.gms.internal.ads.Uz;
 import com.google.android.gms.internal.ads.Vx;
 import com.google.android.gms.internal.ads.ay;
-import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.google.android.gms.internal.cast.w_2;
+import material.internal.ScrimInsetsFrameLayout;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -65,21 +120,12 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import android.support.v4.media.session.MediaSessionCompat;
-import androidx.collection.ArrayMap;
-import androidx.core.os.HandlerCompat;
-import androidx.core.view.ContentInfoCompat;
-import androidx.webkit.WebMessageCompat;
-import java.util.function.Function;
-import okhttp3.Call;
-import okhttp3.Response;
-
 /**
  * One class serving many unrelated interfaces. kind picks the role and value holds that role's
  * object. Each method casts value to the type its role expects, so calling a method that belongs
  * to another role fails with ClassCastException.
  */
-public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, okhttp3.Callback, Function {
+public final class ReflectiveHolder implements WebMessageListenerBoundaryInterface, OnApplyInsetsListener, DownloadStateListener, CompletionListener, SourceFactory, ContentBuilder, ValueProvider, LifecycleHost, ProviderFactory, okhttp3.Callback, ActivityResultCallback, Function {
     // Selects which of the roles below this instance serves
     public final int kind;
     /**
@@ -92,8 +138,23 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         this.value = obj;
     }
 
+    @Override
     public final void setLinkUri(Uri uri) {
         ((ContentInfo.Builder) this.value).setLinkUri(uri);
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) throws android.os.RemoteException {
+        // Writes the binder first and the string array second, then transacts with code 5. Parcel
+        // reads are sequential, so the receiver depends on this write order.
+        ServiceClient client = (ServiceTask) obj;
+        TaskCompletion completion = (TaskCompletion) obj2;
+        ResultCallback binder = new ResultCallback(0, completion);
+        com.google.android.gms.internal.cast.a_2 service = (CastService) client.getService();
+        Parcel parcel = service.D1();
+        w_2.d(parcel, binder);
+        parcel.writeStringArray((String[]) this.value);
+        service.q2(parcel, 5);
     }
 
     @Override
@@ -103,22 +164,90 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         return ((Class) this.value).cast(obj);
     }
 
+    @Override
     public final String[] getWebViewFeatures() {
         return ((WebViewProviderFactoryBoundaryInterface) this.value).getSupportedFeatures();
     }
 
+    @Override
     public final ContentInfoCompat build() {
         return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.value).build());
     }
 
+    @Override
+    public final ImageSource getSource(CacheStrategy strategy) {
+        // MEMORY_CACHE always gets the shared MemoryCacheSource. Every other strategy gets one
+        // ImageCache, created on the first such call and reused after that.
+        if (strategy == CacheStrategy.MEMORY_CACHE) {
+            return MemoryCacheSource.INSTANCE;
+        }
+        if (((ImageCache) this.value) == null) {
+            this.value = new ImageCache();
+        }
+        return (ImageCache) this.value;
+    }
+
+    @Override
     public final WebViewProviderBoundaryInterface createWebView(WebView webView) {
         return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).createWebView(webView));
     }
 
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        F_2 fragmentManager = (F_2) this.value;
+        // Each result consumes the oldest pending request, so results are matched to requests in
+        // the order they were started. An empty queue yields null and only a warning.
+        C_2 requestedFragment = (C_2) fragmentManager.C.pollFirst();
+        if (requestedFragment != null) {
+            FragmentLookup fragmentLookup = fragmentManager.c;
+            String who = requestedFragment.s;
+            Fragment fragment = fragmentLookup.findByWho(who);
+            if (fragment != null) {
+                fragment.onActivityResult(requestedFragment.t, activityResult.getResultCode(), activityResult.getData());
+                return;
+            } else {
+                // The requesting fragment is no longer found by its who-string, so the result is
+                // dropped.
+                Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
+                return;
+            }
+        }
+        Log.w("FragmentManager", "No IntentSenders were started for " + this);
+    }
+
+    public StateBase getState() {
+        StateCell stateCell = (StateCell) this.value;
+        // Throws NullPointerException here if value is null.
+        stateCell.getClass();
+        Object obj = StateCell.STATE.get(stateCell);
+        // The cell holds StateSentinel.NULL_VALUE in place of null, and callers see null.
+        if (obj == StateSentinel.NULL_VALUE) {
+            obj = null;
+        }
+        return (StateBase) obj;
+    }
+
+    public Iterator findMatches(MatchRule matchRule, CharSequence sequence) {
+        return new MatchIterator(this, matchRule, sequence);
+    }
+
+    public void putString(String key, String str) {
+        MediaKeyMap mediaKeyMap = MediaKeyMap.v;
+        // Keys listed in the metadata key map are accepted only when their type is 1. Keys that
+        // are not listed are always accepted.
+        if (mediaKeyMap.containsKey(key) && ((Integer) mediaKeyMap.get(key)).intValue() != 1) {
+            throw new IllegalArgumentException(StringConcat.concat("The ", key, " key cannot be used to put a String"));
+        }
+        ((Bundle) this.value).putCharSequence(key, str);
+    }
+
+    @Override
     public final ProfileStoreBoundaryInterface getProfileStore() {
         return (ProfileStoreBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileStoreBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getProfileStore());
     }
 
+    @Override
     public final StaticsBoundaryInterface getStatics() {
         return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.value).getStatics());
     }
@@ -151,17 +280,99 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         }
     }
 
+    /**
+     * Clears both references before pooling, so a pooled object does not keep them reachable. The
+     * method is synchronized because ArrayDeque is not thread-safe.
+     */
+    public synchronized void recycle(PooledObject obj) {
+        obj.first = null;
+        obj.second = null;
+        ((ArrayDeque) this.value).offer(obj);
+    }
+
+    public void restoreState(Bundle bundle) {
+        // Each callback gets the sub-bundle stored under its own map key. A null bundle gives
+        // every callback null.
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.value).entrySet()) {
+            ((HostCallback) entry.getValue()).onCreate(bundle != null ? bundle.getBundle((String) entry.getKey()) : null);
+        }
+    }
+
+    public void saveState(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            Iterator it = ((Map) this.value).entrySet().iterator();
+            if (!it.hasNext()) {
+                return;
+            }
+            Map.Entry entry = (Map.Entry) it.next();
+            new Bundle();
+            ((HostCallback) entry.getValue()).getClass();
+            throw null;
+        }
+    }
+
     @Override
     public final void onFailure(Call httpCall, IOException iOException) {
         ((ResponseHandler) this.value).onError(httpCall, iOException);
     }
 
+    @Override
     public void setExtras(Bundle bundle) {
         ((ContentInfo.Builder) this.value).setExtras(bundle);
     }
 
+    @Override
     public void setFlags(int i5) {
         ((ContentInfo.Builder) this.value).setFlags(i5);
+    }
+
+    @Override
+    public final void onComplete(TaskResult task) {
+        RemoteSession.completeCall((RemoteSession) ((ScriptHolder) this.value).session, "joinApplication", task);
+    }
+
+    /**
+     * Compare-and-set loop that retries until no other thread changed the cell between the read
+     * and the write.
+     */
+    public void updateState(StateBase state) {
+        Intrinsics.checkNotNullParameter(state, "newState");
+        while (true) {
+            StateCell stateCell = (StateCell) this.value;
+            stateCell.getClass();
+            Object obj = StateCell.STATE.get(stateCell);
+            if (obj == StateSentinel.NULL_VALUE) {
+                obj = null;
+            }
+            StateBase stateBase = (StateBase) obj;
+            // Rules: from a terminal state or StateStart, the new state always replaces the old
+            // one. From an active state, it replaces only at a higher level; for example, current
+            // level 2 with new level 3 is replaced, but new level 2 keeps the current state.
+            // StateInitial is kept. Any other state throws.
+            if (stateBase instanceof StateTerminal || Intrinsics.areEqual(stateBase, StateStart.INSTANCE)) {
+                stateBase = state;
+            } else if (stateBase instanceof StateActive) {
+                if (state.level > stateBase.level) {
+                    stateBase = state;
+                }
+            } else if (!(stateBase instanceof StateInitial)) {
+                throw new StateException(3, (byte) 0);
+            }
+            // Null goes back to the sentinel, and the swap succeeds only if the cell still holds
+            // the exact object read above.
+            if (stateCell.compareAndSet(obj == null ? StateSentinel.NULL_VALUE : obj, stateBase == null ? StateSentinel.NULL_VALUE : stateBase)) {
+                return;
+            }
+        }
+    }
+
+    public void onActivityResult(int i5, int i7, Intent intent) {
+        Iterator it = ((Map) this.value).values().iterator();
+        if (!it.hasNext()) {
+            return;
+        }
+        ((HostCallback) it.next()).getClass();
+        throw null;
     }
 
     @Override
@@ -237,11 +448,34 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         }
     }
 
+    @Override
+    public Object get() {
+        // Kind 10 wraps the scoped provider's executor. Every other kind builds an EventDatabase
+        // from the context held in value.
+        switch (this.kind) {
+            case 10:
+                return new ExecutorHolder((TaskExecutor) ((ScopedProvider) this.value).get());
+            default:
+                Context context = (Context) ((DownloadDispatcher) this.value).target;
+                int intValue = Integer.valueOf(EventDatabase.SCHEMA_VERSION);
+                return new EventDatabase(context, intValue, "com.google.android.datatransport.events");
+        }
+    }
+
     /**
      * The boolean is ignored, and value stays null until a role method sets it.
      */
     public ReflectiveHolder(int i5, boolean z2) {
         this.kind = i5;
+    }
+
+    /**
+     * The connection argument is unused. value holds the string array that accept writes to the
+     * parcel.
+     */
+    public ReflectiveHolder(CastClient serviceConnection, String[] strArr) {
+        this.kind = 11;
+        this.value = strArr;
     }
 
     public ReflectiveHolder(FragmentActivity hostActivity, WeakActivityCallback weakActivityCallback) {
@@ -262,6 +496,11 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
     public ReflectiveHolder(BaseDownloadActivity baseDownloadActivity, RequestFactory requestFactory) {
         this.kind = 21;
         this.value = new ApiClient(baseDownloadActivity, requestFactory);
+    }
+
+    public ReflectiveHolder(EditText editText) {
+        this.kind = 22;
+        this.value = new TextInputHelper(editText);
     }
 
     public ReflectiveHolder(Field field) {
@@ -311,11 +550,17 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
                 // it still needs external locking.
                 this.value = Collections.synchronizedMap(new ArrayMap());
                 return;
+            case 18:
+                StateStart start = StateStart.INSTANCE;
+                // Kind 18 starts at StateStart, so the first updateState always replaces it.
+                this.value = new StateCell(start);
+                return;
             case 23:
                 this.value = new Bundle();
                 return;
             default:
-                // Every kind not listed gets an empty pool.
+                char[] table = CharTables.TABLE;
+                // Every kind not listed gets an empty pool for recycle.
                 this.value = new ArrayDeque<>(0);
                 return;
         }
@@ -333,5 +578,22 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         Bundle bundle = new Bundle(mediaMetadataCompat.getBundle());
         this.value = bundle;
         MediaSessionCompat.ensureClassLoader(bundle);
+    }
+
+    @Override
+    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot windowInsetsCompat) {
+        ScrimInsetsFrameLayout scrimInsetsFrameLayout = (ScrimInsetsFrameLayout) this.value;
+        // The Rect is allocated once and reused on later inset passes.
+        if (scrimInsetsFrameLayout.t == null) {
+            scrimInsetsFrameLayout.t = new Rect();
+        }
+        scrimInsetsFrameLayout.t.set(windowInsetsCompat.getLeft(), windowInsetsCompat.getTop(), windowInsetsCompat.getRight(), windowInsetsCompat.getBottom());
+        scrimInsetsFrameLayout.a(windowInsetsCompat);
+        InsetsHolder insetsHolder = windowInsetsCompat.impl;
+        // With empty insets or a null s, onDraw is skipped for this view.
+        scrimInsetsFrameLayout.setWillNotDraw(insetsHolder.getInsets().equals(InsetValues.NONE) || scrimInsetsFrameLayout.s == null);
+        WeakHashMap weakHashMap = ViewHelpers.tags;
+        scrimInsetsFrameLayout.postInvalidateOnAnimation();
+        return insetsHolder.consume();
     }
 }

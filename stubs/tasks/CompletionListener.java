@@ -1,0 +1,7 @@
+// Stand-in for Play services' task completion listener, under the name the app's code imports; reached only by library
+// code that the app does not run.
+package tasks;
+
+public interface CompletionListener {
+    void onComplete(TaskResult task);
+}
