@@ -40,7 +40,7 @@ import app.pending.PendingTasks;
 import androidx.media3.exoplayer.trackselection.c_2;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.C_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k_2;
 
@@ -244,7 +244,7 @@ public class ShowActivity extends BaseDownloadActivity {
       layoutManger.fullScrollEnabled = true;
       layoutManger.currentPosition = 0;
       layoutManger.previousPosition = 0;
-      layoutManger.snapHelper = new PagerSnapHelper();
+      layoutManger.snapHelper = new C_2();
       // 适配器
       pagerAdapter = new ShowAdapter(this, toolbar, downloadModel, itemList,
               indexLayout);

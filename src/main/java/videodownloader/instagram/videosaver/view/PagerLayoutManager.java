@@ -1,8 +1,10 @@
 package videodownloader.instagram.videosaver.view;
 
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Scroller;
 
-import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.C_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +29,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public ActivityRunnable pageChangeListener;
     public volatile int previousPosition;
     public boolean scrollingEnabled;
-    public PagerSnapHelper snapHelper;
+    public C_2 snapHelper;
     
     public PagerLayoutManager(int i) {
         super(null, i, false);
@@ -35,7 +37,25 @@ public class PagerLayoutManager extends LinearLayoutManager {
     
     @Override
     public final void onAttachedToWindow(RecyclerView recyclerView) {
-        this.snapHelper.attachToRecyclerView(recyclerView);
+        C_2 helper = this.snapHelper;
+        RecyclerView recyclerView2 = helper.a;
+        if (recyclerView2 != recyclerView) {
+            RecyclerView.OnScrollListener scrollListener = helper.b;
+            if (recyclerView2 != null) {
+                recyclerView2.removeOnScrollListener(scrollListener);
+                helper.a.setOnFlingListener(null);
+            }
+            helper.a = recyclerView;
+            // Only one fling listener may exist per RecyclerView, so attaching while another is
+            // set throws.
+            if (recyclerView.getOnFlingListener() != null) {
+                throw new IllegalStateException("An instance of OnFlingListener already set.");
+            }
+            helper.a.addOnScrollListener(scrollListener);
+            helper.a.setOnFlingListener(helper);
+            new Scroller(helper.a.getContext(), new DecelerateInterpolator());
+            helper.f();
+        }
         recyclerView.addOnChildAttachStateChangeListener(new NodeBeanCreator(this));
     }
     
@@ -62,7 +82,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public final void onScrollStateChanged(int i) {
         View view;
         if (i == 0) {
-            PagerSnapHelper helper = this.snapHelper;
+            C_2 helper = this.snapHelper;
             helper.getClass();
             if (canScrollHorizontally()) {
                 view = helper.findSnapView(this);
