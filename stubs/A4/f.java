@@ -1,9 +1,7 @@
+// Stand-in for a library's internal comparator object, under the name the app's code imports; reached only by library
+// code that the app does not run.
 package A4;
 
-/**
- * Stand-in for a library's internal comparator object,
- * under the name the app's code imports; reached only by library code that the app does not run.
- */
 public final class f {
     public final int a;
 

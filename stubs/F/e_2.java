@@ -1,9 +1,7 @@
+// Stand-in for the shrunk build's outlined message builders, under the name the app's code imports; reached only by
+// library code that the app does not run.
 package F;
 
-/**
- * Stand-in for the shrunk build's outlined message builders,
- * under the name the app's code imports; reached only by library code that the app does not run.
- */
 public final class e_2 {
     private e_2() {
     }

@@ -1,13 +1,10 @@
+// Stand-in for androidx.webkit's internal feature (name a; framework support a(), WebView support b()), under the name
+// the app's code imports; reached only by library code that the app does not run.
 package M0;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stand-in for androidx.webkit's internal feature (name a; framework support a(), WebView
- * support b()), under the name the app's code imports; reached only by library code that the
- * app does not run.
- */
 public class c_2 implements d_2 {
     public static final Set<d_2> c = new LinkedHashSet<>();
     public final String a;

@@ -1,8 +1,6 @@
+// Stand-in for androidx.webkit's internal feature type, under the name the app's code imports; reached only by library
+// code that the app does not run.
 package M0;
 
-/**
- * Stand-in for androidx.webkit's internal feature type,
- * under the name the app's code imports; reached only by library code that the app does not run.
- */
 public interface d_2 {
 }

@@ -1,9 +1,7 @@
+// Stand-in for DataStore's internal preference key, under the name the app's code imports; reached only by library code
+// that the app does not run.
 package W;
 
-/**
- * Stand-in for DataStore's internal preference key,
- * under the name the app's code imports; reached only by library code that the app does not run.
- */
 public final class e_2 {
     public final String a;
 

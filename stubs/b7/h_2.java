@@ -1,9 +1,7 @@
+// Stand-in for Kotlin's internal null-check helper (Intrinsics), under the name that the decompiled Kotlin code
+// imports: a is equality, c, e and f throw on a null value.
 package b7;
 
-/**
- * Stand-in for Kotlin's internal null-check helper (Intrinsics), under the name that the
- * decompiled Kotlin code imports: a is equality, c, e and f throw on a null value.
- */
 public final class h_2 {
     private h_2() {
     }
