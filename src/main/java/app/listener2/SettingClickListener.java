@@ -167,21 +167,21 @@ public final class SettingClickListener implements View.OnClickListener {
                 ConfigHolder.instance.setDownloadCount(order2);
                 PrefsHolder.prefs.putInt2(order2, "DOWNLOAD_COUNT");
                 return;
-            case 15:
+            case 18:
                 SettingActivity settingActivity13 = this.activity;
                 // Sets the switch to the opposite of the stored flag. This method changes only the
                 // switch, not the flag.
                 settingActivity13.downloadCoverSwitch.setChecked(!settingActivity13.isDownloadVideoCover);
                 return;
-            case 16:
+            case 17:
                 SettingActivity settingActivity14 = this.activity;
                 settingActivity14.markPostDownloadedSwitch.setChecked(!settingActivity14.isMarkPostsDownloaded);
                 return;
-            case 17:
+            case 16:
                 SettingActivity settingActivity15 = this.activity;
                 settingActivity15.checkDownloadContentSwitch.setChecked(!settingActivity15.isCheckDownloadContent);
                 return;
-            // Any code not listed above toggles the mobile data switch the same way.
+            // Code 15, the mobile data row, and any other code toggle the mobile data switch.
             default:
                 SettingActivity settingActivity16 = this.activity;
                 settingActivity16.useMobileDataSwitch.setChecked(!settingActivity16.isUseMobileData);
