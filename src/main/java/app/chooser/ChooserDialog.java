@@ -33,6 +33,8 @@ public final class ChooserDialog extends BaseDialog {
     /** The ClickHandler action that stores the pick of each kind. */
     private static final int[] OK_ACTIONS = {1, 18, 21, 22};
     private static final int[] TITLES = {R.string.theme, R.string.language, R.string.download_location, R.string.save_type};
+    /** The row layout of each kind, holding the views that SelectionAdapter's branch binds. */
+    private static final int[] ITEM_LAYOUTS = {R.layout.item_theme, R.layout.item_language, R.layout.item_savetype, R.layout.item_savetype};
 
     public RecyclerView recyclerView;
     public Object adapter;
@@ -64,12 +66,13 @@ public final class ChooserDialog extends BaseDialog {
         if (kind == 0) {
             String theme = PrefsHolder.prefs.getString2("THEME_TYPE", StorageNameConstants.FOLLOW_SYSTEM_NAME);
             for (ThemeMode mode : ThemeMode.values()) {
-                ThemeModel model = new ThemeModel(mode.name(), AppResources.ResourceHolder.getString(R.string.follow_system));
+                ThemeModel model = new ThemeModel(mode.name(), AppResources.ResourceHolder.getString(mode.title));
                 model.setSelected(mode.name().equals(theme));
                 items.add(model);
             }
         } else if (kind == 1) {
             String code = PrefsHolder.prefs.getString2("SAVE_SETTING_LANGUAGE_CODE", "*");
+            // Follow the system, or English: the one language that the app's resources hold.
             for (String each : new String[] {"*", "en"}) {
                 LanguageModel model = AppConfig.instance.findLanguage(each);
                 if (each.equals("*")) {
@@ -90,7 +93,7 @@ public final class ChooserDialog extends BaseDialog {
                 items.add(model);
             }
         }
-        SelectionAdapter selectionAdapter = new SelectionAdapter(R.layout.item_savetype, kind, items);
+        SelectionAdapter selectionAdapter = new SelectionAdapter(ITEM_LAYOUTS[kind], kind, items);
         selectionAdapter.setAdapterAnimation(new ItemDecorator(9));
         adapter = selectionAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

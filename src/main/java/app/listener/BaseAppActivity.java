@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,6 +13,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import analytics.AnalyticsReporter;
 import app.adapter.MultiAdapter;
+import app.channel.PrefsHolder;
+import app.channel.ThemeDefaults;
+import app.theme.ThemeMode;
+import app.tls.AppConfig;
 import app.util.filter.Callback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -55,6 +61,23 @@ public abstract class BaseAppActivity extends AppCompatActivity {
      */
     public boolean isStartupActivity() {
         return false;
+    }
+
+    /**
+     * Each screen starts in the theme (THEME_TYPE, as AppCompat's night mode) and the language
+     * (SAVE_SETTING_LANGUAGE_CODE) stored from the choosers; a restart applies a new choice.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        String theme = PrefsHolder.prefs.getString2("THEME_TYPE", ThemeDefaults.FOLLOW_SYSTEM_NAME);
+        for (ThemeMode mode : ThemeMode.values()) {
+            if (mode.name().equals(theme)) {
+                getDelegate().setLocalNightMode(mode.nightMode);
+            }
+        }
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(AppConfig.instance.currentLocale());
+        super.attachBaseContext(base.createConfigurationContext(configuration));
     }
 
     @Override
