@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import app.channel.PrefsHolder;
 import app.listener2.BackgroundTask;
+import app.listener2.FileNameFormat;
 
 import callback.BooleanConsumer;
 
@@ -15,7 +16,10 @@ import download.DownloadLocation;
 import events.CountEventCallback;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -62,23 +66,29 @@ public class s_2 {
 
     /**
      * Builds the download of one post from the items that b() collected. Each item gets the
-     * post's download id, author, link and title, and the video or photo label.
+     * post's download id, author, link and title, the video or photo label, and its file name in
+     * the chosen FileNameFormat (SAVE_TYPE).
      */
     public DownloadModel a(long favCount, String url, String displayUrl, boolean isVideo, String downloadId,
                            String title, List<DownloadObjectModel> items, DownloadUserModel user,
                            int itemCount, int itemCoverCount, long publishTime) {
         String autherId = user == null ? null : user.getAutherId();
+        String userName = user == null ? null : user.getAutherUserName();
+        String format = PrefsHolder.prefs.getString2("SAVE_TYPE", FileNameFormat.DEFAULT.name());
         // Records are looked up by the link without its query (InstagramLinkUtils.checkLinkStatus).
         Uri uri = url == null ? null : Uri.parse(url);
         if (uri != null && uri.getHost() != null) {
             url = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
         }
-        for (DownloadObjectModel item : items) {
+        for (int i = 0; i < items.size(); i++) {
+            DownloadObjectModel item = items.get(i);
             item.setDownloadId(downloadId);
             item.setAutherId(autherId);
             item.setUrl(url);
             item.setTitle(title);
             item.setChannel(item.isVideo() ? a : b);
+            String name = fileName(format, item, userName, items.size() > 1 ? "_" + (i + 1) : "");
+            item.setSaveFilePath(new File(item.getSaveFileRootFolder(), name + "." + item.getFileType()).getPath());
         }
         DownloadModel model = new DownloadModel();
         model.setDownloadId(downloadId);
@@ -123,6 +133,24 @@ public class s_2 {
         item.setSaveFileRootFolder(root);
         item.setSaveFilePath(new File(root, id + "." + item.getFileType()).getPath());
         return item;
+    }
+
+    /**
+     * An item's file name, without its extension, in a FileNameFormat: DEFAULT its id,
+     * PHOTO_VIDEO its label and id, USERNAME_DATE the author's username and the publish time (and
+     * the item's place, numbered from 1, in a post of several), USERNAME the username and id. With
+     * no username the id stands alone.
+     */
+    private String fileName(String format, DownloadObjectModel item, String userName, String place) {
+        String id = item.getDownloadObjectId();
+        if (format.equals(FileNameFormat.PHOTO_VIDEO.name())) {
+            return (item.isVideo() ? a : b) + "_" + id;
+        } else if (userName == null || userName.isEmpty()) {
+            return id;
+        } else if (format.equals(FileNameFormat.USERNAME_DATE.name())) {
+            return userName + "_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date(item.getPublishTime())) + place;
+        }
+        return format.equals(FileNameFormat.USERNAME.name()) ? userName + "_" + id : id;
     }
 
     /** Makes the folder, with its parents, if it is missing. */
