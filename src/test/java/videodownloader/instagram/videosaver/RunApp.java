@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -71,7 +72,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notifications) and saves a screenshot in run-output/.
  *
  * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT[#N], longtap:ID_OR_TEXT[#N],
- * type:ID=TEXT, ime:ID, menu:ID_OR_TITLE, up, swipe:ID, share:TEXT, clip:TEXT, open, notify:ACTION
+ * type:ID=TEXT, rate:ID=N, ime:ID, menu:ID_OR_TITLE, up, swipe:ID, share:TEXT, clip:TEXT, open, notify:ACTION
  * (a notification's button), back, wait:MS. An activity's result reaches the activity that asked
  * for it; intents sent outside the app are printed.
  */
@@ -351,6 +352,16 @@ public class RunApp {
                     ((EditText) view).setText(arg.substring(arg.indexOf('=') + 1));
                 } else {
                     System.out.println("(no text field named " + id + ")");
+                }
+                break;
+            }
+            case "rate": {
+                // N stars on a rating bar, as a finger picks them.
+                View view = find(arg.substring(0, arg.indexOf('=')));
+                if (view instanceof RatingBar) {
+                    ((RatingBar) view).setRating(Float.parseFloat(arg.substring(arg.indexOf('=') + 1)));
+                } else {
+                    System.out.println("(no rating bar named " + arg + ")");
                 }
                 break;
             }
