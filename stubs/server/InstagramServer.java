@@ -5,7 +5,7 @@
 // api.AppNetwork). It holds its own users and posts (a photo, a video, a carousel of photos and a
 // video, a reel and an IGTV video) and small media files it makes itself, and builds every answer
 // from that data in the shapes the app's parsers read; a shortcode or media id it doesn't hold
-// gets a 404.
+// gets a 404. It also stands in for the app's own hosts: the bulletin and the tutorial images.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -192,6 +192,8 @@ public final class InstagramServer {
                 status = !session ? send(exchange, 401, "application/json", "{\"message\":\"login_required\",\"status\":\"fail\"}")
                         : post == null ? send(exchange, 404, "application/json", "{\"message\":\"Media not found or unavailable\",\"status\":\"fail\"}")
                         : send(exchange, 200, "application/json", "{\"items\":[" + item(post) + "],\"num_results\":1,\"status\":\"ok\"}");
+            } else if (method.equals("GET") && (BULLETIN.matcher(path).matches() || TUTORIAL_IMAGE.matcher(path).matches())) {
+                status = appFile(exchange, path);
             } else if (method.equals("GET") && path.startsWith("/v/t51/") && files.containsKey(path.substring(7))) {
                 status = file(exchange, path.substring(7));
             } else {
@@ -202,6 +204,34 @@ public final class InstagramServer {
         }
         String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
         System.out.println("[instagram stand-in] " + method + " " + (host != null ? host : exchange.getRequestHeaders().getFirst("Host")) + exchange.getRequestURI() + (session ? " (logged in)" : "") + " -> " + status);
+    }
+
+    // The app's own servers: its bulletin (api.example) and its tutorial images (media.example).
+
+    static final Pattern BULLETIN = Pattern.compile("^/bulletin/[^/]+/bulletin/bulletin\\.json$");
+    static final Pattern TUTORIAL_IMAGE = Pattern.compile("^/app/[^/]*/tutorial/image/([^/]+)\\.jpg$");
+
+    /**
+     * The bulletin (whatever the language in its path) or a tutorial image, a plain one-colour
+     * placeholder. The bulletin that the server holds is set for a run by the system property
+     * videosaver.bulletin: none (the default, nothing to show), notice, update or force (an update
+     * that must be taken); an update names 1.1 as the latest version.
+     */
+    static int appFile(HttpExchange exchange, String path) throws IOException {
+        Matcher image = TUTORIAL_IMAGE.matcher(path);
+        if (image.matches()) {
+            return send(exchange, 200, "image/jpeg", jpeg(image.group(1)));
+        }
+        String kind = System.getProperty("videosaver.bulletin", "none");
+        boolean update = kind.equals("update") || kind.equals("force");
+        String title = update ? "Version 1.1 is out" : "Notice";
+        String content = update ? "Version 1.1 saves posts faster." + (kind.equals("force") ? " Please update to go on." : "")
+                : "Thanks for using Video Saver.";
+        String app = "videodownloader.instagram.videosaver";
+        return send(exchange, 200, "application/json", "{\"isShow\":" + List.of("notice", "update", "force").contains(kind)
+                + ",\"isUpdate\":" + update + ",\"isForce\":" + kind.equals("force") + ",\"title\":" + q(title)
+                + ",\"content\":" + q(content) + ",\"latestVersions\":\"1.1\",\"packageName\":" + q(app)
+                + ",\"website\":" + q("https://play.google.com/store/apps/details?id=" + app) + "}");
     }
 
     static int send(HttpExchange exchange, int status, String type, String body) throws IOException {

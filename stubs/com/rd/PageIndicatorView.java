@@ -1,5 +1,6 @@
 // Stand-in for PageIndicatorView (com.rd:pageindicatorview, not served): one dot per page of the
-// first ViewPager on the screen, the selected page's dot in white. The dots do not animate.
+// first ViewPager on the screen, the selected page's dot dark grey and the others light grey, so
+// that both show on the page. The dots do not animate.
 package com.rd;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public class PageIndicatorView extends View {
         float step = radius * 4;
         float x = (getWidth() - step * (count - 1)) / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == selection ? Color.DKGRAY : Color.LTGRAY);
             canvas.drawCircle(x + i * step, getHeight() / 2f, radius, paint);
         }
     }

@@ -56,6 +56,7 @@ import videodownloader.instagram.videosaver.base.IBaseFragment;
 import videodownloader.instagram.videosaver.dialog.PopMainMenu;
 import videodownloader.instagram.videosaver.fragment.Main_HomeFragment;
 import videodownloader.instagram.videosaver.service.FastSaverService;
+import videodownloader.instagram.videosaver.utils.BulletinLoader;
 
 /**
  * Main screen. It hosts the home fragment in a ViewPager and handles bulletins, the
@@ -411,6 +412,9 @@ public class MainActivity extends BaseDownloadActivity {
 
         this.viewPager.post(new MainStartupTask(this, 0));
         this.observeRequest(204, UserInfoModel.class, new MainActivityCallbacks(this));
+        // The bulletin goes to this screen's checkBulletin. The first start loads BulletinLoader,
+        // which fetches the bulletin once a process.
+        BulletinLoader.bulletinHolder.bulletin = new MainActivityCallbacks(this);
         // Registered once, with code rather than the manifest, because SCREEN_ON and SCREEN_OFF
         // are delivered only to receivers registered that way. onDestroy unregisters it.
         if (this.screenReceiver == null) {
