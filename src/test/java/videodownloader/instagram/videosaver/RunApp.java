@@ -419,10 +419,15 @@ public class RunApp {
         settle(300);
     }
 
+    /** The dialog shown over the top activity, the latest first. */
     Dialog openDialog() {
         Dialog open = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top()) {
                 open = dialog;
             }
         }
