@@ -178,6 +178,10 @@ public final class InstagramServer {
                 status = post == null ? send(exchange, 404, "text/html", "<html><body>Sorry, this page isn't available.</body></html>")
                         : page.group(2) != null ? send(exchange, 200, "text/html", embedPage(post))
                         : send(exchange, 200, "text/html", postPage(post, session));
+            } else if (method.equals("POST") && path.matches("^/(api/v1/web/)?accounts/login/ajax/?$")) {
+                status = login(exchange);
+            } else if (method.equals("GET") && (path.matches("^/accounts/login/?$") || path.equals("/") && viewer(exchange) != null)) {
+                status = send(exchange, 200, "text/html", webPage(viewer(exchange)));
             } else if (method.equals("GET") && (path.equals("/") || path.matches("^/embed(/captioned)?/?$"))) {
                 status = send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>Instagram</title>" + tokens() + "</head><body></body></html>");
             } else if (method.equals("POST") && path.matches("^/graphql/query/?$")) {
@@ -202,6 +206,58 @@ public final class InstagramServer {
         }
         String host = exchange.getRequestHeaders().getFirst("X-Original-Host");
         System.out.println("[instagram stand-in] " + method + " " + (host != null ? host : exchange.getRequestHeaders().getFirst("Host")) + exchange.getRequestURI() + (session ? " (logged in)" : "") + " -> " + status);
+    }
+
+    // The web login: the login page, its form's answer (the session cookies) and the home page
+    // of a logged-in user, whose scripts hold the viewer.
+
+    /** The password of each user who can log in, by username. */
+    public static final Map<String, String> passwords = new LinkedHashMap<>();
+
+    static {
+        passwords.put("sunny.bay", "sunny-pass");
+        passwords.put("river.lines", "river-pass");
+    }
+
+    /**
+     * The login form: fields username and enc_password ("#PWD_INSTAGRAM_BROWSER:0:TIME:PASSWORD",
+     * version 0 being the plain password). A right password answers the user's new session
+     * cookies; a wrong one, or an unknown user, a 400 with the page's message.
+     */
+    static int login(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] field = pair.split("=", 2);
+            form.put(URLDecoder.decode(field[0], "UTF-8"), field.length > 1 ? URLDecoder.decode(field[1], "UTF-8") : "");
+        }
+        String username = String.valueOf(form.get("username"));
+        String[] password = String.valueOf(form.get("enc_password")).split(":", 4);
+        User user = users.get(username);
+        if (user == null || !passwords.containsKey(username)) {
+            return send(exchange, 400, "application/json", "{\"message\":\"The username you entered doesn't belong to an account.\",\"status\":\"fail\",\"error_type\":\"invalid_user\"}");
+        }
+        if (password.length < 4 || !password[3].equals(passwords.get(username))) {
+            return send(exchange, 400, "application/json", "{\"message\":\"Sorry, your password was incorrect.\",\"status\":\"fail\",\"error_type\":\"bad_password\"}");
+        }
+        String session = user.id + "%3A" + Long.toHexString(new java.security.SecureRandom().nextLong() & Long.MAX_VALUE);
+        sessions.put(session, user);
+        for (String cookie : new String[]{"csrftoken=" + csrfToken, "ds_user_id=" + user.id, "sessionid=" + session + "; HttpOnly"}) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie + "; Domain=.instagram.com; Path=/; Secure");
+        }
+        return send(exchange, 200, "application/json", "{\"user\":true,\"userId\":" + q(user.id) + ",\"authenticated\":true,\"status\":\"ok\"}");
+    }
+
+    /** Logged out, the login page with its form; logged in, the home page with the viewer in its shared data. */
+    static String webPage(User viewer) {
+        if (viewer == null) {
+            return "<!DOCTYPE html><html><head><title>Login • Instagram</title>" + tokens() + "</head><body>"
+                    + "<form id=\"loginForm\" method=\"post\" action=\"/api/v1/web/accounts/login/ajax/\"><input name=\"username\">"
+                    + "<input name=\"enc_password\" type=\"password\"><button type=\"submit\">Log in</button></form></body></html>";
+        }
+        String user = "{\"id\":" + q(viewer.id) + ",\"username\":" + q(viewer.username) + ",\"full_name\":" + q(viewer.fullName)
+                + ",\"profile_pic_url\":" + q(CDN + viewer.id + ".jpg") + "}";
+        return "<!DOCTYPE html><html><head><title>Instagram</title><script type=\"text/javascript\">window._sharedData = {\"config\":{\"csrf_token\":"
+                + q(csrfToken) + ",\"viewer\":" + user + ",\"viewerId\":" + q(viewer.id) + "}};</script></head><body></body></html>";
     }
 
     static int send(HttpExchange exchange, int status, String type, String body) throws IOException {
