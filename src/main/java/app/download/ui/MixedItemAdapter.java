@@ -174,6 +174,8 @@ public final class MixedItemAdapter extends RecyclerAdapter {
                 } else {
                     this.setViewVisibility(View.VISIBLE, imageView5);
                 }
+                // Its Delete label, beside it, shows and hides with it.
+                this.setViewVisibility(imageView5.getVisibility(), baseViewHolder.getViewOrNull(R.id.tv_user_delete));
 
                 // The check mark animates in a 24x24 dp box over 200 ms, growing from 0 to 1 when
                 // selected and shrinking from 1 to 0 otherwise. It restarts on every bind.

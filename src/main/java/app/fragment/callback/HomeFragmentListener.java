@@ -517,6 +517,9 @@ public final class HomeFragmentListener implements ActionCallback, Callback, app
                 ((QBadgeView) badge).f();
             }
         }
+        // Each label, under its button, shows and hides with it.
+        f.setViewVisibility(f.newsButton.getVisibility(), f.findChildView(R.id.tv_news));
+        f.setViewVisibility(f.searchButton.getVisibility(), f.findChildView(R.id.tv_search));
     }
 
     @Override
