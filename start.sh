@@ -1,7 +1,7 @@
 #!/bin/bash
 # Builds the app and starts it under Robolectric through its launcher intent (see RunApp.java).
 # Usage: ./start.sh ["step;step;..." | steps-file]   (SDK_INT=28 ./start.sh ... plays Android 9)
-# Steps: tap:ID_OR_TEXT[#N] longtap:ID_OR_TEXT[#N] type:ID=TEXT ime:ID menu:ID_OR_TITLE up swipe:ID share:TEXT clip:TEXT open notify:ACTION back wait:MS
+# Steps: tap:ID_OR_TEXT[#N] longtap:ID_OR_TEXT[#N] type:ID=TEXT ime:ID menu:ID_OR_TITLE up swipe:ID share:TEXT clip:TEXT open notify:ACTION back wait:MS web:URL login:USERNAME=PASSWORD
 set -e
 cd "$(dirname "$0")"
 rm -rf run-output

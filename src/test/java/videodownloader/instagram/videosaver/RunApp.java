@@ -22,6 +22,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,9 +52,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -57,6 +69,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.util.ReflectionHelpers;
 import phone.MediaStoreProvider;
@@ -72,8 +87,9 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Steps (-Dsteps="a;b;c" or -Dsteps.file=FILE, one a line): tap:ID_OR_TEXT[#N], longtap:ID_OR_TEXT[#N],
  * type:ID=TEXT, ime:ID, menu:ID_OR_TITLE, up, swipe:ID, share:TEXT, clip:TEXT, open, notify:ACTION
- * (a notification's button), back, wait:MS. An activity's result reaches the activity that asked
- * for it; intents sent outside the app are printed.
+ * (a notification's button), back, wait:MS, web:URL (a page load in the shown web view),
+ * login:USERNAME=PASSWORD (the web login form). An activity's result reaches the activity that
+ * asked for it; intents sent outside the app are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +105,8 @@ public class RunApp {
     final Map<Activity, Activity> askers = new HashMap<>();
     /** The intents sent outside the app, as printed. */
     final List<String> sent = new ArrayList<>();
+    /** The page each web view shows, as the runner loaded it: its URL and its HTML. */
+    final Map<WebView, String[]> pages = new WeakHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -117,6 +135,9 @@ public class RunApp {
         context.getSharedPreferences("value_config", 0).edit().clear().putBoolean("IS_AGREE_POLICY", true).commit();
         shadowOf(context).grantPermissions(app.base.PermissionGroups.mediaPermissions);
         shadowOf(context).grantPermissions(app.base.PermissionGroups.notificationPermissions);
+        // The session cache is a process-wide singleton too: a new install has no login.
+        videodownloader.instagram.videosaver.utils.SessionHolder.session.loginUser = null;
+        videodownloader.instagram.videosaver.utils.SessionHolder.session.cookieCache = null;
         connect();
         launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         settle(1500);
@@ -143,10 +164,12 @@ public class RunApp {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(5);
+                runScripts();
             }
             startPending();
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+        runScripts();
         startPending();
     }
 
@@ -390,6 +413,26 @@ public class RunApp {
                 }
                 break;
             }
+            case "web":
+                web(arg);
+                settle(2000);
+                return;
+            case "login": {
+                // The user signs in on the shown login page: its form goes to the server, the
+                // cookies it answers go into the web view's cookie store, and the page the login
+                // leads to loads.
+                String form = "username=" + URLEncoder.encode(arg.substring(0, arg.indexOf('=')), "UTF-8") + "&enc_password="
+                        + URLEncoder.encode("#PWD_INSTAGRAM_BROWSER:0:" + System.currentTimeMillis() / 1000 + ":" + arg.substring(arg.indexOf('=') + 1), "UTF-8");
+                String answer = fetch("https://www.instagram.com/api/v1/web/accounts/login/ajax/", form);
+                Matcher message = Pattern.compile("\"message\":\"([^\"]*)\"").matcher(answer);
+                if (answer.contains("\"authenticated\":true")) {
+                    web("https://www.instagram.com/");
+                } else {
+                    System.out.println("(the login page says: " + (message.find() ? message.group(1) : answer) + ")");
+                }
+                settle(2000);
+                return;
+            }
             case "wait":
                 settle(Long.parseLong(arg));
                 return;
@@ -397,6 +440,123 @@ public class RunApp {
                 System.out.println("(unknown step " + step + ")");
         }
         settle(300);
+    }
+
+    /**
+     * The web view's part of a page load of url in the shown web view: the app's WebViewClient
+     * and WebChromeClient hear of it as from a loading page (a link away from the shown page asks
+     * shouldOverrideUrlLoading first), and its HTML comes from the stand-in server.
+     */
+    void web(String url) throws Exception {
+        WebView view = null;
+        for (View shown : shown()) {
+            view = shown instanceof WebView ? (WebView) shown : view;
+        }
+        if (view == null) {
+            System.out.println("(no web page shown)");
+            return;
+        }
+        ShadowWebView shadow = shadowOf(view);
+        WebViewClient client = shadow.getWebViewClient() != null ? shadow.getWebViewClient() : new WebViewClient();
+        WebChromeClient chrome = shadow.getWebChromeClient() != null ? shadow.getWebChromeClient() : new WebChromeClient();
+        Map<String, String> headers = new HashMap<>();
+        headers.put("User-Agent", String.valueOf(view.getSettings().getUserAgentString()));
+        WebResourceRequest request = new WebResourceRequest() {
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return headers;
+            }
+        };
+        if (!url.equals(view.getUrl()) && client.shouldOverrideUrlLoading(view, request)) {
+            return;
+        }
+        view.loadUrl(url);
+        client.onPageStarted(view, url, null);
+        chrome.onProgressChanged(view, 10);
+        WebResourceResponse intercepted = client.shouldInterceptRequest(view, request);
+        String html = intercepted != null && intercepted.getData() != null
+                ? new String(intercepted.getData().readAllBytes(), StandardCharsets.UTF_8) : fetch(url, null);
+        pages.put(view, new String[]{url, html});
+        Matcher title = Pattern.compile("<title>([^<]*)</title>").matcher(html);
+        if (title.find()) {
+            chrome.onReceivedTitle(view, title.group(1));
+        }
+        chrome.onProgressChanged(view, 100);
+        client.onPageFinished(view, url);
+    }
+
+    /**
+     * Asks the stand-in server for url (a POST of form, when given) with the web view's cookies,
+     * url's host going in X-Original-Host; the cookies it answers are stored as the web view
+     * stores them. Returns the answer's body.
+     */
+    static String fetch(String url, String form) throws Exception {
+        URI uri = URI.create(url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("videosaver.server") + uri.getRawPath()
+                + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+        connection.setRequestProperty("X-Original-Host", uri.getHost());
+        CookieManager cookies = CookieManager.getInstance();
+        if (cookies.getCookie(url) != null) {
+            connection.setRequestProperty("Cookie", cookies.getCookie(url));
+        }
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream body = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            for (String cookie : "Set-Cookie".equalsIgnoreCase(header.getKey()) ? header.getValue() : new ArrayList<String>()) {
+                cookies.setCookie(url, cookie);
+            }
+        }
+        return body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A javascript: URL that the app loads into a web view runs on the page the runner loaded
+     * there, whose URL stays: code that collects the page's scripts for a JavaScript interface
+     * (window.NAME.METHOD(str)) has that method called with their HTML. No other script runs.
+     */
+    void runScripts() throws Exception {
+        for (Map.Entry<WebView, String[]> page : new ArrayList<>(pages.entrySet())) {
+            ShadowWebView shadow = shadowOf(page.getKey());
+            String code = String.valueOf(shadow.getLastLoadedUrl());
+            if (!code.startsWith("javascript:") || shadow.wasDestroyCalled()) {
+                continue;
+            }
+            ReflectionHelpers.setField(shadow, "lastUrl", page.getValue()[0]);
+            ReflectionHelpers.setField(shadow, "originalUrl", page.getValue()[0]);
+            Matcher call = Pattern.compile("window\\.(\\w+)\\.(\\w+)\\(").matcher(code);
+            if (code.contains("getElementsByTagName(\"script\")") && call.find()) {
+                StringBuilder scripts = new StringBuilder();
+                Matcher script = Pattern.compile("(?s)<script\\b.*?</script>").matcher(page.getValue()[1]);
+                while (script.find()) {
+                    scripts.append(script.group());
+                }
+                Object bridge = shadow.getJavascriptInterface(call.group(1));
+                bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, scripts.toString());
+            }
+        }
     }
 
     Dialog openDialog() {
@@ -473,6 +633,9 @@ public class RunApp {
     void show(String step) throws Exception {
         StringBuilder text = new StringBuilder("=== after " + step + ": ");
         Activity top = top();
+        // The screenshot first: the texts are those of the screen as it draws.
+        File png = new File(out, String.format("%02d.png", shot++));
+        screenshot(top, openDialog(), png);
         text.append(top == null ? "(no activity)" : top.getClass().getSimpleName()).append('\n');
         if (top != null) {
             dump(top.getWindow().getDecorView(), text, "  ");
@@ -497,8 +660,6 @@ public class RunApp {
                     .append(" / ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
         }
         System.out.print(text);
-        File png = new File(out, String.format("%02d.png", shot++));
-        screenshot(top, dialog, png);
         Files.write(new File(out, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8),
                 java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
         System.out.println("  (screenshot " + png + ")");
