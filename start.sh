@@ -2,7 +2,7 @@
 # Builds the app and starts it under Robolectric through its launcher intent (see RunApp.java).
 # Usage: ./start.sh ["step;step;..." | steps-file]   (SDK_INT=28 ./start.sh ... plays Android 9;
 # BULLETIN=notice|update|force ./start.sh ... sets the bulletin that the stand-in server holds)
-# Steps: tap:ID_OR_TEXT[#N] longtap:ID_OR_TEXT[#N] type:ID=TEXT rate:ID=N ime:ID menu:ID_OR_TITLE up swipe:ID share:TEXT clip:TEXT open notify:ACTION back wait:MS
+# Steps: tap:ID_OR_TEXT[#N] longtap:ID_OR_TEXT[#N] type:ID=TEXT rate:ID=N ime:ID menu:ID_OR_TITLE up swipe:ID share:TEXT clip:TEXT open notify:ACTION back wait:MS web:URL login:USERNAME=PASSWORD
 set -e
 cd "$(dirname "$0")"
 rm -rf run-output
