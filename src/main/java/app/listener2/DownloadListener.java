@@ -17,7 +17,7 @@ import app.util.filter.Callback;
 import app.adapter.RecyclerAdapter;
 import app.refresh.ChangeCallback;
 import app.dialog.DialogCallback;
-import app.download.ui.DownloadItemAdapter;
+import app.download.ui.DownloadListAdapter2;
 import app.download.ui.DownloadListAdapter;
 import app.download.ui.SwitchToggleListener;
 import app.list.ListListener;
@@ -67,7 +67,7 @@ public final class DownloadListener implements Callback, ListListener, app.base.
                         List<DownloadObjectModel> itemModelList = downloadModel.getDownloadItemModels();
                         // Child adapters are keyed by download id. When no child adapter exists
                         // for this id, no items are appended.
-                        DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.adapter.contentAdapters.get(downloadModel.getDownloadId());
+                        DownloadListAdapter2 listAdapter = (DownloadListAdapter2) downloadActivity.adapter.contentAdapters.get(downloadModel.getDownloadId());
                         for (DownloadObjectModel itemModel : itemModelList) {
                             if (!(listAdapter == null || downloadActivity.stateView.isInSelectionMode() || listAdapter.getItemPosition(itemModel) != -1)) {
                                 listAdapter.addData(itemModel);
@@ -116,7 +116,7 @@ public final class DownloadListener implements Callback, ListListener, app.base.
                 if (!(downloadObjectModel == null || downloadActivity.adapter == null)) {
                     // Kind 8 removes a single item from the child adapter of its download id. An
                     // unknown id or item is ignored.
-                    DownloadItemAdapter listAdapter = (DownloadItemAdapter) downloadActivity.adapter.contentAdapters.get(downloadObjectModel.getDownloadId());
+                    DownloadListAdapter2 listAdapter = (DownloadListAdapter2) downloadActivity.adapter.contentAdapters.get(downloadObjectModel.getDownloadId());
                     if (listAdapter != null) {
                         int position2 = listAdapter.getItemPosition(downloadObjectModel);
                         if (position2 != -1) {

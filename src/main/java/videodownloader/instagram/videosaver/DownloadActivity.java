@@ -99,7 +99,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     public DownloadListener overlayHandler;
     public ImageView historyButton;
     public ImageView searchButton;
-    public ImageView selectButton;
+    public View selectButton;
     public ImageView instagramButton;
 
 
