@@ -34,7 +34,7 @@ public final class PostHistoryClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        List selectedItems;
+        ArrayList selectedItems;
         FragmentActivity activity;
         History_PostFragment fragment1 = this.fragment;
         switch (this.kind) {
