@@ -32,7 +32,7 @@ public final class DownloadController {
 
     /**
      * Deletes the post and its items from the history, with their files when deleteFiles is set,
-     * and tells the lists (event 201) that the post is gone.
+     * and tells the lists that the post (events 201 and 300) and each of its items (301) are gone.
      */
     public static void deleteDownload(DownloadModel model, boolean deleteFiles) {
         List<DownloadObjectModel> items = model.getDownloadItemModels();
@@ -47,14 +47,21 @@ public final class DownloadController {
         LitePal.deleteAll(DownloadObjectModel.class, "downloadId=?", model.getDownloadId());
         LitePal.deleteAll(DownloadModel.class, "downloadId=?", model.getDownloadId());
         AnalyticsReporter.report(201, model);
+        AnalyticsReporter.report(300, model);
+        if (items != null) {
+            for (DownloadObjectModel item : items) {
+                AnalyticsReporter.report(301, item);
+            }
+        }
     }
 
-    /** Deletes one item from the history, with its file when deleteFile is set. */
+    /** Deletes one item from the history, with its file when deleteFile is set, and tells the lists (event 301). */
     public static void deleteDownloadObject(DownloadObjectModel item, boolean deleteFile) {
         if (deleteFile) {
             deleteFile(item);
         }
         LitePal.deleteAll(DownloadObjectModel.class, "downloadObjectId=? and downloadId=?", item.getDownloadObjectId(), item.getDownloadId());
+        AnalyticsReporter.report(301, item);
     }
 
     private static void deleteFile(DownloadObjectModel item) {
