@@ -212,12 +212,38 @@ public final class c_2 {
         shareFile(activity, item, 1);
     }
 
-    /** Reposts the first file of a download to Instagram. */
+    /** Reposts the saved files of a download to Instagram, all of a carousel's together. */
     public static void D(Activity activity, DownloadModel model) {
         List<DownloadObjectModel> items = model.getDownloadItemModels();
-        if (items != null && !items.isEmpty()) {
+        if (items != null && items.size() == 1) {
             E(activity, items.get(0));
+        } else if (items != null && !items.isEmpty()) {
+            AppResources.ResourceHolder.execute(() -> {
+                ArrayList<Uri> uris = new ArrayList<>();
+                for (DownloadObjectModel item : items) {
+                    Uri uri = h(item.getSaveFilePath());
+                    if (uri != null) {
+                        uris.add(uri);
+                    }
+                }
+                AppResources.ResourceHolder.post(() -> repost(activity, model, uris));
+            });
         }
+    }
+
+    /** Hands the files to Instagram, or shares the post's link when none is left. */
+    private static void repost(Activity activity, DownloadModel model, ArrayList<Uri> uris) {
+        if (!CommonHelper.isActivityAlive(activity)) {
+            return;
+        }
+        if (uris.isEmpty()) {
+            I(activity, model.getUrl());
+            return;
+        }
+        model.copyTitle();
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*").setPackage(INSTAGRAM_PACKAGE)
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        CommonHelper.startActivitySafelyOrLog(activity, Intent.createChooser(intent, AppResources.ResourceHolder.getString(R.string.repost_to)));
     }
 
     /** Shares all saved files of a download. */
