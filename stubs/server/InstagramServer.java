@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public final class InstagramServer {
                 new Media("3100000000000000001", false)));
         post(new Post("CxVideo0001", "video", "3100000000000000002", sunny, "Waves at dusk", 1700100000L, 87,
                 new Media("3100000000000000002", true)));
-        post(new Post("CxCarou0001", "carousel", "3100000000000000003", river, "A walk by the river", 1700200000L, 45,
+        post(new Post("CxCarou0001", "carousel", "3100000000000000003", river, "A walk by the river #river #autumn", 1700200000L, 45,
                 new Media("3100000000000000031", false), new Media("3100000000000000032", true), new Media("3100000000000000033", false)));
         post(new Post("CxReel00001", "reel", "3100000000000000004", river, "Skipping stones", 1700300000L, 310,
                 new Media("3100000000000000004", true)));
@@ -119,6 +120,19 @@ public final class InstagramServer {
 
     /** Paths (regular expressions) that the server answers with a 500, as a site that is down in part. */
     public static final Set<String> failing = ConcurrentHashMap.newKeySet();
+
+    /** Paths (regular expressions) whose answers wait while they are listed, as a slow network holds a transfer. */
+    public static final Set<String> held = ConcurrentHashMap.newKeySet();
+
+    static void hold(String path) {
+        while (held.stream().anyMatch(path::matches)) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
 
     static User user(String id, String username, String fullName) {
         User user = new User(id, username, fullName);
@@ -171,6 +185,7 @@ public final class InstagramServer {
         try {
             Matcher page = POST_PAGE.matcher(path);
             Matcher info = MEDIA_INFO.matcher(path);
+            hold(path);
             if (failing.stream().anyMatch(path::matches)) {
                 status = send(exchange, 500, "text/plain", "Internal server error");
             } else if (method.equals("GET") && page.matches()) {
@@ -374,14 +389,59 @@ public final class InstagramServer {
         return out.toByteArray();
     }
 
-    /** A small MP4 container: its file type box and a free box naming the video. */
+    /**
+     * A small MP4 that players read: one H.264 video track of a single 16x16 frame, a second long,
+     * in the id's colour so that files tell apart. The frame is an IDR slice holding one
+     * macroblock of raw (I_PCM) samples.
+     */
     static byte[] mp4(String id) {
+        Color colour = Color.getHSBColor((id.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        int r = colour.getRed(), g = colour.getGreen(), b = colour.getBlue();
+        // BT.601 Y, Cb and Cr, none of them 0, so no start code appears inside the samples.
+        byte[] samples = new byte[384];
+        Arrays.fill(samples, 0, 256, (byte) (16 + (66 * r + 129 * g + 25 * b) / 256));
+        Arrays.fill(samples, 256, 320, (byte) (128 + (-38 * r - 74 * g + 112 * b) / 256));
+        Arrays.fill(samples, 320, 384, (byte) (128 + (112 * r - 94 * g - 18 * b) / 256));
+        // Baseline profile, level 1, one 16x16 macroblock, picture order type 2.
+        byte[] sps = {0x67, 0x42, (byte) 0xC0, 0x0A, (byte) 0xDA, 0x79};
+        byte[] pps = {0x68, (byte) 0xCE, 0x3C, (byte) 0x80};
+        // The slice header (first macroblock 0, I slice, frame 0, no deblocking), mb_type I_PCM,
+        // the samples and the trailing bits, after the NAL unit's length.
+        byte[] frame = bytes(390, new byte[] {0x65, (byte) 0x88, (byte) 0x84, (byte) 0xA0, (byte) 0xD0}, samples, new byte[] {(byte) 0x80});
+        byte[] ftyp = box("ftyp", "isom", 0x200, "isomiso2avc1mp41");
+        int offset = ftyp.length + moov(sps, pps, frame.length, 0).length + 8;
+        return bytes(ftyp, moov(sps, pps, frame.length, offset), box("mdat", frame));
+    }
+
+    /** The movie box of mp4(): its one track, 1000 units a second, with the sample at offset. */
+    static byte[] moov(byte[] sps, byte[] pps, int size, int offset) {
+        byte[] matrix = bytes(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] avcC = box("avcC", new byte[] {1, 0x42, (byte) 0xC0, 0x0A, (byte) 0xFF, (byte) 0xE1}, (short) sps.length, sps, new byte[] {1}, (short) pps.length, pps);
+        byte[] avc1 = box("avc1", new byte[6], (short) 1, new byte[16], (short) SIZE, (short) SIZE, 0x480000, 0x480000, 0, (short) 1, new byte[32], (short) 24, (short) -1, avcC);
+        byte[] stbl = box("stbl", box("stsd", 0, 1, avc1), box("stts", 0, 1, 1, 1000), box("stsc", 0, 1, 1, 1, 1), box("stsz", 0, 0, 1, size), box("stco", 0, 1, offset));
+        byte[] minf = box("minf", box("vmhd", 1, new byte[8]), box("dinf", box("dref", 0, 1, box("url ", 1))), stbl);
+        byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 1000, 1000, (short) 0x55C4, (short) 0), box("hdlr", 0, 0, "vide", new byte[12], "Video\0"), minf);
+        byte[] tkhd = box("tkhd", 3, 0, 0, 1, 0, 1000, new byte[16], matrix, SIZE << 16, SIZE << 16);
+        byte[] mvhd = box("mvhd", 0, 0, 0, 1000, 1000, 0x10000, (short) 0x100, new byte[10], matrix, new byte[24], 2);
+        return box("moov", mvhd, box("trak", tkhd, mdia));
+    }
+
+    /** An MP4 box: its size, its type and its fields. */
+    static byte[] box(String type, Object... fields) {
+        byte[] body = bytes(fields);
+        return bytes(8 + body.length, type, body);
+    }
+
+    /** Fields one after another: an int as 4 bytes, a short as 2, a text as ASCII, bytes as they are. */
+    static byte[] bytes(Object... fields) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        byte[] name = id.getBytes(StandardCharsets.US_ASCII);
-        out.write(ftyp, 0, ftyp.length);
-        out.write(new byte[]{0, 0, 0, (byte) (8 + name.length), 'f', 'r', 'e', 'e'}, 0, 8);
-        out.write(name, 0, name.length);
+        for (Object field : fields) {
+            byte[] bytes = field instanceof byte[] ? (byte[]) field
+                    : field instanceof String ? ((String) field).getBytes(StandardCharsets.US_ASCII)
+                    : field instanceof Short ? ByteBuffer.allocate(2).putShort((Short) field).array()
+                    : ByteBuffer.allocate(4).putInt((Integer) field).array();
+            out.write(bytes, 0, bytes.length);
+        }
         return out.toByteArray();
     }
 }

@@ -83,7 +83,7 @@ public class AddLinkTest {
         }
         DownloadModel post = LitePal.where("url=?", POST + "CxCarou0001/").findFirst(DownloadModel.class);
         assertTrue(post.isDownloadFinish());
-        assertEquals("A walk by the river", ((TextView) app.find("expand_title")).getText().toString());
+        assertEquals("A walk by the river  #river  #autumn", ((TextView) app.find("expand_title")).getText().toString());
         // With no page behind the new row, the list's load-more footer ends instead of loading on.
         assertNull(app.find("loading_text"));
     }

@@ -87,7 +87,7 @@ public class RetryLadderTest {
     @Test
     public void whenThePostAndEmbedPagesFailThePublicPageAndQueryServeThePost() throws Exception {
         InstagramServer.failing.add("/p/.*");
-        showsPost("CxCarou0001", "A walk by the river", 3);
+        showsPost("CxCarou0001", "A walk by the river #river #autumn", 3);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class RetryLadderTest {
         user.setSelected(true);
         logIn(user);
         // The media info API (FeedUpdateTask kind 2).
-        showsPost("CxCarou0001", "A walk by the river", 3);
+        showsPost("CxCarou0001", "A walk by the river #river #autumn", 3);
         // The API fails; the page without the session, then the public query.
         InstagramServer.failing.add("/api/v1/media/.*");
         showsPost("CxReel00001", "Skipping stones", 1);
