@@ -119,6 +119,11 @@ public class RunApp {
         if (!sdk.isEmpty()) {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", Integer.parseInt(sdk));
         }
+        // A slow network holds the transfers of the paths that match (-Dvideosaver.held=REGEX).
+        String held = System.getProperty("videosaver.held", "");
+        if (!held.isEmpty()) {
+            InstagramServer.held.add(held);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
