@@ -2,13 +2,11 @@ package notice;
 
 import android.view.View;
 
-import com.vallavik.core.common.view.status.RootFrameLayout;
-
 import loading.NotifyHolder;
 
 /**
- * Posted to add the second action (label, listener) to the status view that holder shows, once
- * that view exists; text replaces the description. kind only tells the creating call sites apart.
+ * Posted to show the holder's error view with text and the clickable label (listener) under it.
+ * kind only tells the creating call sites apart.
  */
 public final class NotifyRunnable implements Runnable {
     public final NotifyHolder holder;
@@ -27,7 +25,6 @@ public final class NotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        RootFrameLayout root = this.holder.rootView;
-        root.showStatus(root.currentStatus, this.text, null, this.label, this.listener);
+        this.holder.rootView.showErrorState(this.text, this.label, this.listener);
     }
 }
