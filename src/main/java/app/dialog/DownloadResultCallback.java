@@ -58,9 +58,8 @@ public final class DownloadResultCallback implements ResultCallback, BooleanCons
 
     @Override
     public void accept(boolean ok) {
-        // Kinds 1 and 3 continue on true. Every other kind continues on false.
+        // Kind 1 continues on true. Every other kind continues on false.
         switch (kind) {
-            case 3:
             case 1:
                 if (ok) {
                     dispatcher.confirmAndStart(url, false);

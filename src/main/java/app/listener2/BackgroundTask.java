@@ -368,12 +368,14 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             }
-            case 14: {
+            case 14:
+            case 27: {
                 final String s2 = (String) this.target;
                 int downloadingCount;
+                boolean downloaded = false;
                 // The result is true when the link should be downloaded. It is false when the link
                 // does not parse, when the newest stored download already holds every item, or on
-                // any error.
+                // any error. Kind 27 asks, without a toast, whether the link is downloaded.
                 try {
                     final Uri uri = InstagramLinkUtils.parseInstagramUri(s2);
                     if (uri != null) {
@@ -386,7 +388,8 @@ public final class BackgroundTask implements Runnable {
                             // many: expected 3 and stored 3 shows the toast and yields false.
                             if ((PrefsHolder.prefs.getBoolean2("IS_DOWNLOAD_VIDEO_COVER_IMAGE", false) ? downloadModel2.getDownloadItemCoverCount() : downloadModel2.getDownloadItemCount()) <= itemCount) {
                                 b4 = false;
-                                ToastUtils.show(R.string.already_downloaded);
+                                downloaded = true;
+                                if (this.taskType == 14) ToastUtils.show(R.string.already_downloaded);
                             }
                         }
                         downloadingCount = (b4 ? 1 : 0);
@@ -397,7 +400,7 @@ public final class BackgroundTask implements Runnable {
                     ex9.printStackTrace();
                     downloadingCount = 0;
                 }
-                AppResources.ResourceHolder.post(new BatchTask((BooleanConsumer) this.argument, downloadingCount != 0, 5));
+                AppResources.ResourceHolder.post(new BatchTask((BooleanConsumer) this.argument, this.taskType == 14 ? downloadingCount != 0 : downloaded, 5));
                 break;
             }
             case 15: {

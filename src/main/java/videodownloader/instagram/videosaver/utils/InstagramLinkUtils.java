@@ -61,7 +61,7 @@ public abstract class InstagramLinkUtils {
         // 触发 ExecutorConfig 类初始化
         int executorFlags = TaskExecutor.poolSize;
         TaskExecutor.instance.execute(
-                new BackgroundTask(url, callback, 14)
+                new BackgroundTask(url, callback, 27)
         );
     }
 
