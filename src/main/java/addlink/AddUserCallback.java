@@ -1,19 +1,13 @@
 package addlink;
 
-import android.content.Intent;
-
-import androidx.fragment.app.FragmentActivity;
-
 import com.android.model.AddDownloadLinkModel;
 import com.android.model.DownloadModel;
 import com.android.model.PublicCookieModel;
 import com.android.model.instagram.UserInfoModel;
 
+import analytics.AnalyticsReporter;
 import app.api.RequestFactory;
-import app.helper.ResourceHelper;
-import app.util.CommonHelper;
 import store.DownloadCallback;
-import videodownloader.instagram.videosaver.UserProfileActivity;
 
 /**
  * Hands the result of a user link to the add-link callback. Kind 0 follows a profile link and
@@ -43,12 +37,9 @@ public final class AddUserCallback implements RequestFactory, DownloadCallback {
     @Override
     public void onSuccess(UserInfoModel user, PublicCookieModel cookie) {
         this.handler.callback.onFinished(this.link);
-        FragmentActivity activity = ResourceHelper.getTopActivity();
-        if (user != null && CommonHelper.isActivityAlive(activity)) {
-            Intent intent = new Intent(activity, UserProfileActivity.class);
-            intent.putExtra("SEND_USER_USERNAME", user.getUsername());
-            CommonHelper.startActivitySafelyOrLog(activity, intent);
-        }
+        // Home (MainActivity) observes event 204 and opens the user's profile with its name, full
+        // name, picture and id.
+        AnalyticsReporter.report(204, user);
     }
 
     /**
