@@ -6,6 +6,9 @@
 // video, a reel and an IGTV video) and small media files it makes itself, and builds every answer
 // from that data in the shapes the app's parsers read; a shortcode or media id it doesn't hold
 // gets a 404.
+// Its profile group answers the profile screens: the profile page, the profile's GraphQL queries,
+// the stories and highlight pages and the reels media API, from its users' posts, tagged posts,
+// stories and highlights; a user it doesn't hold gets a 404.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -173,6 +176,8 @@ public final class InstagramServer {
             Matcher info = MEDIA_INFO.matcher(path);
             if (failing.stream().anyMatch(path::matches)) {
                 status = send(exchange, 500, "text/plain", "Internal server error");
+            } else if ((status = profiles(exchange, method, path)) != 0) {
+                // Answered by the profile group below.
             } else if (method.equals("GET") && page.matches()) {
                 Post post = posts.get(page.group(1));
                 status = post == null ? send(exchange, 404, "text/html", "<html><body>Sorry, this page isn't available.</body></html>")
@@ -383,5 +388,176 @@ public final class InstagramServer {
         out.write(new byte[]{0, 0, 0, (byte) (8 + name.length), 'f', 'r', 'e', 'e'}, 0, 8);
         out.write(name, 0, name.length);
         return out.toByteArray();
+    }
+
+    // ---- Profiles: the profile page, its header and tab queries, stories and highlights ----
+
+    /** A highlight: a titled reel of its owner's media, kept after the stories are gone. */
+    static final class Highlight {
+        final String id, title;
+        final User owner;
+        final List<Media> media;
+
+        Highlight(String id, String title, User owner, Media... media) {
+            this.id = id;
+            this.title = title;
+            this.owner = owner;
+            this.media = Arrays.asList(media);
+        }
+    }
+
+    public static final Map<String, Highlight> highlights = new LinkedHashMap<>();
+    /** Each user's current stories, and the posts that tag each user. */
+    static final Map<User, List<Media>> stories = new HashMap<>();
+    static final Map<User, List<Post>> tagged = new HashMap<>();
+
+    static {
+        User sunny = users.get("sunny.bay");
+        User river = users.get("river.lines");
+        stories.put(sunny, media(new Media("3200000000000000011", false), new Media("3200000000000000012", true)));
+        stories.put(river, media(new Media("3200000000000000021", false)));
+        for (Highlight highlight : Arrays.asList(new Highlight("17900000000000001", "Harbour", sunny, new Media("3300000000000000011", false), new Media("3300000000000000012", true)),
+                new Highlight("17900000000000002", "River walks", river, new Media("3300000000000000021", false)))) {
+            highlights.put(highlight.id, highlight);
+            media(highlight.media.toArray(new Media[0]));
+        }
+        tagged.put(sunny, Arrays.asList(posts.get("CxCarou0001")));
+        tagged.put(river, Arrays.asList(posts.get("CxPhoto0001"), posts.get("CxIgtv00001")));
+    }
+
+    static List<Media> media(Media... media) {
+        for (Media each : media) {
+            files.put(each.id + ".jpg", jpeg(each.id));
+            if (each.video) {
+                files.put(each.id + ".mp4", mp4(each.id));
+            }
+        }
+        return Arrays.asList(media);
+    }
+
+    static final Pattern PROFILE_PAGE = Pattern.compile("^/([A-Za-z0-9._]+)/?$");
+    static final Pattern STORIES_PAGE = Pattern.compile("^/stories/([A-Za-z0-9._]+)/(?:\\d+/?)?$");
+    static final Pattern HIGHLIGHT_PAGE = Pattern.compile("^/stories/highlights/(\\d+)/?$");
+
+    /**
+     * Answers the profile group's requests and returns the status sent, or 0 for a request that
+     * isn't the group's (a POST body it read is put back for the next handler).
+     */
+    static int profiles(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher profile = PROFILE_PAGE.matcher(path);
+        Matcher story = STORIES_PAGE.matcher(path);
+        Matcher highlight = HIGHLIGHT_PAGE.matcher(path);
+        User viewer = viewer(exchange);
+        if (method.equals("GET") && profile.matches() && users.containsKey(profile.group(1))) {
+            User user = users.get(profile.group(1));
+            return send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>" + html(user.fullName + " (@" + user.username + ")") + "</title>" + tokens()
+                    + "</head><body><script type=\"application/json\">{\"props\":{\"profile_id\":\"" + user.id + "\",\"page_logging\":{\"name\":\"profilePage\"}}}</script></body></html>");
+        } else if (method.equals("GET") && (highlight.matches() || story.matches() && !story.group(1).equals("highlights"))) {
+            // A logged-out visitor gets the login page, which carries no reels.
+            Highlight shown = highlight.matches() ? highlights.get(highlight.group(1)) : null;
+            User owner = story.matches() ? users.get(story.group(1)) : null;
+            String data = viewer == null ? "" : shown != null ? "{\"highlight_id\":\"highlight:" + shown.id + "\"}</script><script type=\"application/json\">"
+                    + "{\"data\":{\"xdt_api__v1__feed__reels_media__connection\":" + connection(Arrays.asList(reel(shown)), "", 1) + ",\"xdt_viewer\":{\"user\":{\"id\":" + q(viewer.id) + "}}},\"extensions\":{\"is_final\":true}}"
+                    : owner != null ? "{\"data\":{\"xdt_api__v1__feed__reels_media\":{\"reels_media\":[" + reel(owner) + "]},\"xdt_viewer\":{\"user\":{\"id\":" + q(viewer.id) + "}}},\"extensions\":{\"is_final\":true}}" : "";
+            return data.isEmpty() && viewer != null ? send(exchange, 404, "text/html", "<html><body>Sorry, this page isn't available.</body></html>")
+                    : send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>Instagram</title>" + tokens() + "</head><body><script type=\"application/json\">" + data + "</script></body></html>");
+        } else if (method.equals("GET") && path.matches("^/api/v1/feed/reels_media/?$")) {
+            Matcher id = Pattern.compile("reel_ids=highlight(?::|%3A)(\\d+)").matcher(String.valueOf(exchange.getRequestURI().getRawQuery()));
+            Highlight shown = id.find() ? highlights.get(id.group(1)) : null;
+            return viewer == null ? send(exchange, 401, "application/json", "{\"message\":\"login_required\",\"status\":\"fail\"}")
+                    : send(exchange, 200, "application/json", "{\"reels\":{" + (shown == null ? "" : q("highlight:" + shown.id) + ":" + reel(shown)) + "},\"status\":\"ok\"}");
+        } else if (!method.equals("POST") || !path.matches("^/(api/graphql|graphql/query)/?$")) {
+            return 0;
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String name = String.valueOf(form.get("fb_api_req_friendly_name")).replace("_connection", "");
+        String variables = String.valueOf(form.get("variables"));
+        if (!name.matches("PolarisProfile(PageContent|Posts|StoryHighlightsTrayContent|TaggedTabContent|ReelsTabContent)Query")) {
+            exchange.setStreams(new java.io.ByteArrayInputStream(body), null);
+            return 0;
+        } else if (!lsdToken.equals(form.get("lsd")) && viewer == null) {
+            return send(exchange, 400, "application/json", "{\"errors\":[{\"message\":\"Invalid LSD token\"}],\"status\":\"fail\"}");
+        }
+        User user = null;
+        for (User each : users.values()) {
+            if (variables.contains("\"" + each.id + "\"") || variables.contains("\"username\":\"" + each.username + "\"")) {
+                user = each;
+            }
+        }
+        String after = variable(variables, "after");
+        String first = variable(variables, variables.contains("\"first\"") ? "first" : "count");
+        int count = first.matches("\\d+") ? Integer.parseInt(first) : 12;
+        List<String> nodes = new java.util.ArrayList<>();
+        for (Post post : user == null ? List.<Post>of() : name.contains("Tagged") ? tagged.getOrDefault(user, List.of()) : posts.values()) {
+            if (name.contains("Tagged") || post.owner == user && (name.contains("Posts") || name.contains("Reels") && post.kind.matches("reel|igtv"))) {
+                nodes.add(name.contains("Reels") ? "{\"__typename\":\"XDTClipsItem\",\"media\":" + item(post) + "}" : item(post));
+            }
+        }
+        for (Highlight each : name.contains("Highlights") ? highlights.values() : List.<Highlight>of()) {
+            if (each.owner == user) {
+                nodes.add(reel(each).replaceFirst(",\"items\":\\[.*\\]\\}$", "}"));
+            }
+        }
+        String data = name.contains("PageContent") ? "\"user\":" + (user == null ? "null" : "{" + userFields(user) + ",\"hd_profile_pic_url_info\":{\"url\":" + q(CDN + user.id + ".jpg") + "}}")
+                : user == null ? (name.contains("Reels") ? "\"fetch__XDTUserDict\":null" : "\"user\":null")
+                : name.contains("Posts") ? "\"xdt_api__v1__feed__user_timeline_graphql_connection\":" + connection(nodes, after, count)
+                : name.contains("Tagged") ? "\"xdt_api__v1__usertags__user_id__feed_connection\":" + connection(nodes, after, count)
+                : name.contains("Reels") ? "\"fetch__XDTUserDict\":{\"id\":" + q(user.id) + ",\"clips_connection\":" + connection(nodes, after, count) + "}"
+                : "\"highlights\":" + connection(nodes, after, count);
+        return send(exchange, 200, "application/json", "{\"data\":{" + data + "},\"extensions\":{\"is_final\":true},\"status\":\"ok\"}");
+    }
+
+    /** A value of the query's variables, string or number, or "" when it has none. */
+    static String variable(String variables, String key) {
+        Matcher value = Pattern.compile("\"" + key + "\":\"?([^\",}]*)").matcher(variables);
+        return value.find() ? value.group(1) : "";
+    }
+
+    /** One page of nodes after the cursor (the count of nodes before it), with its page_info. */
+    static String connection(List<String> nodes, String after, int count) {
+        int from = after.matches("\\d+") ? Math.min(Integer.parseInt(after), nodes.size()) : 0;
+        int to = Math.min(nodes.size(), from + count);
+        StringBuilder edges = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            edges.append(i > from ? "," : "").append("{\"node\":").append(nodes.get(i)).append(",\"cursor\":").append(q(String.valueOf(i + 1))).append("}");
+        }
+        return "{\"edges\":[" + edges + "],\"page_info\":{\"end_cursor\":" + q(String.valueOf(to)) + ",\"has_next_page\":" + (to < nodes.size())
+                + ",\"has_previous_page\":" + (from > 0) + ",\"start_cursor\":" + q(String.valueOf(from)) + "}}";
+    }
+
+    static String userFields(User user) {
+        return "\"pk\":" + q(user.id) + ",\"id\":" + q(user.id) + ",\"username\":" + q(user.username) + ",\"full_name\":" + q(user.fullName)
+                + ",\"profile_pic_url\":" + q(CDN + user.id + ".jpg") + ",\"is_private\":false,\"is_verified\":false";
+    }
+
+    /** A user's stories as a reel of the reels media API. */
+    static String reel(User user) {
+        List<Media> media = stories.getOrDefault(user, List.of());
+        return "{\"id\":" + q(user.id) + ",\"reel_type\":\"user_reel\",\"latest_reel_media\":" + (1701000000L + media.size() - 1) + ",\"media_count\":" + media.size() + ",\"user\":{" + userFields(user) + "},\"items\":" + reelItems(user, media) + "}";
+    }
+
+    /** A highlight as a reel node, its cover the first item's photo. */
+    static String reel(Highlight highlight) {
+        return "{\"__typename\":\"XDTReelDict\",\"id\":" + q("highlight:" + highlight.id) + ",\"title\":" + q(highlight.title) + ",\"reel_type\":\"highlight_reel\",\"latest_reel_media\":" + (1701000000L + highlight.media.size() - 1)
+                + ",\"cover_media\":{\"cropped_image_version\":{\"url\":" + q(CDN + highlight.media.get(0).id + ".jpg") + "}}"
+                + ",\"user\":{\"__typename\":\"XDTUserDict\"," + userFields(highlight.owner) + "},\"items\":" + reelItems(highlight.owner, highlight.media) + "}";
+    }
+
+    static String reelItems(User owner, List<Media> media) {
+        StringBuilder items = new StringBuilder("[");
+        for (int i = 0; i < media.size(); i++) {
+            Media each = media.get(i);
+            items.append(i > 0 ? "," : "").append("{\"pk\":").append(q(each.id)).append(",\"id\":").append(q(each.id + "_" + owner.id))
+                    .append(",\"taken_at\":").append(1701000000L + i).append(",\"media_type\":").append(each.video ? 2 : 1)
+                    .append(",\"user\":{").append(userFields(owner)).append("},").append(itemMedia(each)).append("}");
+        }
+        return items.append("]").toString();
     }
 }
