@@ -111,11 +111,13 @@ public final class DownloadManager2 {
         }
         pendingModels.remove(model.getDownloadId());
         activeDownloads.put(model.getDownloadId(), model);
-        if (model.getUrl() != null) {
-            activeUrls.put(model.getUrl(), model.getUrl());
-        }
         DownloadLabelsConfig.labels.execute(new BackgroundTask(DownloadLabelsConfig.labels, model, 16));
         for (DownloadObjectModel item : items) {
+            // Keyed by the item's url, as the finished download removes it (a profile picture's
+            // post has no url of its own).
+            if (item != null && item.getUrl() != null) {
+                activeUrls.put(item.getUrl(), item.getUrl());
+            }
             if (item != null) {
                 enqueue(item, model, save, false);
             }

@@ -16,6 +16,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -120,6 +121,8 @@ public class ProfileTest {
         app.perform("menu:menu_download");
         app.settle(3000);
 
+        // Its end is told like any other download's, and leaves no download counted as running.
+        assertEquals(context.getString(R.string.download_completed), ShadowToast.getTextOfLatestToast());
         assertFileOnDisk("sunny.bay_1001_header");
         DownloadModel picture = LitePal.where("downloadId=?", "sunny.bay_1001_header").findFirst(DownloadModel.class);
         assertTrue(picture.isDownloadFinish());
