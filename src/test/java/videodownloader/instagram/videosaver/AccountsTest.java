@@ -40,6 +40,8 @@ public class AccountsTest {
         app.perform("tap:iv_menu");
         app.perform("tap:Account management");
         app.perform("tap:Add account");
+        // The slot is picked on a worker thread before the login screen opens.
+        app.settleUntil(() -> !(app.top() instanceof MainActivity), 5000);
         return app.top();
     }
 
