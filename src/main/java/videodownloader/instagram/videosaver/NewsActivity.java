@@ -185,13 +185,13 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
             String endCursor = this.endCursor;
             PublicCookieModel cookieModel = this.cookieModel;
             ApiClient client = (ApiClient) feedPresenter.value;
-            // When f.i(endCursor) holds, a ListTask is posted for the client instead of a page
-            // query, and the method returns early.
-            if (f.i(endCursor)) {
+            // With no cursor to follow (a null end cursor; the first page's is empty), a ListTask
+            // is posted for the client instead of a page query, and the method returns early.
+            if (endCursor == null) {
                 AppResources.ResourceHolder.post(new ListTask(9, client));
                 return;
             }
-            if (f.i(endCursor)) {
+            if (endCursor == null) {
                 client.postStore.onError(520, com.bumptech.glide.d_2.c());
             }
             // Queries one page with the current cookie and cursor on DownloadLabelsConfig's
