@@ -123,7 +123,7 @@ public final class FeedUpdateTask implements Runnable {
                 } else {
                     newsActivity.downloadAdapter.addData((ArrayList) this.item);
                 }
-                newsActivity.downloadAdapter.notifyDataSetChanged();
+                newsActivity.downloadAdapter.getLoadMoreModule().loadMoreComplete();
                 // A refreshing update keeps the spinner on and disables further loading in the
                 // adapter. A finished one does the reverse.
                 if (this.flag) {
