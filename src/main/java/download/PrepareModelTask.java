@@ -2,10 +2,12 @@ package download;
 
 import com.android.model.DownloadModel;
 
+import app.resources.AppResources;
+
 /**
  * DownloadManager.prepareModelWithFlag's step: the model goes to the single-item dispatcher, with
  * flag deciding whether the download dialog may show and a start from the background counting as
- * an auto download.
+ * an auto download. The dispatcher may show a dialog, so it is reached on the main thread.
  */
 public final class PrepareModelTask implements Runnable {
     public final DownloadManager manager;
@@ -22,6 +24,6 @@ public final class PrepareModelTask implements Runnable {
 
     @Override
     public void run() {
-        manager.singleListener.startDownloadWithDialog(model, flag, !enabled);
+        AppResources.ResourceHolder.post(() -> manager.singleListener.startDownloadWithDialog(model, flag, !enabled));
     }
 }
