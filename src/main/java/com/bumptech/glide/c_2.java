@@ -121,7 +121,7 @@ public final class c_2 {
 
     /** Opens url in the browsing screen of the signed-in session, or in a browser tab. */
     public static void r(Activity activity, String url, boolean fromSave) {
-        SessionHolder.session.getHeaderMap(new ExploreLaunchCallback(activity, url, fromSave));
+        SessionHolder.session.getCookieMap(new ExploreLaunchCallback(activity, url, fromSave));
     }
 
     public static void s(Activity activity, boolean fromSave, String url, String cookie, String userAgent, Class screen) {
