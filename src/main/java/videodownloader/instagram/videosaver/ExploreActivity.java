@@ -130,10 +130,10 @@ public class ExploreActivity extends BaseDownloadActivity {
         }
 
         // This runs on every resume, including the first after initData. A cookie with a session
-        // id loads the interstitial and the native ad.
+        // id therefore reloads the page, and the interstitial state is reset first.
         if (LoginSessionManager.hasSessionId(cookie)) {
             InterstitialStateHolder.interstitialState.loadInterstitial();
-            loadNativeAd();
+            if (agentWeb != null) agentWeb.getUrlLoader().reload();
         }
         super.onResume();
     }
