@@ -8,6 +8,7 @@
 // gets a 404. It also stands in for the app's own hosts: the bulletin and the tutorial images.
 // It also answers the search: the top search, the search suggestions (the suggest service of
 // www.google.com) and hashtag grids, from its users and its own hashtags.
+// It also answers a logged-in user's timeline and saved posts, each user's own.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -186,6 +187,8 @@ public final class InstagramServer {
                 status = send(exchange, 200, "text/html", webPage(viewer(exchange)));
             } else if (method.equals("GET") && (path.equals("/") || path.matches("^/embed(/captioned)?/?$"))) {
                 status = send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><title>Instagram</title>" + tokens() + "</head><body></body></html>");
+            } else if (feedAsked(exchange, method, path)) {
+                status = feed(exchange, path);
             } else if (method.equals("POST") && path.matches("^/graphql/query/?$")) {
                 status = graphql(exchange);
             } else if (method.equals("GET") && info.matches()) {
@@ -602,5 +605,75 @@ public final class InstagramServer {
         return json.append(to > from ? "]}}" : "").append("],\"has_more\":").append(to < all.size())
                 .append(",\"next_max_id\":").append(q(String.valueOf(to))).append(",\"rank_token\":").append(q(tag == null ? "" : "rank-" + tag.id))
                 .append(",\"auto_load_more_enabled\":true},\"status\":\"ok\"}").toString();
+    }
+
+    // ---- The timeline and the saved posts of the logged-in users (issue 11) ----
+
+    /** The posts on each user's timeline, newest first, and the posts each user saved, by username. */
+    public static final Map<String, List<Post>> timelines = new LinkedHashMap<>();
+    public static final Map<String, List<Post>> saved = new LinkedHashMap<>();
+    /** Posts a page of the timeline or of the saved posts. */
+    static final int FEED_PAGE = 3;
+
+    static {
+        timelines.put("sunny.bay", postsOf("CxIgtv00001", "CxReel00001", "CxCarou0001", "CxVideo0001", "CxPhoto0001"));
+        timelines.put("river.lines", postsOf("CxIgtv00001", "CxShore0002", "CxShore0001", "CxVideo0001", "CxPhoto0001"));
+        saved.put("sunny.bay", postsOf("CxSunset001", "CxSunset002", "CxSunset003", "CxSunset004", "CxShore0001"));
+        saved.put("river.lines", postsOf());
+    }
+
+    static List<Post> postsOf(String... codes) {
+        List<Post> list = new java.util.ArrayList<>();
+        for (String code : codes) {
+            list.add(posts.get(code));
+        }
+        return list;
+    }
+
+    /**
+     * The timeline query (POST graphql/query named PolarisFeedRootPaginationCachedQuery..., whatever
+     * lsd the app sends, the session cookie telling whose) and the saved posts (GET
+     * api/v1/feed/saved/posts/).
+     */
+    static boolean feedAsked(HttpExchange exchange, String method, String path) {
+        return method.equals("POST") && path.matches("^/graphql/query/?$")
+                && String.valueOf(exchange.getRequestHeaders().getFirst("X-Fb-Friendly-Name")).startsWith("PolarisFeedRootPaginationCachedQuery")
+                || method.equals("GET") && path.matches("^/api/v1/feed/saved/posts/?$");
+    }
+
+    /**
+     * A page of the viewer's timeline from the cursor "after" (empty for the first page), as
+     * timeline connection edges; or a page of the viewer's saved posts from max_id, as items. A
+     * request without a session is refused.
+     */
+    static int feed(HttpExchange exchange, String path) throws IOException {
+        User viewer = viewer(exchange);
+        if (viewer == null) {
+            return send(exchange, 401, "application/json", "{\"message\":\"login_required\",\"status\":\"fail\"}");
+        }
+        if (path.startsWith("/api/")) {
+            List<Post> all = saved.getOrDefault(viewer.username, List.of());
+            String from = form(String.valueOf(exchange.getRequestURI().getRawQuery())).get("max_id");
+            int start = from == null || from.isEmpty() ? 0 : Integer.parseInt(from);
+            int end = Math.min(all.size(), start + FEED_PAGE);
+            StringBuilder json = new StringBuilder("{\"items\":[");
+            for (int i = start; i < end; i++) {
+                json.append(i > start ? "," : "").append("{\"media\":").append(item(all.get(i))).append("}");
+            }
+            return send(exchange, 200, "application/json", json.append("],\"num_results\":").append(end - start).append(",\"more_available\":").append(end < all.size())
+                    .append(",\"next_max_id\":").append(end < all.size() ? q(String.valueOf(end)) : "null").append(",\"auto_load_more_enabled\":true,\"status\":\"ok\"}").toString());
+        }
+        List<Post> all = timelines.getOrDefault(viewer.username, List.of());
+        Matcher after = Pattern.compile("\"after\":\"(\\d*)\"").matcher(String.valueOf(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("variables")));
+        int start = after.find() && !after.group(1).isEmpty() ? Integer.parseInt(after.group(1)) : 0;
+        int end = Math.min(all.size(), start + FEED_PAGE);
+        StringBuilder json = new StringBuilder("{\"data\":{\"xdt_api__v1__feed__timeline__connection\":{\"edges\":[");
+        for (int i = start; i < end; i++) {
+            json.append(i > start ? "," : "").append("{\"cursor\":").append(q(String.valueOf(i + 1))).append(",\"node\":{\"__typename\":\"XDTFeedItemEdge\",\"media\":")
+                    .append(item(all.get(i))).append("}}");
+        }
+        return send(exchange, 200, "application/json", json.append("],\"page_info\":{\"end_cursor\":").append(end < all.size() ? q(String.valueOf(end)) : "null")
+                .append(",\"has_next_page\":").append(end < all.size()).append(",\"has_previous_page\":").append(start > 0)
+                .append("}}},\"extensions\":{\"is_final\":true},\"status\":\"ok\"}").toString());
     }
 }
