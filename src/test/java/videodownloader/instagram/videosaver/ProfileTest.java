@@ -2,6 +2,7 @@ package videodownloader.instagram.videosaver;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import app.dialog3.DownloadDialog;
 import app.dialog3.PromptDialog;
 import app.dialog3.TipsDialog;
 import server.InstagramServer;
@@ -31,12 +33,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Profiles reached as a user reaches them: a profile link, a home row's author, the profile picture. */
+/** Profiles reached as a user reaches them: a profile link, a home row's author, the profile picture; logged in, stories and highlights. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileTest {
     static final String SUNNY = "https://www.instagram.com/sunny.bay/";
-    final RunApp app = new RunApp();
+    // The logged-in tests take AccountsTest's login steps, on the same app.
+    final AccountsTest accounts = new AccountsTest();
+    final RunApp app = accounts.app;
     final Application context = RuntimeEnvironment.getApplication();
 
     @Before
@@ -165,5 +169,54 @@ public class ProfileTest {
         assertTrue(app.openDialog() instanceof PromptDialog);
         assertEquals(context.getString(R.string.no_network), text("tv_error_desc"));
         assertNull(LitePal.where("downloadId like ?", "STORIES_%").findFirst(DownloadModel.class));
+    }
+
+    void logIn() throws Exception {
+        accounts.addAccount();
+        accounts.logIn("sunny.bay", "sunny-pass");
+        assertTrue(app.top() instanceof MainActivity);
+    }
+
+    /** Logged in, the link's download dialog, Download. */
+    void downloadLoggedIn(String link) throws Exception {
+        logIn();
+        addLink(link);
+        assertTrue(app.openDialog() instanceof DownloadDialog);
+        app.perform("tap:tv_download");
+        app.settle(4000);
+    }
+
+    @Test
+    public void storyLinkLoggedInDownloadsTheUsersStories() throws Exception {
+        downloadLoggedIn("https://www.instagram.com/stories/sunny.bay/3200000000000000011/");
+        assertFileOnDisk("STORIES_3200000000000000011");
+        assertEquals(2, LitePal.where("downloadId=?", "STORIES_3200000000000000011").count(DownloadObjectModel.class));
+    }
+
+    @Test
+    public void highlightLinkLoggedInDownloadsTheHighlightAndItsCover() throws Exception {
+        downloadLoggedIn("https://www.instagram.com/stories/highlights/17900000000000002/");
+        assertFileOnDisk("HIGHLIGHTS_3300000000000000021");
+        assertEquals(2, LitePal.where("downloadId=?", "HIGHLIGHTS_3300000000000000021").count(DownloadObjectModel.class));
+    }
+
+    @Test
+    public void highlightOpenedFromTheProfileLoggedInShowsItsGridAndDownloads() throws Exception {
+        logIn();
+        addLink(SUNNY);
+        app.perform("tap:Harbour");
+        app.settle(3000);
+        assertTrue(app.top() instanceof HeiglightsActivity);
+        // The grid stays on screen once its file count is laid over it.
+        assertNotNull(app.find("3 files"));
+        assertTrue(app.find("rv_tag_content").getGlobalVisibleRect(new Rect()));
+        app.perform("tap:fab_download");
+        app.perform("tap:iv_selected_all");
+        assertEquals("3", text("tv_selected_title"));
+        app.perform("tap:tv_bottom_child_title1");
+        app.settle(4000);
+
+        assertFileOnDisk("HIGHLIGHTS_3300000000000000011");
+        assertEquals(3, LitePal.where("downloadId=?", "HIGHLIGHTS_3300000000000000011").count(DownloadObjectModel.class));
     }
 }
