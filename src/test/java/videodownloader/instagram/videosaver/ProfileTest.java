@@ -1,5 +1,6 @@
 package videodownloader.instagram.videosaver;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -10,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.model.DownloadModel;
 import com.android.model.DownloadObjectModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,14 @@ public class ProfileTest {
         // The first start's tips close, so that back reaches the screens.
         assertTrue(app.openDialog() instanceof TipsDialog);
         app.perform("back");
+    }
+
+    @After
+    public void closeScreens() {
+        // The app's event bus outlives a test: a screen left open would answer later tests' logins.
+        for (ActivityController<? extends Activity> screen : app.stack) {
+            screen.close();
+        }
     }
 
     void addLink(String link) throws Exception {
