@@ -154,6 +154,9 @@ public class OutsideLinksTest {
 
     @Test
     public void sharedLinkIsHandedToTheRunningMainScreen() throws Exception {
+        // A new install: the running screen asks for the media permissions, which the user allows.
+        shadowOf(context).denyPermissions(PermissionGroups.mediaPermissions);
+        shadowOf(context).denyPermissions(PermissionGroups.notificationPermissions);
         openApp();
         MainActivity main = (MainActivity) app.top();
         app.perform("share:" + LINK);
@@ -161,6 +164,8 @@ public class OutsideLinksTest {
         assertEquals(LINK, main.shareText);
         assertTrue(app.top() instanceof MainActivity);
         assertEquals(Arrays.asList(LINK), Seen.links);
+        download();
+        assertDownloaded(LINK);
     }
 
     @Test

@@ -240,13 +240,25 @@ public class RunApp {
         Application app = RuntimeEnvironment.getApplication();
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             // The system's permission prompt, which the user allows; the answer goes to the
-            // activity that asked, as the system's result, so that it may ask again.
+            // activity that asked (it waits for one), as the system's result, so that it may ask
+            // again. The prompt shows over the asker: it pauses while the prompt shows.
             String[] names = intent.getStringArrayExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
             shadowOf(app).grantPermissions(names);
             System.out.println("(the system asks for " + String.join(", ", names) + ": allowed)");
-            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+            ActivityController<? extends Activity> asker = stack.get(stack.size() - 1);
+            for (ActivityController<? extends Activity> waiting : stack) {
+                asker = ReflectionHelpers.<Boolean>getField(waiting.get(), "mHasCurrentPermissionsRequest") ? waiting : asker;
+            }
+            boolean shown = asker.get() == top();
+            if (shown) {
+                asker.pause();
+            }
+            shadowOf(asker.get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
                     .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                     .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            if (shown) {
+                asker.resume();
+            }
             return;
         }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
