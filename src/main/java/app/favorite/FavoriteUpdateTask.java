@@ -5,6 +5,7 @@ import com.android.model.FavoriteUserModel;
 
 import java.util.ArrayList;
 
+import analytics.AnalyticsReporter;
 import app.listener2.DeleteProgressCallback;
 import app.resources.AppResources;
 import app.search.SuggestRequestBuilder;
@@ -13,8 +14,8 @@ import videodownloader.instagram.videosaver.utils.FavoriteTagTask;
 import videodownloader.instagram.videosaver.utils.FavoriteUserTask;
 
 /**
- * Removes the favorites picked in a favorites list, kind 0 for tags and 1 for users, then tells
- * the list's DeleteProgressCallback on the main thread.
+ * Removes the favorites picked in a favorites list, kind 0 for tags and 1 for users, reports each
+ * one removed to its list, then tells the list's DeleteProgressCallback on the main thread.
  */
 public final class FavoriteUpdateTask implements Runnable {
     public final SuggestRequestBuilder builder;
@@ -35,6 +36,8 @@ public final class FavoriteUpdateTask implements Runnable {
             } else {
                 new FavoriteUserTask((FavoriteUserModel) item, 1).run();
             }
+            // The list of its kind takes the removed favourite out: tags hear 500, users 501.
+            AnalyticsReporter.report(kind == 0 ? 500 : 501, item);
         }
         AppResources.ResourceHolder.post(() -> ((DeleteProgressCallback) builder.listener).onSuccess(items));
     }

@@ -128,6 +128,30 @@ public class SearchTest {
         assertEquals(Arrays.asList("sunset", "seashore"), texts("tv_tagname"));
     }
 
+    @Test
+    public void deletingAFavouriteTakesItOffTheShownList() throws Exception {
+        search("s");
+        app.perform("tap:iv_fav#1");
+        app.perform("tap:iv_fav#4");
+        app.settle(500);
+        // Favourites opened again list them.
+        app.perform("back");
+        app.perform("back");
+        app.perform("tap:iv_menu");
+        app.perform("tap:" + context.getString(R.string.favorites));
+        assertEquals(Arrays.asList("sunny.bay"), texts("tv_user_name"));
+        app.perform("longtap:tv_user_name");
+        app.perform("tap:tv_bottom_child_title1");
+        app.settle(1000);
+        assertEquals(new ArrayList<>(), texts("tv_user_name"));
+        app.perform("swipe:vp_favorite");
+        assertEquals(Arrays.asList("sunset"), texts("tv_tagname"));
+        app.perform("longtap:tv_tagname");
+        app.perform("tap:tv_bottom_child_title1");
+        app.settle(1000);
+        assertEquals(new ArrayList<>(), texts("tv_tagname"));
+    }
+
     void sort(String order) throws Exception {
         app.perform("tap:fab_filter");
         app.perform("tap:" + order);
