@@ -127,6 +127,9 @@ public final class InstagramServer {
     /** Paths (regular expressions) that the server answers with a 500, as a site that is down in part. */
     public static final Set<String> failing = ConcurrentHashMap.newKeySet();
 
+    /** Paths (regular expressions) that the server refuses with a 403, as a CDN refuses a client. */
+    public static final Set<String> refused = ConcurrentHashMap.newKeySet();
+
     /** Paths (regular expressions) whose answers wait while they are listed, as a slow network holds a transfer. */
     public static final Set<String> held = ConcurrentHashMap.newKeySet();
 
@@ -194,6 +197,8 @@ public final class InstagramServer {
             hold(path);
             if (failing.stream().anyMatch(path::matches)) {
                 status = send(exchange, 500, "text/plain", "Internal server error");
+            } else if (refused.stream().anyMatch(path::matches)) {
+                status = send(exchange, 403, "text/plain", "Forbidden");
             } else if ((status = profiles(exchange, method, path)) != 0) {
                 // Answered by the profile group below.
             } else if (method.equals("GET") && page.matches()) {

@@ -9,7 +9,6 @@ import com.android.model.DownloadObjectModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -106,9 +105,7 @@ public final class DownloadJob implements Runnable {
             call = AppNetwork.instance.client.newCall(builder.build());
             try (Response response = call.execute()) {
                 if (!response.isSuccessful()) {
-                    Map<String, String> requestHeaders = new HashMap<>();
-                    requestHeaders.put("User-Agent", UserAgentConfig.provider.userAgent);
-                    throw new ResponseCodeException(response.code(), requestHeaders, response.headers().toMultimap());
+                    throw new ResponseCodeException(response.code(), response.request().headers().toMultimap(), response.headers().toMultimap());
                 }
                 // A server that ignores the Range header sends the whole file again.
                 boolean append = offset > 0 && response.code() == 206;

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.base.PermissionGroups;
 import app.channel.PrefsHolder;
 import app.dialog3.DownloadDialog;
+import download.UserAgentConfig;
 import server.InstagramServer;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
@@ -47,6 +49,7 @@ public class RetryLadderTest {
     @After
     public void serverUpAndLoggedOut() {
         InstagramServer.failing.clear();
+        InstagramServer.refused.clear();
         logIn(null);
     }
 
@@ -102,5 +105,32 @@ public class RetryLadderTest {
         // The API fails; the page without the session, then the public query.
         InstagramServer.failing.add("/api/v1/media/.*");
         showsPost("CxReel00001", "Skipping stones", 1);
+    }
+
+    /** Adds the link from home and downloads the post the dialog shows. */
+    void downloads(String code) throws Exception {
+        app.perform("tap:fab_add_link");
+        app.perform("type:et_link=" + POST + code + "/");
+        app.perform("tap:tv_ok");
+        assertTrue(app.settleUntil(() -> app.openDialog() instanceof DownloadDialog, 8000));
+        app.perform("tap:tv_download");
+        app.settle(2500);
+    }
+
+    @Test
+    public void aMediaFileRefusedWithA403RotatesTheDownloadUserAgent() throws Exception {
+        String chrome = "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/123.0.0.0 Mobile Safari/537.36";
+        String firefox = "Mozilla/5.0 (Android 14; Mobile; rv:124.0) Gecko/124.0 Firefox/124.0";
+        UserAgentConfig.provider.userAgent = chrome;
+        downloads("CxPhoto0001");
+        app.perform("tap:tv_cancel");
+        // Downloaded again from its row's menu, the saved photo's file is refused.
+        InstagramServer.refused.add(".*/3100000000000000001\\.jpg");
+        app.perform("tap:iv_more_option");
+        app.perform("tap:" + context.getString(R.string.download));
+        app.settle(2500);
+        assertEquals(firefox, UserAgentConfig.provider.userAgent);
+        assertEquals(firefox, PrefsHolder.prefs.getString2("SAVE_DEFAULT_DOWNLOAD_USERAGENT", null));
+        assertEquals(context.getString(R.string.redownload_tips), ShadowToast.getTextOfLatestToast());
     }
 }

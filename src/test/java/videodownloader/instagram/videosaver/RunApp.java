@@ -124,6 +124,11 @@ public class RunApp {
         if (!held.isEmpty()) {
             InstagramServer.held.add(held);
         }
+        // The server refuses the paths that match with a 403 (-Dvideosaver.refused=REGEX).
+        String refused = System.getProperty("videosaver.refused", "");
+        if (!refused.isEmpty()) {
+            InstagramServer.refused.add(refused);
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launcher);
