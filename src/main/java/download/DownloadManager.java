@@ -102,9 +102,15 @@ public final class DownloadManager {
     }
 
     /**
-     * All prepare work runs through DownloadLabelsConfig.labels, wrapped in a RunnableTask.
+     * All prepare work runs through DownloadLabelsConfig.labels, wrapped in a RunnableTask, but for
+     * BackgroundTask's kinds 22 and 23: they may ask first with a dialog, so they run on the main
+     * thread.
      */
     public static void runInBackground(Runnable runnable) {
+        if (runnable instanceof BackgroundTask) {
+            AppResources.ResourceHolder.post(new RunnableTask(runnable));
+            return;
+        }
         DownloadLabelsConfig.labels.execute(new RunnableTask(runnable));
     }
 

@@ -140,20 +140,49 @@ public class AddLinkTest {
         assertFalse(app.openDialog() instanceof DownloadDialog);
     }
 
-    @Test
-    public void mobileDataAsksFirstWhenItIsNotAllowed() throws Exception {
-        PrefsHolder.prefs.putBoolean2("IS_USE_MOBILE_DATA", false);
+    /** The phone on mobile data, with "Use mobile data for downloads" as given. */
+    void onMobileData(boolean allowed) {
+        PrefsHolder.prefs.putBoolean2("IS_USE_MOBILE_DATA", allowed);
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
         shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), mobile);
+    }
 
+    @Test
+    public void mobileDataAsksFirstWhenItIsNotAllowed() throws Exception {
+        onMobileData(false);
         addLink(POST + "CxPhoto0001/");
         assertTrue(app.openDialog() instanceof TipsDialog);
         assertNotNull(app.find(string(R.string.mobile_data_download_tips2)));
         app.perform("tap:" + string(R.string.continue_download));
         app.settle(1500);
         assertTrue(app.openDialog() instanceof DownloadDialog);
+        app.perform("tap:tv_download");
+        app.settle(2500);
+        assertEquals(string(R.string.download_completed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mobileDataAllowedDownloadsWithoutAsking() throws Exception {
+        onMobileData(true);
+        addLink(POST + "CxPhoto0001/");
+        assertTrue(app.openDialog() instanceof DownloadDialog);
+    }
+
+    @Test
+    public void sharedLinksOnMobileDataAskFirstAndContinueDownloadsThem() throws Exception {
+        onMobileData(false);
+        app.perform("share:" + POST + "CxPhoto0001/ " + POST + "CxCarou0001/");
+        app.settle(1000);
+        assertTrue(app.openDialog() instanceof TipsDialog);
+        app.perform("tap:" + string(R.string.continue_download));
+        for (String code : new String[]{"CxPhoto0001", "CxCarou0001"}) {
+            assertTrue(code, app.settleUntil(() -> {
+                DownloadModel post = LitePal.where("url=?", POST + code + "/").findFirst(DownloadModel.class);
+                return post != null && post.isDownloadFinish();
+            }, 10000));
+        }
     }
 }

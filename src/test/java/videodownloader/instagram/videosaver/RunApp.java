@@ -155,15 +155,16 @@ public class RunApp {
     }
 
     /**
-     * Puts the phone on Wi-Fi with internet, starts the stand-in Instagram server on a free port
-     * and sets videosaver.server, the setting that points the app's HTTP client at it.
+     * Puts the phone on Wi-Fi with internet (on mobile data with -Dnetwork=mobile), starts the
+     * stand-in Instagram server on a free port and sets videosaver.server, the setting that points
+     * the app's HTTP client at it.
      */
     public void connect() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        NetworkCapabilities network = ShadowNetworkCapabilities.newInstance();
+        shadowOf(network).addTransportType("mobile".equals(System.getProperty("network")) ? NetworkCapabilities.TRANSPORT_CELLULAR : NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), network);
         System.setProperty("videosaver.server", "http://127.0.0.1:" + InstagramServer.start(0));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
     }
@@ -172,12 +173,13 @@ public class RunApp {
     public void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
+            // An activity or service that the app starts comes up at once, as on a phone.
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(5);
                 runScripts();
+                startPending();
             }
-            startPending();
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         runScripts();
