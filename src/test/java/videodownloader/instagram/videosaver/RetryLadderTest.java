@@ -63,15 +63,17 @@ public class RetryLadderTest {
         SessionHolder.session.loginUser = null;
     }
 
-    /** Adds the link from home and checks that the dialog shows the post with its media. */
-    void showsPost(String code, String caption, int media) throws Exception {
+    /** Adds the link from home and waits for the download dialog. */
+    void addLink(String code) throws Exception {
         app.perform("tap:fab_add_link");
         app.perform("type:et_link=" + POST + code + "/");
         app.perform("tap:tv_ok");
-        for (int i = 0; i < 40 && !(app.openDialog() instanceof DownloadDialog); i++) {
-            app.settle(200);
-        }
-        assertTrue(app.openDialog() instanceof DownloadDialog);
+        assertTrue(app.settleUntil(() -> app.openDialog() instanceof DownloadDialog, 8000));
+    }
+
+    /** Adds the link from home and checks that the dialog shows the post with its media. */
+    void showsPost(String code, String caption, int media) throws Exception {
+        addLink(code);
         assertEquals(caption, ((TextView) app.find("tv_title")).getText().toString().trim());
         assertEquals(media, ((RecyclerView) app.find("rv_content")).getAdapter().getItemCount());
         app.perform("tap:tv_cancel");
@@ -107,22 +109,14 @@ public class RetryLadderTest {
         showsPost("CxReel00001", "Skipping stones", 1);
     }
 
-    /** Adds the link from home and downloads the post the dialog shows. */
-    void downloads(String code) throws Exception {
-        app.perform("tap:fab_add_link");
-        app.perform("type:et_link=" + POST + code + "/");
-        app.perform("tap:tv_ok");
-        assertTrue(app.settleUntil(() -> app.openDialog() instanceof DownloadDialog, 8000));
-        app.perform("tap:tv_download");
-        app.settle(2500);
-    }
-
     @Test
     public void aMediaFileRefusedWithA403RotatesTheDownloadUserAgent() throws Exception {
         String chrome = "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/123.0.0.0 Mobile Safari/537.36";
         String firefox = "Mozilla/5.0 (Android 14; Mobile; rv:124.0) Gecko/124.0 Firefox/124.0";
         UserAgentConfig.provider.userAgent = chrome;
-        downloads("CxPhoto0001");
+        addLink("CxPhoto0001");
+        app.perform("tap:tv_download");
+        app.settle(2500);
         app.perform("tap:tv_cancel");
         // Downloaded again from its row's menu, the saved photo's file is refused.
         InstagramServer.refused.add(".*/3100000000000000001\\.jpg");
