@@ -263,6 +263,7 @@ public final class ReflectiveHolder implements WebMessageListenerBoundaryInterfa
         boolean successful = response.isSuccessful();
         ResponseHandler handler = (ResponseHandler) this.value;
         if (!successful) {
+            response.close();
             String str = response.message();
             if (kotlin.reflect.f.i(str)) {
                 // For example, code 404 with message "Not Found" becomes "HTTP 404 Not Found".
