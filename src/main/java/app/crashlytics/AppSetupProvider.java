@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -124,7 +125,9 @@ public final class AppSetupProvider implements InstanceFactory {
                 Context context2 = imageViewerPopupView.getContext();
                 Object obj = imageViewerPopupView.T.get(imageViewerPopupView.getRealPosition());
                 // Each call creates its own single-thread executor.
-                Executors.newSingleThreadExecutor().execute(new PreviewTask(context2, obj));
+                ExecutorService previewExecutor = Executors.newSingleThreadExecutor();
+                previewExecutor.execute(new PreviewTask(context2, obj));
+                previewExecutor.shutdown();
             } else if (!((ArrayList) this.settingsProvider).isEmpty()) {
                 ((ReflectiveHolder) this.directory).getClass();
             }
