@@ -35,10 +35,12 @@ public final class DelayedLoadTask implements Runnable {
             long delay = delayMillis;
             CachingRepository cachingRepository = loader;
             try {
-                // An interrupt only shortens the wait. It is printed and the load still runs.
+                // An interrupt ends the wait. It is printed, the flag is restored and nothing loads.
                 Thread.sleep(delay);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             // When this check is false, nothing is loaded and policy and callback go to
             // handleUnavailable.
@@ -99,6 +101,8 @@ public final class DelayedLoadTask implements Runnable {
                 Thread.sleep(delay2);
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             if (com.bumptech.glide.e_2.l()) {
                 String mode2 = policy;
