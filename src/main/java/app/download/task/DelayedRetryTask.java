@@ -39,13 +39,17 @@ public final class DelayedRetryTask implements Runnable {
 
         try {
 
-            // Blocks the executor thread for the whole delay. An interrupt only ends the wait
-            // early, and the work below still runs.
+            // Blocks the executor thread for the whole delay. An interrupt ends the wait
+            // early, and the work below is skipped.
             Thread.sleep(j);
 
         } catch (InterruptedException e) {
 
             e.printStackTrace();
+
+            Thread.currentThread().interrupt();
+
+            return;
 
         }
 
