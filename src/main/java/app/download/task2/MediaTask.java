@@ -60,14 +60,18 @@ public final class MediaTask implements Runnable {
                 try {
                     if (!kotlin.reflect.f.i(finalUrl4)) {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(finalUrl4);
+                        String time;
+                        try {
+                            retriever.setDataSource(finalUrl4);
 
-                        String time = retriever.extractMetadata(
-                                MediaMetadataRetriever.METADATA_KEY_DURATION
-                        );
-                        // Released before parsing, so a bad duration string does not leave the
-                        // retriever open.
-                        retriever.release(); // Release after use
+                            time = retriever.extractMetadata(
+                                    MediaMetadataRetriever.METADATA_KEY_DURATION
+                            );
+                        } finally {
+                            // Released before parsing, so a bad duration string does not leave the
+                            // retriever open.
+                            retriever.release(); // Release after use
+                        }
 
                         // A missing or non-numeric duration throws here and ends in the catch
                         // below.
