@@ -91,7 +91,7 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
             // 获取图集
             if (previewImage != null && context != null) {
                 List<DownloadObjectModel> downloadObjectModels = model.getDownloadItemModels();
-                // Only the first item is previewed. With no items the preview is left as it was.
+                // Only the first item is previewed. With no items the preview is cleared.
                 if (downloadObjectModels != null && downloadObjectModels.size() > 0) {
                     DownloadObjectModel objectModel = downloadObjectModels.get(0);
                     String imgUrl = objectModel.getSaveFilePath();
@@ -112,6 +112,9 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
                     albumReq = albumReq.thumbnail(thumbReq);
 
                     ViewHelper.loadImageInto(albumReq, previewImage);
+                } else {
+                    Glide.with(context).clear(previewImage);
+                    previewImage.setImageDrawable(null);
                 }
             }
             if (previewTypeImage != null) {
@@ -124,6 +127,8 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
                 } else if (isFileVideo) {
                     previewTypeImage.setVisibility(View.VISIBLE);
                     previewTypeImage.setImageDrawable(resourceHolder.getDrawable(R.drawable.icon_vector_type_video_white));
+                } else {
+                    previewTypeImage.setVisibility(View.GONE);
                 }
             }
 
@@ -150,6 +155,15 @@ public final class DownloadItemAdapter extends RecyclerAdapter {
                 }
                 // The author row click is handled by ClickListener with type 16.
                 userInfoLayout.setOnClickListener(new ClickListener(this, userModel, 16));
+            } else {
+                if (userIconImage != null && context != null) {
+                    Glide.with(context).clear(userIconImage);
+                    userIconImage.setImageDrawable(null);
+                }
+                if (userNameText != null) {
+                    userNameText.setText("");
+                }
+                userInfoLayout.setOnClickListener(null);
             }
         }
     }
