@@ -251,6 +251,8 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             } else {
                 cbSelected.setVisibility(0);
                 imgMoreOption.setVisibility(8);
+                rlRvContainer.setVisibility(0);
+                rvDownloadItem.setVisibility(0);
             }
         } else {
             cbSelected.setVisibility(8);
@@ -262,7 +264,7 @@ public final class DownloadListAdapter extends RecyclerAdapter {
         DownloadUserModel autherModel = downloadModel.getDownloadUser();
         FragmentActivity activity = this.activity;
 
-        // Author icon and name are set only when the model has an author. Exceptions thrown while
+        // Author icon and name are set when the model has an author and cleared when it has none. Exceptions thrown while
         // building the Glide request are logged and do not stop the bind.
         if (autherModel != null && !activity.isDestroyed()) {
             if (imgAutherIcon != null) {
@@ -278,6 +280,14 @@ public final class DownloadListAdapter extends RecyclerAdapter {
                 }
             }
             tvAutherName.setText(autherModel.getAutherUserName());
+        } else if (autherModel == null) {
+            if (imgAutherIcon != null) {
+                if (!activity.isDestroyed()) {
+                    Glide.with(getContext()).clear(imgAutherIcon);
+                }
+                imgAutherIcon.setImageDrawable(null);
+            }
+            tvAutherName.setText("");
         }
 
         tvAddTime.setText(FormatUtils.formatTime(downloadModel.getAddTime()));
@@ -339,6 +349,8 @@ public final class DownloadListAdapter extends RecyclerAdapter {
             setViewVisibility(0, ivFeedRepost);
             setViewVisibility(0, ivFeedShare);
 
+            bigContentLayout.setOnClickListener(null);
+            rvDownloadItem.setOnClickListener(null);
             rlExpandAndShrinkClick.setOnLongClickListener(new LongClickListener(this, baseViewHolder, 0));
             rvDownloadItem.setOnLongClickListener(new LongClickListener(this, baseViewHolder, 1));
             contentView.setOnLongClickListener(new LongClickListener(this, baseViewHolder, 2));
