@@ -68,8 +68,11 @@ public final class FavoriteAdapter extends RecyclerAdapter {
 
                 boolean isEmpty = kotlin.reflect.f.i(item.getTagIcon());
                 // The tag marker is loaded only when the tag has an icon, is not a stories tag,
-                // and the activity is still alive. In every other case iv_is_tag is not touched
+                // and the activity is still alive. In every other case iv_is_tag is hidden
                 // here.
+                if (iv_is_tag != null) {
+                    iv_is_tag.setVisibility(View.GONE);
+                }
                 if (!isEmpty && !activity.isDestroyed()) {
                     if (!item.isStoriesTag()) {
                         iv_is_tag.setVisibility(View.VISIBLE);
