@@ -155,9 +155,10 @@ public final class FavoriteItemAdapter extends RecyclerAdapter {
             final Drawable tag = AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_tag_black);
             image = requestManager.as(Drawable.class).placeholder(tag);
          }
-         // The gray circle fallback applies to both branches.
+         // The gray circle fallback applies only when an icon URL is set.
          final Drawable fallback = AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light);
-         image = image.fallback(fallback);
+         if (!f.i(iconT))
+            image = image.fallback(fallback);
          ViewHelper.loadImageInto(image, tag_icon);
       }
 
