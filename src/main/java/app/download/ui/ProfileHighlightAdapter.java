@@ -45,6 +45,9 @@ public final class ProfileHighlightAdapter extends RecyclerAdapter {
                             .transform(new CenterCrop(), new CircleCrop())
                             .placeholder(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light)),
                     imgHeaderIcon);
+        } else if (imgHeaderIcon != null && !activity.isDestroyed()) {
+            Glide.with(getContext()).clear(imgHeaderIcon);
+            imgHeaderIcon.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.bg_circle_gray_light));
         }
 
         // The listener is rebuilt on every bind, so a recycled row never keeps the previous item's
