@@ -110,13 +110,15 @@ public final class RecentSubAdapter extends RecyclerAdapter {
                 boolean isVideo = model.isVideo();
 
                 // More than one file shows the library badge and a single video shows the video
-                // badge. In any other case visibility is left as it was.
+                // badge. In any other case the badge is hidden.
                 if (items != null && items.size() > 1) {
                     ivFileType.setVisibility(View.VISIBLE);
                     ivFileType.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_library_white));
                 } else if (isVideo) {
                     ivFileType.setVisibility(View.VISIBLE);
                     ivFileType.setImageDrawable(AppResources.ResourceHolder.getDrawable(R.drawable.icon_vector_type_video_white));
+                } else {
+                    ivFileType.setVisibility(View.GONE);
                 }
             }
 
