@@ -183,7 +183,7 @@ public final class SelectionCallback implements DownloadObjectCallback, BooleanC
                     previewView.setVisibility(View.GONE);
                     checkBox.setChecked(objModel.isSelected());
                     SearchResultAdapter.updateSelectedIcon(objModel, iv);
-                    checkBox.setVisibility(View.GONE);
+                    checkBox.setVisibility(View.VISIBLE);
                 }
                 break;
             }
