@@ -19,7 +19,7 @@ public final class ResponseCodeException extends IOException {
         super(String.format(Locale.ENGLISH, "response code error: %d, \n request headers: %s \n response headers: %s", statusCode, requestHeaders, responseHeaders));
         this.statusCode = statusCode;
         copyHeaders(requestHeaders);
-        copyHeaders(requestHeaders);
+        copyHeaders(responseHeaders);
     }
 
     /**
