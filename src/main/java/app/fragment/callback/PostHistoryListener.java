@@ -68,9 +68,10 @@ public final class PostHistoryListener implements DialogCallback, Toolbar.OnMenu
                             List<DownloadObjectModel> downloadItems = oldItem2.getDownloadItemModels();
                             DownloadListAdapter2 contentAdapter = (DownloadListAdapter2) fragment3.videoAdapter.contentAdapters.get(oldItem2.getDownloadId());
                             
-                            for (DownloadObjectModel downloadItem : downloadItems) {
+                            List<DownloadObjectModel> listedItems = contentAdapter != null ? new ArrayList<DownloadObjectModel>(contentAdapter.getData()) : new ArrayList<DownloadObjectModel>();
+                            for (DownloadObjectModel downloadItem : listedItems) {
                                 if (contentAdapter != null && !fragment3.emptyStateHelper.isLoading()) {
-                                    if (contentAdapter.getItemPosition(downloadItem) == -1) {
+                                    if (!downloadItems.contains(downloadItem)) {
                                         contentAdapter.removeItem(downloadItem);
                                         // The nested list is hidden once its adapter holds no
                                         // items.
