@@ -39,6 +39,7 @@ import com.bumptech.glide.d_2;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.config.ActionDispatcher;
 import app.dialog.DialogButtonClickListener;
@@ -125,12 +126,12 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
     }
 
     /**
-     * Kind 27: the consent information is up to date and no consent form is required, so the
-     * startup callback runs at once.
+     * Kind 27: the consent information is up to date, so the consent form is loaded and shown
+     * if required, and the startup callback runs once it is dismissed or not needed.
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-        ((MultiCallback) this.argument).onConsentFormDismissed(null);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired((StartupActivity) this.target, formError -> ((MultiCallback) this.argument).onConsentFormDismissed(formError));
     }
 
     /**
