@@ -79,9 +79,9 @@ public final class PagedListCallback
                 History_PostFragment fragment = (History_PostFragment) this.ref.get();
                 if (fragment != null) {
                     switch (code) {
-                        // This screen treats 520 like 530 and keeps load-more in the failed state.
+                        // 520 ends paging and 530 keeps load-more in the failed state.
                         case 520: {
-                            fragment.videoAdapter.getLoadMoreModule().loadMoreFail();
+                            fragment.videoAdapter.getLoadMoreModule().loadMoreEnd();
                             return;
                         }
                         case 530: {
