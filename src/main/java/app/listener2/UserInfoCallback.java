@@ -98,7 +98,7 @@ public final class UserInfoCallback implements RequestFactory {
                                 .into(activity.photoView);
                     }
                     if (activity.previewImage != null && !activity.isDestroyed()) {
-                        GlideRequestBuilder glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(downloadUserModel.getAutherId());
+                        GlideRequestBuilder glideRequestBuilder = ((GlideRequestManager) com.bumptech.glide.Glide.with(activity)).loadString(downloadUserModel.getAutherIcon());
                         CenterCrop centerCrop = new CenterCrop();
                         ResourceHelper resourceUtil = AppResources.ResourceHolder;
                         int radius = ResourceHelper.dpToPx(6.0);
