@@ -48,9 +48,12 @@ public final class IgtvProfileRequest extends ActivityCallback {
         try {
             V4_ProfileIGTVsModel igtvs = (V4_ProfileIGTVsModel) response;
 
-            V4_ProfileIGTVsModel.ClipsConnectionDTO clipsConnectionDto = igtvs.getData().getFetchXdtuserdict().getClipsConnection();
-            List<v4_ItemPostModel> edges = clipsConnectionDto.getEdges();
-            clipsConnectionDto.getPageInfo();
+            V4_ProfileIGTVsModel.ClipsConnectionDTO clipsConnectionDto = igtvs.getData().getFetchXdtuserdict() == null ? null : igtvs.getData().getFetchXdtuserdict().getClipsConnection();
+            List<v4_ItemPostModel> edges = null;
+            if (igtvs.getData().getFetchXdtuserdict() != null) {
+                edges = clipsConnectionDto.getEdges();
+                clipsConnectionDto.getPageInfo();
+            }
             // Only a non-empty edge list counts as success. Empty or missing edges are reported as
             // errors, even when they come from the cache.
             if (edges != null && edges.size() > 0) {
