@@ -98,7 +98,8 @@ public final class PostsCallback extends ActivityCallback {
                 AnalyticsReporter.report(701);
             }
             V3_ProfilePostsModel model = (V3_ProfilePostsModel) response;
-            List<V2_ItemPostModel> nodes = model.getData().getXdtApiV1FeedTimelineConnection().getEdges();
+            List<V2_ItemPostModel> nodes = model.getData().getXdtApiV1FeedTimelineConnection() == null
+                    ? null : model.getData().getXdtApiV1FeedTimelineConnection().getEdges();
             if (nodes != null && nodes.size() > 0) {
                 // fragmentRef may be cleared. A null fragment drops the result without reporting
                 // any error.
