@@ -7,6 +7,7 @@ import app.text.StringConcat;
 
 import com.android.model.PublicCookieModel;
 import kotlin.reflect.f;
+import org.json.JSONObject;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 
 import java.util.HashMap;
@@ -41,11 +42,11 @@ public final class ProfileQueryTask implements HeaderConsumer {
                 String cookie = LoginSessionManager.getStringValue("cookie", headerMap);
                 String userAgent = LoginSessionManager.getStringValue("User-Agent", headerMap);
                 LoginSessionManager.getStringValue("x-csrftoken", headerMap);
-                // In type 0, cursor is the search text and userId is sent as rank_token. Both are
-                // inserted without JSON escaping, so they must not contain quote or backslash
-                // characters.
+                // In type 0, cursor is the search text and userId is sent as rank_token. The search
+                // text is JSON-escaped; userId is inserted without escaping, so it must not contain
+                // quote or backslash characters.
                 String variables = StringConcat.appendAndBuild(new StringBuilder("{\"data\":{\"context\":\"blended\",\"include_reel\":\"true\",\"query\":\"")
-                        .append(this.cursor).append("\",\"rank_token\":\""), this.userId,
+                        .append(jsonEscape(this.cursor)).append("\",\"rank_token\":\""), this.userId,
                         "\",\"search_surface\":\"web_top_search\"},\"hasQuery\":true,\"__relay_internal__pv__PolarisAIGMAccountLabelEnabledrelayprovider\":false}");
                 PublicCookieModel userModel = this.userModel;
                 ImmutableMap form = FormBuilder.buildQueryForm(com.bumptech.glide.e_2.j(userModel), variables, com.bumptech.glide.e_2.i(userModel), "PolarisSearchBoxRefetchableQuery", "27235763106110839");
@@ -150,5 +151,10 @@ public final class ProfileQueryTask implements HeaderConsumer {
         this.cursor = cursor;
         this.userId = userId;
         this.userModel = userModel;
+    }
+
+    private static String jsonEscape(String s) {
+        String quoted = JSONObject.quote(s);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }
