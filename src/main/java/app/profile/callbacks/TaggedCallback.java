@@ -80,7 +80,8 @@ public final class TaggedCallback extends ActivityCallback {
         ApiClient presenter = this.presenter;
         try {
             V3_ProfileTaggedModel taggedModel = (V3_ProfileTaggedModel) response;
-            List<V2_ItemPostModel> nodes = taggedModel.getData().getXdtApiV1UsertagsUserIdFeedConnection().getEdges();
+            List<V2_ItemPostModel> nodes = taggedModel.getData().getXdtApiV1UsertagsUserIdFeedConnection() == null
+                    ? null : taggedModel.getData().getXdtApiV1UsertagsUserIdFeedConnection().getEdges();
             // Null or empty edges are treated as no tags. A non-empty list is passed on even when
             // it came from cache.
             if (nodes != null && nodes.size() > 0) {
