@@ -1325,6 +1325,10 @@ public final class DownloadDispatcher implements NavigationListener, OnSuccessLi
     public void onResponse(Call httpCall, Response searchResponse) throws IOException {
         SuggestRequestBuilder suggestRequestBuilder = (SuggestRequestBuilder) this.target;
         Activity activity = (FragmentActivity) suggestRequestBuilder.activity;
+        if (activity != null && activity.isDestroyed()) {
+            searchResponse.close();
+            return;
+        }
         if (activity == null || !activity.isDestroyed()) {
             ResponseBody responseText = searchResponse.body();
             if (responseText == null) {
