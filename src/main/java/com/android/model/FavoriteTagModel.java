@@ -46,8 +46,8 @@ public class FavoriteTagModel extends LitepalSupportModel {
      */
     public String getTagId() {
         if (isStoriesTag)
-            return tagId.replace("s_", "");
-        return tagId.replace("__", "");
+            return tagId.startsWith("s_") ? tagId.substring(2) : tagId;
+        return tagId.startsWith("__") ? tagId.substring(2) : tagId;
     }
 
     public String getTagIdSource() {
