@@ -159,7 +159,7 @@ public class UserInfoModel {
      */
     public boolean isFollowing() {
         FriendshipStatus friendshipStatus = this.getFriendship_status();
-        return friendshipStatus != null ? friendshipStatus.getFollowing() : true;
+        return friendshipStatus != null ? !Boolean.FALSE.equals(friendshipStatus.getFollowing()) : true;
     }
 
     public boolean isHasPhoneNumber() {
