@@ -22,17 +22,17 @@ public class NoScrollViewPager extends ViewPager {
     }
 
     /**
-     * Neither touch method calls the superclass, so ViewPager's own touch handling never runs.
-     * Only the returned value follows scrollable.
+     * Both touch methods call the superclass only while scrollable, so ViewPager's own touch handling runs only then.
+     * Otherwise they return false and leave touches to child views.
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(event);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(event);
     }
 
     public void setScrollable(boolean allow) {
