@@ -204,9 +204,10 @@ public class FilePickerActivity extends BaseAppActivity implements FilePickerLis
 
             if(getIntent().hasExtra("SNED_PICKER_CURRENT_PATH")) {
                 final String requestedPath = getIntent().getStringExtra("SNED_PICKER_CURRENT_PATH");
-                // A requested path is accepted only if its text starts with startPath; otherwise
+                // A requested path is accepted only if it is startPath or lies under it; otherwise
                 // browsing starts at startPath.
-                if(requestedPath.startsWith(startPath)) {
+                if(requestedPath.equals(startPath) || requestedPath.startsWith(
+                        startPath.endsWith("/") ? startPath : startPath + "/")) {
                     currentPath = requestedPath;
                 }
             }
