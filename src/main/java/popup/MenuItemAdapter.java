@@ -32,6 +32,9 @@ public final class MenuItemAdapter extends RecyclerAdapter<MenuItemData, BaseVie
             int color = AppResources.ResourceHolder.getColor(item.colorRes);
             icon.setImageTintList(ColorStateList.valueOf(color));
             title.setTextColor(color);
+        } else {
+            icon.setImageTintList(null);
+            title.setTextColor(AppResources.ResourceHolder.getColor(R.color.color_default_text));
         }
     }
 }
