@@ -137,6 +137,7 @@ public class FastSaverService extends Service {
         // Without a manager or a listener already in the shared state, the service runs but
         // watches nothing.
         if (clipboardManager != null && listener != null) {
+            clipboardManager.removePrimaryClipChangedListener(listener);
             clipboardManager.addPrimaryClipChangedListener(listener);
         }
         // The default Service return value lets the system restart the service after it is killed.
