@@ -4,6 +4,8 @@ import app.request.HeaderConsumer;
 
 import app.resources.AppResources;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Worker task that builds the cookie cache from the selected user if needed. It then posts a
  * CookieMapTask of the same kind.
@@ -26,20 +28,22 @@ public final class CookieLoadTask implements Runnable {
                 LoginSessionManager manager = this.session;
                 // Built only while the cache is null. LoginUserConsumer clears it to force a
                 // rebuild.
-                if (manager.cookieCache == null) {
-                    manager.cookieCache = LoginSessionManager.buildHeaders(manager.findSelectedUser());
+                ConcurrentHashMap cache = manager.cookieCache;
+                if (cache == null) {
+                    cache = manager.cookieCache = LoginSessionManager.buildHeaders(manager.findSelectedUser());
                 }
                 // Posts the shared cache map itself; CookieMapTask copies it before handing it
                 // out.
-                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 0));
+                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, cache, 0));
                 return;
             }
             default: {
                 LoginSessionManager manager = this.session;
-                if (manager.cookieCache == null) {
-                    manager.cookieCache = LoginSessionManager.buildHeaders(manager.findSelectedUser());
+                ConcurrentHashMap cache = manager.cookieCache;
+                if (cache == null) {
+                    cache = manager.cookieCache = LoginSessionManager.buildHeaders(manager.findSelectedUser());
                 }
-                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, manager.cookieCache, 1));
+                AppResources.ResourceHolder.post(new CookieMapTask(manager, this.callback, cache, 1));
                 return;
             }
         }
