@@ -30,6 +30,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public volatile int previousPosition;
     public boolean scrollingEnabled;
     public C_2 snapHelper;
+    private NodeBeanCreator childAttachListener;
     
     public PagerLayoutManager(int i) {
         super(null, i, false);
@@ -56,7 +57,11 @@ public class PagerLayoutManager extends LinearLayoutManager {
             new Scroller(helper.a.getContext(), new DecelerateInterpolator());
             helper.f();
         }
-        recyclerView.addOnChildAttachStateChangeListener(new NodeBeanCreator(this));
+        if (this.childAttachListener == null) {
+            this.childAttachListener = new NodeBeanCreator(this);
+        }
+        recyclerView.removeOnChildAttachStateChangeListener(this.childAttachListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.childAttachListener);
     }
     
     @Override
