@@ -57,6 +57,7 @@ public class LoginActivity extends BaseDownloadActivity {
      * not the main thread.
      */
     public volatile String cookies;
+    public String pendingUrl;
     public final MessageHandler handler;
     public String tag;
     public volatile boolean sourceCaptured;

@@ -62,6 +62,7 @@ public class LoginIncognitoActivity extends BaseDownloadActivity {
      * not the main thread.
      */
     public volatile String cookies;
+    public String pendingUrl;
     public final MessageHandler handler;
     public String tag;
     public volatile boolean sourceCaptured;
