@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,6 +126,24 @@ public class ProfileTest {
         app.settle(1500);
         assertTrue(app.top() instanceof MainActivity);
         assertEquals(2, ((RecyclerView) app.find("rv_topmodel")).getAdapter().getItemCount());
+        // The video's cell alone carries a type badge; the photo's shows none.
+        assertEquals(1, count("iv_file_type"));
+    }
+
+    int count(String id) {
+        int found = 0;
+        for (View view : app.shown()) {
+            found += id.equals(RunApp.idName(view)) ? 1 : 0;
+        }
+        return found;
+    }
+
+    @Test
+    public void igtvTabOffersItsVideoNotYetSavedForSelection() throws Exception {
+        addLink(SUNNY);
+        app.perform("tap:user_profile_igtv");
+        app.settle(2000);
+        assertEquals(1, count("cb_selected"));
     }
 
     @Test
