@@ -548,7 +548,7 @@ public final class InstagramServer {
         return out.toByteArray();
     }
 
-    // ---- Search: the top search, the search suggestions and the hashtag grids (issue 13) ----
+    // ---- Search: the top search, the search suggestions and the hashtag grids ----
 
     /** A hashtag with its posts in grid order. */
     static final class Tag {
@@ -848,7 +848,7 @@ public final class InstagramServer {
         return items.append("]").toString();
     }
 
-    // ---- The timeline and the saved posts of the logged-in users (issue 11) ----
+    // ---- The timeline and the saved posts of the logged-in users ----
 
     /** The posts on each user's timeline, newest first, and the posts each user saved, by username. */
     public static final Map<String, List<Post>> timelines = new LinkedHashMap<>();
