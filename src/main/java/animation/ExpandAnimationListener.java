@@ -25,8 +25,8 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
     public void onAnimationEnd(Animation animation) {
         view.clearAnimation();
         if (view.expandStateListener != null) {
-            // expanded is true while the view is folded to collapsedHeight.
-            view.expandStateListener.onExpandChanged(!view.expanded);
+            // collapsed is true while the view is folded to collapsedHeight.
+            view.expandStateListener.onExpandChanged(!view.collapsed);
         }
     }
 

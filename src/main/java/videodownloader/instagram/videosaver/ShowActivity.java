@@ -164,7 +164,7 @@ public class ShowActivity extends BaseDownloadActivity {
       } else {
          ExpandableTextView expandableTextView = (ExpandableTextView) this.pagerAdapter.getViewByPosition(this.currentPosition, R.id.etv_title);
          if (expandableTextView != null) {
-            if (!expandableTextView.expanded) {
+            if (!expandableTextView.collapsed) {
                expandableTextView.toggle();
                return true;
             } else {

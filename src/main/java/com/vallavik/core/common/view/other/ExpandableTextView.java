@@ -44,7 +44,7 @@ public class ExpandableTextView extends RelativeLayout {
     public static final Pattern MENTION_PATTERN = Pattern.compile("([@#\\w.]*)");
 
     public boolean overflowing = false;
-    public boolean expanded = true;
+    public boolean collapsed = true;
     public boolean needsMeasure;
 
     public int maxLines = 4;
@@ -152,13 +152,13 @@ public class ExpandableTextView extends RelativeLayout {
 
         toggleButton.setVisibility(VISIBLE);
         
-        // Mode 2 shows "less" while expanded. Every other mode shows "more" while expanded.
+        // Mode 2 shows "less" while collapsed. Every other mode shows "more" while collapsed.
         if (toggleMode == 2) {
-            int icon = expanded ? R.drawable.icon_vector_less_black
+            int icon = collapsed ? R.drawable.icon_vector_less_black
                                 : R.drawable.icon_vector_more_black;
             toggleButton.setImageResource(icon);
         } else {
-            int icon = expanded ? R.drawable.icon_vector_more_black
+            int icon = collapsed ? R.drawable.icon_vector_more_black
                                 : R.drawable.icon_vector_less_black;
             toggleButton.setImageResource(icon);
         }
@@ -231,18 +231,18 @@ public class ExpandableTextView extends RelativeLayout {
     }
 
     /**
-     * Flips expanded only when the collapsed and full heights differ, then animates toward the
+     * Flips collapsed only when the collapsed and full heights differ, then animates toward the
      * matching height.
      */
     public final void toggle() {
-        final boolean isExpanded = collapsedHeight != fullHeight;
+        final boolean canToggle = collapsedHeight != fullHeight;
 
-        if (isExpanded) {
-            expanded = !expanded;
+        if (canToggle) {
+            collapsed = !collapsed;
         }
 
         Animation animation;
-        if (expanded) {
+        if (collapsed) {
             animation = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             // Grows by the text that is hidden. Example: height 120, title 100 and fullHeight 300
@@ -307,8 +307,8 @@ public class ExpandableTextView extends RelativeLayout {
         collapsedHeight = getPaddingTop() + collapsedTextHeight + titleTopPadding + 
                          titleBottomPadding + getPaddingBottom();
 
-        // Every full measure resets expanded to true.
-        expanded = true;
+        // Every full measure resets collapsed to true.
+        collapsed = true;
     }
 
     public CharSequence getText() {
@@ -323,7 +323,7 @@ public class ExpandableTextView extends RelativeLayout {
     public void setText(String value) {
         text = value;
         needsMeasure = true;
-        expanded = true;
+        collapsed = true;
 
         if (titleView != null) {
             CharSequence processedText;
