@@ -57,7 +57,7 @@ import videodownloader.instagram.videosaver.utils.SessionHolder;
 import videodownloader.instagram.videosaver.utils.SettingsHolder;
 
 public abstract class BaseDownloadActivity extends BaseAppActivity {
-   public PromptDialog adLoader;
+   public PromptDialog loginDialog;
    public final HashMap badgeViews = new HashMap();
    public StatusDialog loadingDialog;
    /**
@@ -395,7 +395,7 @@ public abstract class BaseDownloadActivity extends BaseAppActivity {
       }
    }
 
-   public final void loadAdConfig() {
+   public final void showLoginDialog() {
       SessionHolder.session.checkLoginState(new MultiCallback(16, this));
    }
 

@@ -37,7 +37,7 @@ public final class ActivityLoadCallback implements CancelableRequest {
                 activity.savedAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             } else if (code == 550) {
-                activity.loadAdConfig();
+                activity.showLoginDialog();
                 activity.savedAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             } else if (code == 999) {
@@ -47,7 +47,7 @@ public final class ActivityLoadCallback implements CancelableRequest {
                 return;
             } else if (code == 10001) {
                 activity.refreshLayout.setRefreshing(false);
-                activity.loadAdConfig();
+                activity.showLoginDialog();
                 String msg = AppResources.ResourceHolder.getString(R.string.account_expired);
                 // The login prompt replaces the page only when f.i holds for nextMaxId; otherwise
                 // paging ends and the loaded items stay.

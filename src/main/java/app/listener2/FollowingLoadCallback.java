@@ -54,7 +54,7 @@ public final class FollowingLoadCallback
             // on screen.
             case 10001: {
                 activity.followsRefresh.setRefreshing(false);
-                activity.loadAdConfig();
+                activity.showLoginDialog();
                 activity.paginator.showEmpty();
                 return;
             }

@@ -95,7 +95,7 @@ public final class HighlightsCallback2 implements DownloadCallback, CancelableRe
                     return;
                 }
                 heiglightsActivity.swipeRefresh.setRefreshing(false);
-                heiglightsActivity.loadAdConfig();
+                heiglightsActivity.showLoginDialog();
                 String message = AppResources.ResourceHolder.getString(R.string.account_expired);
                 heiglightsActivity.helper.showError(AppUtils.getAccountManagementLabel(), message, new HighlightsClickListener(heiglightsActivity, 1));
                 return;

@@ -48,7 +48,7 @@ public final class NewsResultHandler implements CancelableRequest {
                 newsActivity.downloadAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 550:
-                newsActivity.loadAdConfig();
+                newsActivity.showLoginDialog();
                 newsActivity.downloadAdapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 999:
@@ -58,7 +58,7 @@ public final class NewsResultHandler implements CancelableRequest {
                 return;
             case 10001:
                 newsActivity.newsSwipeRefreshLayout.setRefreshing(false);
-                newsActivity.loadAdConfig();
+                newsActivity.showLoginDialog();
                 // When f.i(endCursor) holds, shows the account-expired error with a button that
                 // opens the user manager (NewsClickListener action 2). Otherwise it only ends
                 // paging.

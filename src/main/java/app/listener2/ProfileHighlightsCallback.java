@@ -29,7 +29,7 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
         UserProfileActivity activity = (UserProfileActivity) activityRef.get();
         if (activity != null) {
             LogTag logTag = UserProfileActivity.BADGE_LOG_TAG;
-            // 530 ends paging; 550 and 10001 call onAuthError and then show the failure; any other
+            // 530 ends paging; 550 and 10001 call showLoginDialog and then show the failure; any other
             // code only shows the failure. All three branches are gated on the same check of
             // endCursor.
             if (errorCode != 530) {
@@ -38,7 +38,7 @@ public final class ProfileHighlightsCallback implements CancelableRequest {
                         activity.highlightAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 } else if (!kotlin.reflect.f.i(activity.endCursor)) {
-                    activity.loadAdConfig();
+                    activity.showLoginDialog();
                     activity.highlightAdapter.getLoadMoreModule().loadMoreFail();
                 }
             } else if (!kotlin.reflect.f.i(activity.endCursor)) {

@@ -29,7 +29,7 @@ public final class ShowActivityLoadCallback implements ProgressListener, Cancela
                 return;
             }
             if (code == 10001) {
-                activity.loadAdConfig();
+                activity.showLoginDialog();
                 activity.scrollToFirst();
                 activity.bindFollowButton(activity.playerHelper, msg, activity.sourceUrl, true);
                 return;

@@ -54,7 +54,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                         return;
                     }
                     tagContentActivity.swipeRefreshLayout.setRefreshing(false);
-                    tagContentActivity.loadAdConfig();
+                    tagContentActivity.showLoginDialog();
                     String message = AppResources.ResourceHolder.getString(R.string.account_expired);
                     // The account prompt replaces the content only when f.i holds for nextMaxId.
                     // Otherwise only the load-more footer fails and the loaded items stay.
@@ -71,7 +71,7 @@ public final class TagContentCallback2 implements CancelableRequest {
                 tagContentActivity.bindFollowButton(tagContentActivity.tagLoader, str, "", false);
                 return;
             }
-            tagContentActivity.loadAdConfig();
+            tagContentActivity.showLoginDialog();
             tagContentActivity.contentAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }

@@ -293,7 +293,7 @@ public final class UserInfoCallback implements RequestFactory {
                             }
                         }
                         case 10001 -> {
-                            activity2.loadAdConfig();
+                            activity2.showLoginDialog();
                             String title = AppUtils.getAccountManagementLabel();
                             activity2.notifyHolder.showError(title, str, new UserProfileClickListener(activity2, 1));
                         }

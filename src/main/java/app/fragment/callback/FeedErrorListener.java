@@ -47,7 +47,7 @@ public final class FeedErrorListener implements CancelableRequest {
         if (code == 10001) {
             fragment.refreshLayout.setRefreshing(false);
             fragment.setViewVisibility(8, fragment.browserButton);
-            fragment.mainActivity.loadAdConfig();
+            fragment.mainActivity.showLoginDialog();
             return;
         }
 

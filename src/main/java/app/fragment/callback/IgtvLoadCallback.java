@@ -54,7 +54,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
-                fragment.userProfileActivity.loadAdConfig();
+                fragment.userProfileActivity.showLoginDialog();
                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
@@ -65,7 +65,7 @@ public final class IgtvLoadCallback implements CancelableRequest {
                 // ClickHandler mode 28.
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
-                    fragment.userProfileActivity.loadAdConfig();
+                    fragment.userProfileActivity.showLoginDialog();
                     fragment.adapter.getLoadMoreModule().loadMoreFail();
                 }
                 else {

@@ -44,7 +44,7 @@ public final class PostLoadCallback implements CancelableRequest {
                 fragment.adapter.getLoadMoreModule().loadMoreEnd();
                 return;
             case 550:
-                fragment.userProfileActivity.loadAdConfig();
+                fragment.userProfileActivity.showLoginDialog();
                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                 return;
             case 10001:
@@ -53,7 +53,7 @@ public final class PostLoadCallback implements CancelableRequest {
                 // Unlike the IGTV loader, the account error is shown on both branches. The check
                 // on endCursor then chooses between failing the footer and a full-screen error
                 // whose action opens the account dialog.
-                fragment.userProfileActivity.loadAdConfig();
+                fragment.userProfileActivity.showLoginDialog();
                 boolean emptyNext = kotlin.reflect.f.i(fragment.endCursor);
                 if (emptyNext == false) {
                     fragment.adapter.getLoadMoreModule().loadMoreFail();

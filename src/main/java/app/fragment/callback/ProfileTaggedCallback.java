@@ -95,7 +95,7 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                                 fragment.stateManager.showError(AppUtils.getAccountManagementLabel(), message, new ClickHandler(29, fragment));
                                 return;
                             } else {
-                                fragment.userProfileActivity.loadAdConfig();
+                                fragment.userProfileActivity.showLoginDialog();
                                 fragment.adapter.getLoadMoreModule().loadMoreFail();
                                 return;
                             }
@@ -105,7 +105,7 @@ public final class ProfileTaggedCallback implements CancelableRequest {
                         fragment.showAccountActions(fragment.stateManager, errorMessage, fragment.userUsername, false);
                         return;
                     }
-                    fragment.userProfileActivity.loadAdConfig();
+                    fragment.userProfileActivity.showLoginDialog();
                     fragment.adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }

@@ -47,7 +47,7 @@ public final class SearchResultCallback implements ProgressListener, CancelableR
                 com.bumptech.glide.c_2.e(errorCode, errorMessage, fragment.searchHelper);
                 return;
             }
-            fragment.searchActivity.loadAdConfig();
+            fragment.searchActivity.showLoginDialog();
             fragment.searchHelper.showError(AppUtils.getAccountManagementLabel(), errorMessage, new FragmentClickHandler(fragment, 1));
             return;
         }

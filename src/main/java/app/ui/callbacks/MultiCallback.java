@@ -282,8 +282,8 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
                     // showing, and skips the login dialog.
                     if (!kotlin.reflect.f.i(authorId) && authorId.equals("blank_account")) {
                         try {
-                            if (activity.adLoader != null) {
-                                if (!activity.adLoader.isShowing()) activity.showLoadingDialog();
+                            if (activity.loginDialog != null) {
+                                if (!activity.loginDialog.isShowing()) activity.showLoadingDialog();
                             } else {
                                 activity.showLoadingDialog();
                             }
@@ -294,13 +294,13 @@ public final class MultiCallback implements OnHandleUrlClickListener, ChangeCall
                 try {
                     // The login dialog is created once, made non-cancelable, and reused on later
                     // calls. Exceptions while showing it are printed, not thrown.
-                    if (activity.adLoader == null && CommonHelper.isActivityAlive(activity)) {
+                    if (activity.loginDialog == null && CommonHelper.isActivityAlive(activity)) {
                         PromptDialog loader = new PromptDialog(activity, 0);
                         loader.setCancelable(false);
-                        activity.adLoader = loader;
+                        activity.loginDialog = loader;
                     }
-                    if (!activity.adLoader.isShowing() && CommonHelper.isActivityAlive(activity)) {
-                        activity.adLoader.show();
+                    if (!activity.loginDialog.isShowing() && CommonHelper.isActivityAlive(activity)) {
+                        activity.loginDialog.show();
                     }
                 } catch (Exception e) { e.printStackTrace(); }
                 break;
