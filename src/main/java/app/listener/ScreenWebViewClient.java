@@ -323,7 +323,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                     if (CommonHelper.isActivityAlive((LoginActivity) loginTwoActivity)) {
                         // Login modes pass their own activity field here, where the explore modes
                         // pass the cookie.
-                        com.bumptech.glide.d_2.y(loginTwoUrl, ((LoginActivity) loginTwoActivity).pendingUrl);
+                        com.bumptech.glide.d_2.y(loginTwoUrl, ((LoginActivity) loginTwoActivity).sessionCookie);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -346,7 +346,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                 if (FormatUtils.isMediaUrl(incognitoLoginUrl)) {
                     Object incognitoLoginTwo = activityRef.get();
                     if (CommonHelper.isActivityAlive((LoginIncognitoActivity) incognitoLoginTwo)) {
-                        com.bumptech.glide.d_2.y(incognitoLoginUrl, ((LoginIncognitoActivity) incognitoLoginTwo).pendingUrl);
+                        com.bumptech.glide.d_2.y(incognitoLoginUrl, ((LoginIncognitoActivity) incognitoLoginTwo).sessionCookie);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);
@@ -373,7 +373,7 @@ public final class ScreenWebViewClient extends WebViewClient {
                 if (FormatUtils.isMediaUrl(secondLoginUrl)) {
                     Object secondLoginTwo = activityRef.get();
                     if (CommonHelper.isActivityAlive((LoginSecondActivity) secondLoginTwo)) {
-                        com.bumptech.glide.d_2.y(secondLoginUrl, ((LoginSecondActivity) secondLoginTwo).savedUrl);
+                        com.bumptech.glide.d_2.y(secondLoginUrl, ((LoginSecondActivity) secondLoginTwo).sessionCookie);
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, request);

@@ -222,14 +222,14 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 WebView webView = (WebView) argument;
                 int mode = LoginActivity.defaultMode;
                 loginActivity.getClass();
-                loginActivity.pendingUrl = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
+                loginActivity.sessionCookie = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
                 // The stored cookie value and the map's User-Agent are used only when
                 // hasSessionCookie holds and kotlin.reflect.f.i rejects the stored value.
                 // Otherwise the activity's own userAgent is used with an empty string, and the
                 // listener gets 3 instead of 2.
-                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginActivity.pendingUrl)) {
+                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginActivity.sessionCookie)) {
                     loginActivity.agentWeb = loginActivity.createAgentWeb2(webView, LoginSessionManager.getStringValue("User-Agent", concurrentHashMap));
-                    d_2.z("main", loginActivity.loginUrl, loginActivity.pendingUrl, new LoginActivityListener(loginActivity, 2));
+                    d_2.z("main", loginActivity.loginUrl, loginActivity.sessionCookie, new LoginActivityListener(loginActivity, 2));
                     return;
                 }
                 loginActivity.agentWeb = loginActivity.createAgentWeb2(webView, loginActivity.userAgent);
@@ -240,10 +240,10 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 WebView webView2 = (WebView) argument;
                 int incognitoMode = LoginIncognitoActivity.defaultMode;
                 loginIncognitoActivity.getClass();
-                loginIncognitoActivity.pendingUrl = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
-                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginIncognitoActivity.pendingUrl)) {
+                loginIncognitoActivity.sessionCookie = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
+                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginIncognitoActivity.sessionCookie)) {
                     loginIncognitoActivity.agentWeb = loginIncognitoActivity.createAgentWeb3(webView2, LoginSessionManager.getStringValue("User-Agent", concurrentHashMap));
-                    d_2.z("login_incognito", loginIncognitoActivity.loginUrl, loginIncognitoActivity.pendingUrl, new LoginIncognitoActionHandler(loginIncognitoActivity, 2));
+                    d_2.z("login_incognito", loginIncognitoActivity.loginUrl, loginIncognitoActivity.sessionCookie, new LoginIncognitoActionHandler(loginIncognitoActivity, 2));
                     return;
                 }
                 loginIncognitoActivity.agentWeb = loginIncognitoActivity.createAgentWeb3(webView2, loginIncognitoActivity.userAgent);
@@ -254,10 +254,10 @@ public final class TaggedCallback implements ConfigListener, ListenerSet.Event, 
                 WebView webView3 = (WebView) argument;
                 int secondFlag = LoginSecondActivity.DEFAULT_FLAG;
                 loginSecondActivity.getClass();
-                loginSecondActivity.savedUrl = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
-                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginSecondActivity.savedUrl)) {
+                loginSecondActivity.sessionCookie = LoginSessionManager.getStringValue("cookie", concurrentHashMap);
+                if (LoginSessionManager.hasSessionCookie(concurrentHashMap) && !kotlin.reflect.f.i(loginSecondActivity.sessionCookie)) {
                     loginSecondActivity.agentWeb = loginSecondActivity.createAgentWeb4(webView3, LoginSessionManager.getStringValue("User-Agent", concurrentHashMap));
-                    d_2.z("login_second", loginSecondActivity.homeUrl, loginSecondActivity.savedUrl, new LoginSecondActionHandler(loginSecondActivity, 2));
+                    d_2.z("login_second", loginSecondActivity.homeUrl, loginSecondActivity.sessionCookie, new LoginSecondActionHandler(loginSecondActivity, 2));
                     return;
                 }
                 loginSecondActivity.agentWeb = loginSecondActivity.createAgentWeb4(webView3, loginSecondActivity.userAgent);

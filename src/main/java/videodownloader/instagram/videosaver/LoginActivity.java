@@ -57,7 +57,7 @@ public class LoginActivity extends BaseDownloadActivity {
      * not the main thread.
      */
     public volatile String cookies;
-    public String pendingUrl;
+    public String sessionCookie;
     public final MessageHandler handler;
     public String tag;
     public volatile boolean sourceCaptured;

@@ -52,7 +52,7 @@ public class LoginSecondActivity extends BaseDownloadActivity {
     public volatile boolean exitDialogShown;
     public AgentWeb agentWeb;
     public RelativeLayout webViewContainer;
-    public String savedUrl;
+    public String sessionCookie;
     public Toolbar toolbar;
     public boolean isCheckContent;
     public volatile String userAgent;
