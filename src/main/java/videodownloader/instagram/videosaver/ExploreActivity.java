@@ -201,7 +201,7 @@ public class ExploreActivity extends BaseDownloadActivity {
             }
         }
 
-        DownloadLabelsConfig.labels.addListener(new ExploreCallback(this, 0));
+        DownloadLabelsConfig.labels.countUnfinished(new ExploreCallback(this, 0));
 
         // Codes 200 and 201 both deliver DownloadModel, each to its own callback.
         observeRequest(200, DownloadModel.class, new ExploreCallback(this, 2));

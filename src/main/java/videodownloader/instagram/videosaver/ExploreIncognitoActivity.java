@@ -194,7 +194,7 @@ public class ExploreIncognitoActivity extends BaseDownloadActivity {
             }
         }
 
-        DownloadLabelsConfig.labels.addListener(new ExploreIncognitoCallback(this, 1));
+        DownloadLabelsConfig.labels.countUnfinished(new ExploreIncognitoCallback(this, 1));
 
         // Codes 200 and 201 both deliver DownloadModel, each to its own callback.
         observeRequest(200, DownloadModel.class, new ExploreIncognitoCallback(this, 2));

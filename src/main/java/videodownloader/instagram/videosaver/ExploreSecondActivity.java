@@ -192,7 +192,7 @@ public class ExploreSecondActivity extends BaseDownloadActivity {
             }
         }
 
-        DownloadLabelsConfig.labels.addListener(new ExploreSecondCallback(this, 3));
+        DownloadLabelsConfig.labels.countUnfinished(new ExploreSecondCallback(this, 3));
 
         // Codes 200 and 201 both deliver DownloadModel, each to its own callback.
         observeRequest(200, DownloadModel.class, new ExploreSecondCallback(this, 4));

@@ -137,7 +137,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
      */
     @Override
     public final void initData(Bundle savedInstanceState) {
-        DownloadLabelsConfig.labels.addListener(new HighlightsCallback(this, 8));
+        DownloadLabelsConfig.labels.countUnfinished(new HighlightsCallback(this, 8));
 
         // Must be assigned before setupAdapter, which hands this task to the adapter as its
         // selection listener.

@@ -291,7 +291,7 @@ public class NewsActivity extends BaseDownloadActivity implements SearchFragment
         initAdapter();
         requestFeedPage();
 
-        DownloadLabelsConfig.labels.addListener(new NewsCallback(this,2));
+        DownloadLabelsConfig.labels.countUnfinished(new NewsCallback(this,2));
         NewsCallback downloadDelegate = new NewsCallback(this,3);
         // Each request code is paired with the model type it delivers. The NewsCallback index
         // selects the handler.

@@ -232,7 +232,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
       this.tabLayout.setupWithViewPager(this.viewPager);
       this.currentTab = 0;
       this.viewPager.setCurrentItem(this.currentTab, true);
-      DownloadLabelsConfig.labels.addListener(new FavoriteCountCallback(this,0));
+      DownloadLabelsConfig.labels.countUnfinished(new FavoriteCountCallback(this,0));
       observeRequest(201, DownloadModel.class, new FavoriteCountCallback(this,1));
       observeRequest(200, DownloadModel.class, new FavoriteCountCallback(this,2));
 

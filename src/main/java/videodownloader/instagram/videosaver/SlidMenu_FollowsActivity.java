@@ -129,7 +129,7 @@ public class SlidMenu_FollowsActivity extends BaseDownloadActivity implements Se
         // into. initAdapter needs followsRecycler to be non-null.
         initAdapter();
         
-        DownloadLabelsConfig.labels.addListener(new FollowsCallback(this, 5));
+        DownloadLabelsConfig.labels.countUnfinished(new FollowsCallback(this, 5));
         
         observeRequest(201, DownloadModel.class,
                 new FollowsCallback(this, 6));

@@ -120,7 +120,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
         loader.value = new ApiClient(this, loadCallback);
         pageLoader = loader;
 
-        DownloadLabelsConfig.labels.addListener(new SavedMenuHandler(this, 5));
+        DownloadLabelsConfig.labels.countUnfinished(new SavedMenuHandler(this, 5));
         
         observeRequest(201, DownloadModel.class,
                 new SavedMenuHandler(this, 6));

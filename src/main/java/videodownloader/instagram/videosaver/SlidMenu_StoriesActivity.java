@@ -143,7 +143,7 @@ public class SlidMenu_StoriesActivity extends BaseDownloadActivity {
                 new StoriesMenuHandler(this, 6));
 
         
-        DownloadLabelsConfig.labels.addListener(new StoriesMenuHandler(this, 8));
+        DownloadLabelsConfig.labels.countUnfinished(new StoriesMenuHandler(this, 8));
 
         
         observeRequest(201, DownloadModel.class,

@@ -164,7 +164,7 @@ public class TagContentActivity extends BaseDownloadActivity implements SearchFr
                 favoriteTagModel.setTagId(tagId);
                 favoriteButton.setVisibility(View.VISIBLE);
                 downloadCountLayout.setVisibility(View.VISIBLE);
-                DownloadLabelsConfig.labels.addListener(new TagContentCallback(this, 9));
+                DownloadLabelsConfig.labels.countUnfinished(new TagContentCallback(this, 9));
                 // Reads the executor configuration before scheduling
                 int poolSize = TaskExecutor.poolSize;
                 TaskExecutor.instance.execute(new MultiDownloadTask(false, tagId, new TaggedCallback(this, favoriteTagModel, 24)));

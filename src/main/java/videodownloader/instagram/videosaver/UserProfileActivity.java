@@ -218,7 +218,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
 
                 favoriteIcon.setOnClickListener(new ClickListener(this, favoriteUserModel, 11));
                 
-                DownloadLabelsConfig.labels.addListener(new UserProfileCallbacks(this, 2));
+                DownloadLabelsConfig.labels.countUnfinished(new UserProfileCallbacks(this, 2));
             }
         } catch (Exception e1) {
             e1.printStackTrace();

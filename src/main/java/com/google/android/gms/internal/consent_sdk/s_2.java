@@ -60,7 +60,7 @@ public class s_2 {
     }
 
     /** Delivers the number of unfinished downloads to the callback on the main thread. */
-    public void addListener(CountEventCallback callback) {
+    public void countUnfinished(CountEventCallback callback) {
         execute(new BackgroundTask(this, callback, 15));
     }
 
