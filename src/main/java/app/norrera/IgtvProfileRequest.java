@@ -22,23 +22,22 @@ import app.fragment.callback.IgtvLoadCallback;
 
 public final class IgtvProfileRequest extends ActivityCallback {
     public final IgtvClient host;
-    public final String username;
-    public final String cursor;
+    public final String after;
+    public final String userId;
     public final ConcurrentHashMap sessionMap;
 
-    public IgtvProfileRequest(IgtvClient host, String username, String cursor, ConcurrentHashMap sessionMap) {
+    public IgtvProfileRequest(IgtvClient host, String after, String userId, ConcurrentHashMap sessionMap) {
         this.host = host;
-        this.username = username;
-        this.cursor = cursor;
+        this.after = after;
+        this.userId = userId;
         this.sessionMap = sessionMap;
     }
 
     @Override
     public final CacheRequest buildRequest() {
-        // The cursor is part of the key, so each page is cached separately; a null cursor gives
-        // the key suffix "null".
-        String cacheKey = "SAVE_FIRST_V4_PROFILE_IGTVS" + cursor;
-        return new CacheRequest(username, cacheKey, 100L, V4_ProfileIGTVsModel.class);
+        // The user id is part of the key, so each user's IGTVs are cached separately.
+        String cacheKey = "SAVE_FIRST_V4_PROFILE_IGTVS" + userId;
+        return new CacheRequest(after, cacheKey, 100L, V4_ProfileIGTVsModel.class);
     }
 
     @Override
@@ -57,9 +56,9 @@ public final class IgtvProfileRequest extends ActivityCallback {
             // Only a non-empty edge list counts as success. Empty or missing edges are reported as
             // errors, even when they come from the cache.
             if (edges != null && edges.size() > 0) {
-                ((IgtvLoadCallback) this.host.callback).onLoaded(igtvs, username, fromCache);
+                ((IgtvLoadCallback) this.host.callback).onLoaded(igtvs, after, fromCache);
             } else {
-                if (f.i(username)) {
+                if (f.i(after)) {
                     // Whether a session cookie exists decides between asking for login and
                     // reporting a different error.
                     final boolean hasAccount = LoginSessionManager.hasSessionCookie(sessionMap);
@@ -83,7 +82,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
                 }
             }
         } catch (Exception e) {
-            if (f.i(username)) {
+            if (f.i(after)) {
                 // A response from the cache that fails to parse reports nothing. Only a failure on
                 // a response not from the cache reaches the callback.
                 if (fromCache) {
@@ -118,7 +117,7 @@ public final class IgtvProfileRequest extends ActivityCallback {
 
         // Runs only when the shared handler did not already deal with the error.
         if (!ActivityCallback.handleCommonError(((IgtvLoadCallback) this.host.callback), e)) {
-            if (f.i(username)) {
+            if (f.i(after)) {
                 // A timeout gets its own code only in this branch. In the other branch it falls
                 // through to the session check.
                 if ((e instanceof SocketTimeoutException)) {
