@@ -143,7 +143,7 @@ public abstract class BottomSelectionFragment extends BaseDownloadActivity {
         this.presenter = new SelectionViewController(this);
         ImageView imageView = this.selectedCloseIcon;
         if (imageView != null) {
-            // The close icon uses kind 1, which calls onDeleteAction.
+            // The close icon uses kind 1, which calls onCloseSelection.
             imageView.setOnClickListener(new SelectionClickListener(this, 1));
         }
         imageView = this.selectedAllIcon;
@@ -167,7 +167,7 @@ public abstract class BottomSelectionFragment extends BaseDownloadActivity {
         }
     }
 
-    public abstract void onDeleteAction();
+    public abstract void onCloseSelection();
 
     public abstract void onSelectAllChanged(boolean selected);
 

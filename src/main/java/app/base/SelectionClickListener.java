@@ -3,7 +3,7 @@ package app.base;
 import android.view.View;
 
 /**
- * Kind 0 toggles select-all. Any other kind calls onDeleteAction. setupViews wires 0 to the
+ * Kind 0 toggles select-all. Any other kind calls onCloseSelection. setupViews wires 0 to the
  * select-all icon and 1 to the close icon.
  */
 public final class SelectionClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 bottomSelectionFragment.onSelectAllChanged(bottomSelectionFragment.allSelected);
                 return;
             default:
-                fragment.onDeleteAction();
+                fragment.onCloseSelection();
                 return;
         }
     }

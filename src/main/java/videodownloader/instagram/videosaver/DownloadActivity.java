@@ -153,7 +153,7 @@ public class DownloadActivity extends BottomSelectionFragment implements SearchF
     }
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         hideLoadingState();
     }
 

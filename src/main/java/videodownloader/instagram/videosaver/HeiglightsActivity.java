@@ -259,7 +259,7 @@ public class HeiglightsActivity extends BottomSelectionFragment {
     }
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         restoreActions();
     }
 

@@ -163,7 +163,7 @@ public class HistoryActivity extends BottomSelectionFragment {
 
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         if (currentTab == 0) {
             if (postFragment != null) {
                 postFragment.enableRefresh();

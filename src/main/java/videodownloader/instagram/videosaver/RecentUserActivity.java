@@ -185,7 +185,7 @@ public class RecentUserActivity extends BottomSelectionFragment implements Searc
     }
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         refreshLayoutState();
     }
 

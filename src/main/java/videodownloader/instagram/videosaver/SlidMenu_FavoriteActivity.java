@@ -82,7 +82,7 @@ public class SlidMenu_FavoriteActivity extends BottomSelectionFragment {
    }
 
    @Override
-   public final void onDeleteAction() {
+   public final void onCloseSelection() {
       // Acts only on the fragment of the current tab. A fragment that has not been created is
       // ignored.
       if (this.currentTab == 0) {

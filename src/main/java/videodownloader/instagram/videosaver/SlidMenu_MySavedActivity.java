@@ -189,7 +189,7 @@ public class SlidMenu_MySavedActivity extends BottomSelectionFragment implements
     }
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         enableControls();
     }
 

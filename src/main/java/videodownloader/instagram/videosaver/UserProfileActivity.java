@@ -313,7 +313,7 @@ public class UserProfileActivity extends BottomSelectionFragment implements Sear
     }
 
     @Override
-    public final void onDeleteAction() {
+    public final void onCloseSelection() {
         showDownloadButton();
     }
 
