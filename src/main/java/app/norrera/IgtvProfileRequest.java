@@ -47,9 +47,10 @@ public final class IgtvProfileRequest extends ActivityCallback {
         try {
             V4_ProfileIGTVsModel igtvs = (V4_ProfileIGTVsModel) response;
 
-            V4_ProfileIGTVsModel.ClipsConnectionDTO clipsConnectionDto = igtvs.getData().getFetchXdtuserdict() == null ? null : igtvs.getData().getFetchXdtuserdict().getClipsConnection();
+            V4_ProfileIGTVsModel.FetchXDTUserDictDTO user = igtvs.getData().getFetchXdtuserdict();
             List<v4_ItemPostModel> edges = null;
-            if (igtvs.getData().getFetchXdtuserdict() != null) {
+            if (user != null) {
+                V4_ProfileIGTVsModel.ClipsConnectionDTO clipsConnectionDto = user.getClipsConnection();
                 edges = clipsConnectionDto.getEdges();
                 clipsConnectionDto.getPageInfo();
             }
