@@ -30,7 +30,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
     public volatile int previousPosition;
     public boolean scrollingEnabled;
     public C_2 snapHelper;
-    private NodeBeanCreator childAttachListener;
+    private final NodeBeanCreator childAttachListener = new NodeBeanCreator(this);
     
     public PagerLayoutManager(int i) {
         super(null, i, false);
@@ -56,9 +56,6 @@ public class PagerLayoutManager extends LinearLayoutManager {
             helper.a.setOnFlingListener(helper);
             new Scroller(helper.a.getContext(), new DecelerateInterpolator());
             helper.f();
-        }
-        if (this.childAttachListener == null) {
-            this.childAttachListener = new NodeBeanCreator(this);
         }
         recyclerView.removeOnChildAttachStateChangeListener(this.childAttachListener);
         recyclerView.addOnChildAttachStateChangeListener(this.childAttachListener);
