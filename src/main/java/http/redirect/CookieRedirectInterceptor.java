@@ -30,8 +30,9 @@ public final class CookieRedirectInterceptor implements Interceptor {
 
     /**
      * Follows at most three redirects itself. For example, with four chained 3xx replies the
-     * fourth 3xx response is returned unchanged. Any exception stops following and returns the
-     * latest response obtained.
+     * fourth 3xx response is returned unchanged. A redirect request that fails throws its
+     * IOException, as the earlier response is closed by then. Any other exception stops following
+     * and returns the latest response obtained.
      */
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
@@ -68,6 +69,8 @@ public final class CookieRedirectInterceptor implements Interceptor {
                 status = response.code();
                 redirectCount++;
             }
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             // Catch exceptions to avoid crashing and return the last response
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.model.LoginUserModel;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import api.AppNetwork;
 import app.base.PermissionGroups;
 import app.channel.PrefsHolder;
 import app.dialog3.DownloadDialog;
 import download.UserAgentConfig;
+import okhttp3.Request;
 import server.InstagramServer;
 import videodownloader.instagram.videosaver.utils.LoginSessionManager;
 import videodownloader.instagram.videosaver.utils.SessionHolder;
@@ -28,6 +34,7 @@ import videodownloader.instagram.videosaver.utils.conver.InstagramDownloadHelper
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -126,5 +133,30 @@ public class RetryLadderTest {
         assertEquals(firefox, UserAgentConfig.provider.userAgent);
         assertEquals(firefox, PrefsHolder.prefs.getString2("SAVE_DEFAULT_DOWNLOAD_USERAGENT", null));
         assertEquals(context.getString(R.string.redownload_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A redirect whose next request fails ends the call with that failure, not the closed redirect. */
+    @Test
+    public void aRedirectWhoseNextRequestFailsFailsTheCall() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            if (!exchange.getRequestURI().getPath().equals("/moved")) {
+                throw new IOException("connection dropped");
+            }
+            exchange.getResponseHeaders().add("Location", "/p/CxPhoto0001/");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        site.start();
+        String server = System.getProperty("videosaver.server");
+        System.setProperty("videosaver.server", "http://127.0.0.1:" + site.getAddress().getPort());
+        try {
+            AppNetwork.instance.client.newCall(new Request.Builder().url("https://www.instagram.com/moved").build()).execute();
+            fail("the failed redirect request was not reported");
+        } catch (IOException expected) {
+        } finally {
+            System.setProperty("videosaver.server", server);
+            site.stop(0);
+        }
     }
 }
