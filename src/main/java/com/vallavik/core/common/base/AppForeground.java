@@ -35,8 +35,10 @@ public final class AppForeground {
             // 同步静态块，只执行一次，因此懒加载的话能保证线程安全
             AppForeground foreground = new AppForeground();
             foreground.inBackground = false;
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerChecker());
+            // INSTANCE is set first: addObserver tells the checker of a resume that has already
+            // happened at once, and the checker writes through INSTANCE.
             INSTANCE = foreground;
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecyclerChecker());
         }
     }
 }
