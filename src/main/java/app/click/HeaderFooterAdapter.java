@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.DialogCallback;
 import app.dialog.DialogDismissListener;
 
 /**
@@ -16,5 +15,5 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<ItemViewH
     public final SparseArray<View> headerViews = new SparseArray<>();
     public final SparseArray<View> footerViews = new SparseArray<>();
     public DialogDismissListener itemClickListener;
-    public DialogCallback longClickListener;
+    public DialogDismissListener longClickListener;
 }

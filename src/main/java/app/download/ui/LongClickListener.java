@@ -54,13 +54,14 @@ public final class LongClickListener implements View.OnLongClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headerFooterAdapter, "this$0");
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.holder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "$viewHolder");
-                // This path always returns false, so the long press is not consumed and the normal
-                // click handling still runs.
+                // With no listener the long press is not consumed and the normal click handling
+                // still runs. The listener gets the item position without the header rows.
                 if (headerFooterAdapter.longClickListener != null) {
-                    itemViewHolder.getAdapterPosition();
-                    headerFooterAdapter.headerViews.size();
+                    int position = itemViewHolder.getAdapterPosition() - headerFooterAdapter.headerViews.size();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(headerFooterAdapter.longClickListener);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "v");
+                    headerFooterAdapter.longClickListener.onItemClick(position);
+                    return true;
                 }
                 return false;
         }
