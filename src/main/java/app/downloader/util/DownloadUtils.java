@@ -183,13 +183,13 @@ public abstract class DownloadUtils
                 synchronized(store) {
                     // This runs under the store's lock, so the task table cannot change during the
                     // scan. Only running tasks other than this one count, and this task's fileName
-                    // is matched against their file paths.
+                    // (its temporary download path) is matched against their temporary paths.
                     int sz = ((SparseArray)store.tasks).size();
                     for(int i = 0; i < sz; ++i) {
                         DownloadTaskRunner runner = (DownloadTaskRunner)((SparseArray)store.tasks).valueAt(i);
                         if(runner != null && runner.isRunning()) {
                             DownloadTaskModel model = runner.task;
-                            if(model.id != taskId && fileName.equals(model.getTargetFilePath())) {
+                            if(model.id != taskId && fileName.equals(model.getTempFilePath())) {
                                 dupTaskId = model.id;
                                 break;
                             }
