@@ -1,14 +1,16 @@
 package com.vallavik.core.common.base.adapter;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class BaseViewHolderEx extends BaseViewHolder {
     public static final int DEFAULT_TYPE = 0;
 
     /**
-     * Passes null as the item view to BaseViewHolder.
+     * Passes the row's view on to BaseViewHolder, which refuses null.
      */
-    protected BaseViewHolderEx() {
-        super(null);
+    protected BaseViewHolderEx(View view) {
+        super(view);
     }
 }
